@@ -1,0 +1,23 @@
+package app.timeouts;
+
+import y9.n0_2;
+import y9.w_2;
+
+import yj.m_2;
+
+/**
+ * Defers the source.Z() read until invoke, rereading it on every call.
+ */
+final class ProviderK2 extends m_2 implements xj.a_2 {
+    final w_2 source;
+
+    ProviderK2(w_2 source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final n0_2 invoke() {
+        return this.source.Z();
+    }
+}

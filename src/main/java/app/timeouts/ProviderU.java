@@ -1,0 +1,22 @@
+package app.timeouts;
+
+import y9.w_2;
+
+import yj.m_2;
+
+/**
+ * Defers the source.B() read until invoke, rereading it on every call.
+ */
+final class ProviderU extends m_2 implements xj.a_2 {
+    final w_2 source;
+
+    ProviderU(w_2 source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final y9.m_2 invoke() {
+        return this.source.B();
+    }
+}

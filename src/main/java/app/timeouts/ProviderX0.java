@@ -1,0 +1,23 @@
+package app.timeouts;
+
+import y9.a0_2;
+import y9.w_2;
+
+import yj.m_2;
+
+/**
+ * Defers the source.N() read until invoke, rereading it on every call.
+ */
+final class ProviderX0 extends m_2 implements xj.a_2 {
+    final w_2 source;
+
+    ProviderX0(w_2 source) {
+        super(0);
+        this.source = source;
+    }
+
+    @Override
+    public final a0_2 invoke() {
+        return this.source.N();
+    }
+}

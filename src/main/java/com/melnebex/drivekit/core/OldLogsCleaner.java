@@ -1,0 +1,128 @@
+package com.melnebex.drivekit.core;
+
+import hk.MatchResult;
+import hk.Regex;
+
+import ij.ResultKt;
+import ij.Unit;
+
+import nj.Continuation;
+
+import pj.SuspendLambda;
+
+import xj.Function2;
+
+import yj.Intrinsics;
+
+import java.io.File;
+import java.io.FilenameFilter;
+import java.io.IOException;
+import java.util.Calendar;
+
+/**
+ * Deletes log files whose month lies two or more months before the current one.
+ */
+public final class OldLogsCleaner extends SuspendLambda implements Function2 {
+
+    public OldLogsCleaner(Continuation continuation) {
+        super(2, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        oj.b_2.c();
+        ResultKt.b(obj);
+        DriveKitLog driveKitLog = DriveKitLog.INSTANCE;
+        Calendar calendar = driveKitLog.getCalendar();
+        // Months counted from year zero, so two dates can be compared by subtraction
+        int currentMonthIndex = (calendar.get(1) * 12) + calendar.get(2) + 1;
+        // The two groups are read back as year and month. The unescaped dot matches any single
+        // character before "txt".
+        final Regex nameRegex = new Regex("^log-(\\d{4})-(\\d{1,2}).txt$");
+        File logDirectory = driveKitLog.getLogDirectory$Core_release();
+        // A missing log directory yields a null list, and then nothing is deleted.
+        String[] list = logDirectory == null ? null : logDirectory.list(new FilenameFilter() {
+            @Override
+            public final boolean accept(File file, String name) {
+                boolean isLogFileName;
+                isLogFileName = OldLogsCleaner.isLogFileName(nameRegex, file, name);
+                return isLogFileName;
+            }
+        });
+        if (list != null) {
+            int length = list.length;
+            int index = 0;
+            while (index < length) {
+                String fileName = list[index];
+                index++;
+                DriveKitLog driveKitLog2 = DriveKitLog.INSTANCE;
+                File file = new File(driveKitLog2.getLogDirectory$Core_release(), fileName);
+                // The file may already be gone between listing and deletion, so it is checked
+                // again here.
+                if (file.exists()) {
+                    Intrinsics.d(fileName, "it");
+                    MatchResult match = Regex.b(nameRegex, fileName, 0, 2, null);
+                    if (match != null) {
+                        MatchResult.Destructured destructured = match.a();
+                        String yearText = (String) destructured.a().b().get(1);
+                        String monthText = (String) destructured.a().b().get(2);
+                        Number yearNumber = hk.l_2.i(yearText);
+                        // A group that fails to parse skips only this file, and the loop carries
+                        // on.
+                        if (yearNumber == null) {
+                            continue;
+                        } else {
+                            int year = yearNumber.intValue();
+                            Number monthNumber = hk.l_2.i(monthText);
+                            if (monthNumber == null) {
+                                continue;
+                            } else {
+                                // A file is deleted once it is two or more months behind. With the
+                                // current index at 2024*12+3 (March 2024), "log-2024-1.txt" gives
+                                // 2 and is deleted, while "log-2024-2.txt" gives 1 and is kept.
+                                if (currentMonthIndex - ((year * 12) + monthNumber.intValue()) >= 2) {
+                                    try {
+                                        if (false) {
+                                            throw (IOException) null;
+                                        }
+                                        // A false return is logged as an error and does not stop
+                                        // the loop.
+                                        if (file.delete()) {
+                                            driveKitLog2.i("DriveKit Core", "Log file deleted : " + fileName);
+                                        } else {
+                                            driveKitLog2.e("DriveKit Core", "Cannot delete file : " + fileName);
+                                        }
+                                    } catch (IOException e) {
+                                        DriveKitLog.INSTANCE.e("DriveKit Core", "Cannot delete file : " + fileName + " with reason : " + e);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return Unit.a;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Continuation continuation = (Continuation) obj2;
+        // Each call runs a fresh instance, so one run leaves no state behind for the next.
+        return new OldLogsCleaner(continuation).invokeSuspend(Unit.a);
+    }
+
+    /**
+     * Only names that match the regex in full pass the filter, and the directory argument is
+     * ignored.
+     */
+    public static final boolean isLogFileName(Regex nameRegex, File file, String name) {
+        Intrinsics.d(name, "name");
+        return nameRegex.c(name);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation completion) {
+        return new OldLogsCleaner(completion);
+    }
+}

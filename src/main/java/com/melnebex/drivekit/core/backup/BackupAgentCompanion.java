@@ -1,0 +1,6 @@
+package com.melnebex.drivekit.core.backup;
+
+/**
+ * Holds no members.
+ */
+public final class BackupAgentCompanion {}

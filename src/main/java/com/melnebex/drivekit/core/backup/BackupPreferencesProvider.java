@@ -1,0 +1,26 @@
+package com.melnebex.drivekit.core.backup;
+
+import com.melnebex.drivekit.core.DriveKit;
+
+import xj.Function0;
+
+import yj.Lambda;
+
+/**
+ * Supplies the lazy backup preferences held by BackupState.
+ */
+public final class BackupPreferencesProvider extends Lambda implements Function0 {
+
+    public static final BackupPreferencesProvider instance = new BackupPreferencesProvider();
+
+    public BackupPreferencesProvider() {
+        super(0);
+    }
+
+    @Override
+    public final Object invoke() {
+        // This opens the same file that DriveKitBackupAgent backs up, and mode 0 is private.
+        return DriveKit.INSTANCE.getApplicationContext().getSharedPreferences("DriveKitBackup", 0);
+    }
+
+}

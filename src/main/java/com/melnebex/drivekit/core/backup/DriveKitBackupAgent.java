@@ -1,0 +1,37 @@
+package com.melnebex.drivekit.core.backup;
+
+import android.app.backup.BackupAgentHelper;
+import android.app.backup.SharedPreferencesBackupHelper;
+import android.content.Context;
+
+import com.melnebex.drivekit.core.DriveKitLog;
+
+import yj.Intrinsics;
+
+public class DriveKitBackupAgent extends BackupAgentHelper {
+
+    private static final String BACKUP_KEY = "dkBackup";
+
+    public static final BackupAgentCompanion Companion = new BackupAgentCompanion();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        Intrinsics.e(this, "backupAgentHelper");
+        // This backs up only the "DriveKitBackup" preferences file, stored under the "dkBackup"
+        // key.
+        addHelper(BACKUP_KEY, new SharedPreferencesBackupHelper(this, "DriveKitBackup"));
+    }
+
+    @Override
+    public void onRestoreFinished() {
+        super.onRestoreFinished();
+        Intrinsics.e(this, "backupAgentHelper");
+        Context applicationContext = getApplicationContext();
+        Intrinsics.d(applicationContext, "backupAgentHelper.applicationContext");
+        // The flag is set only after a restore has finished, so the SDK can tell a reinstall apart
+        // from a first install.
+        BackupState.markRestored(applicationContext);
+        DriveKitLog.INSTANCE.i("DriveKit Core", "Backup restoration finished");
+    }
+}

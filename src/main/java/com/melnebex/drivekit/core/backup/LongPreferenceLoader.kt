@@ -1,0 +1,21 @@
+package com.melnebex.drivekit.core.backup
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Returns null when the key was never stored, so a missing value is not confused with a stored
+ * zero.
+ */
+internal suspend fun loadLongPreference(key :String) : Long?{
+    val keyExists = withContext(Dispatchers.IO){
+        KeyExistsCheck(key)
+    }
+    // The existence check runs on the IO dispatcher; the read itself stays on the caller's
+    // context.
+    return if (keyExists){
+        BackupState.preferences.getLong(key,0L)
+    }else{
+        null
+    }
+}

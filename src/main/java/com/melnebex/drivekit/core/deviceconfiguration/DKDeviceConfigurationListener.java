@@ -1,0 +1,8 @@
+package com.melnebex.drivekit.core.deviceconfiguration;
+
+/**
+ * Receives device configuration changes forwarded by DeviceConfigurationDispatcher.
+ */
+public interface DKDeviceConfigurationListener {
+    void onDeviceConfigurationChanged(DKDeviceConfigurationEvent event);
+}

@@ -1,0 +1,12 @@
+package com.melnebex.drivekit.core.diagnosis
+
+import com.melnebex.drivekit.core.backup.BackupState
+
+internal object LastActiveTimeReader {
+    /**
+     * Null when no active time has been stored yet.
+     */
+    internal suspend fun read(): Long? {
+        return BackupState.getLong("lastActiveTime")
+    }
+}

@@ -1,0 +1,49 @@
+package com.melnebex.drivekit.core.geocoder;
+
+import ij.Unit;
+
+import java.util.List;
+
+import jj.d0_2;
+
+import xj.Function1;
+
+import yj.Lambda;
+import yj.Ref;
+
+/**
+ * Stores each address at its index and invokes the callback once every requested address is in.
+ */
+public final class AddressCollector extends Lambda implements Function1 {
+    public final Ref.IntRef $counter;
+    public final List $addresses;
+    public final d0_2 $indexProvider;
+    public final List $requested;
+    public final Function1 $callback;
+
+    public AddressCollector(Ref.IntRef intRef, List list, d0_2 indexProvider, List list2, Function1 function1) {
+        super(1);
+        this.$counter = intRef;
+        this.$addresses = list;
+        this.$indexProvider = indexProvider;
+        this.$requested = list2;
+        this.$callback = function1;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        DKAddress dKAddress = (DKAddress) obj;
+        Ref.IntRef intRef = this.$counter;
+        // The counter is incremented before the check, so the callback fires when the count equals
+        // the requested size.
+        intRef.element++;
+        // Each result goes to the slot the index provider gives, so the output order follows the
+        // request order rather than arrival order.
+        this.$addresses.set(this.$indexProvider.a(), dKAddress);
+        // Duplicate deliveries also count, so the callback can fire early or more than once.
+        if (this.$requested.size() == this.$counter.element) {
+            this.$callback.invoke(this.$addresses);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package com.melnebex.drivekit.core.networking;
+
+public enum Priority {
+
+    HIGH, LOW
+}

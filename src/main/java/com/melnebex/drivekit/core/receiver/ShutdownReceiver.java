@@ -1,0 +1,30 @@
+package com.melnebex.drivekit.core.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.melnebex.drivekit.core.DriveKit;
+import com.melnebex.drivekit.core.utils.DKWeakList;
+
+public final class ShutdownReceiver extends BroadcastReceiver {
+
+    public static final DKWeakList<ShutdownListener> shutdownListeners = new DKWeakList<>();
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // A null intent or action is treated as no event rather than throwing.
+        String action = intent != null ? intent.getAction() : null;
+        if (action != null &&
+                action.equals(Intent.ACTION_SHUTDOWN) &&
+                DriveKit.INSTANCE.isUserConnected()
+        ) {
+            // Listeners fire only on shutdown and only when a user is connected; they are held
+            // weakly.
+            for (ShutdownListener shutdownListener : shutdownListeners) {
+                shutdownListener.onShutdown();
+            }
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.melnebex.drivekit.core.utils;
+
+import android.Manifest;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.melnebex.drivekit.core.DriveKit;
+
+public final class BluetoothUtils {
+
+    public static final BluetoothUtils INSTANCE = new BluetoothUtils();
+
+    private BluetoothUtils() {
+    }
+
+    /**
+     * Below Android 12 no runtime Bluetooth check is made and this always returns true.
+     */
+    public boolean isBluetoothScanAuthorized() {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            Context context = DriveKit.INSTANCE.getApplicationContext();
+            // An app targeting Android 11 or lower still needs the legacy BLUETOOTH permission on
+            // Android 12 and above.
+            if(context.getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.R &&
+                    context.checkSelfPermission(Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            } else if (f2.a_2.a(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
+                    f2.a_2.a(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+
+        return true;
+    }
+}

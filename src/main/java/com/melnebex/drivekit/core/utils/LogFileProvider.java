@@ -1,0 +1,7 @@
+package com.melnebex.drivekit.core.utils;
+
+/**
+ * Subclass with no body; it exists so it can be declared as its own provider.
+ */
+public final class LogFileProvider extends f2.FileProvider {
+}

@@ -1,0 +1,136 @@
+package com.melnebex.drivekit.core.utils;
+
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.os.Build;
+
+import com.melnebex.drivekit.core.DriveKit;
+
+import g2.PackageInfoCompat;
+
+import p2.ConfigurationCompat;
+
+public final class SmartphoneDataUtils {
+
+    public static final SmartphoneDataUtils INSTANCE = new SmartphoneDataUtils();
+
+    private SmartphoneDataUtils() {
+    }
+
+    public String getSdkVersion() {
+        return "1.41.1";
+    }
+
+    public String getManufacturer() {
+        return Build.MANUFACTURER;
+    }
+
+    public String getModel() {
+        return Build.MODEL;
+    }
+
+    /**
+     * If the model already contains the manufacturer name, only the model is returned so the name
+     * is not repeated.
+     */
+    public String getDeviceName() {
+        String manufacturer = getManufacturer();
+        String model = getModel();
+        if (hk.l_2.C(model, manufacturer, false, 2, null)) {
+            return capitalize(model);
+        } else {
+            return capitalize(manufacturer) + " " + model;
+        }
+    }
+
+    /**
+     * Null or empty input yields ""; only the first character is upper-cased and the rest is kept
+     * as is.
+     */
+    private String capitalize(String s) {
+        if (s == null || s.length() == 0) {
+            return "";
+        }
+        char first = s.charAt(0);
+        if (Character.isUpperCase(first)) {
+            return s;
+        } else {
+            return Character.toUpperCase(first) + s.substring(1);
+        }
+    }
+
+    public String getOsType() {
+        return "Android";
+    }
+
+    public int getOsVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    /**
+     * Returns "" when the app's own package cannot be found.
+     */
+    public String getAppVersionName() {
+        try {
+            DriveKit driveKit = DriveKit.INSTANCE;
+            PackageManager pm = driveKit.getApplicationContext().getPackageManager();
+            PackageInfo packageInfo = PackageManagerExtensionKt.getPackageInfoCompat(
+                    pm, driveKit.getApplicationContext().getPackageName(), 0
+            );
+            // versionName is read without a null check.
+            return packageInfo.versionName.toString();
+        } catch (PackageManager.NameNotFoundException exception) {
+            return "";
+        }
+    }
+
+    /**
+     * Returns -1 when the package cannot be found.
+     */
+    public int getAppBuildNumber() {
+        try {
+            DriveKit driveKit = DriveKit.INSTANCE;
+            PackageManager pm = driveKit.getApplicationContext().getPackageManager();
+            PackageInfo packageInfo = PackageManagerExtensionKt.getPackageInfoCompat(
+                    pm, driveKit.getApplicationContext().getPackageName(), 0
+            );
+            // The long version code is cast to int, so values above Integer.MAX_VALUE lose their
+            // high bits.
+            return (int) PackageInfoCompat.getLongVersionCode(packageInfo);
+        } catch (PackageManager.NameNotFoundException exception) {
+            return -1;
+        }
+    }
+
+    /**
+     * Only the first system locale is used; any language not listed maps to "OTHER".
+     */
+    public String getPhoneLanguage() {
+        // Resources.getSystem() gives the device locale, not an app-specific one.
+        String languageCode = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
+        switch (languageCode) {
+            case "sv":
+                return "SWEDISH";
+            case "pt":
+                return "PORTUGUESE";
+            case "it":
+                return "ITALIAN";
+            case "fr":
+                return "FRENCH";
+            case "es":
+                return "SPANISH";
+            case "en":
+                return "ENGLISH";
+            default:
+                return "OTHER";
+        }
+    }
+
+    /**
+     * Returns the full BCP 47 tag of the first system locale, e.g. "fr-FR", with no mapping.
+     */
+    public String getRawPhoneLanguage() {
+        return ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).toLanguageTag();
+    }
+}

@@ -1,0 +1,13 @@
+package com.melnebex.drivekit.databaseutils.dao.achievement;
+
+import com.melnebex.drivekit.databaseutils.dao.BaseDao;
+import com.melnebex.drivekit.databaseutils.entity.Ranking;
+
+import nj.Continuation;
+
+/**
+ * Ranking storage adds clearTable, which removes every row at once.
+ */
+public abstract class RankingDao implements BaseDao<Ranking> {
+    public abstract Object clearTable(Continuation $completion);
+}

@@ -1,0 +1,27 @@
+package com.melnebex.drivekit.databaseutils.dao.trip;
+
+import androidx.sqlite.db.SupportSQLiteQuery;
+
+import com.melnebex.drivekit.databaseutils.dao.BaseDao;
+import com.melnebex.drivekit.databaseutils.entity.DBTrip;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * DAO contract for DBTrip. The finders take a raw SupportSQLiteQuery, so the caller builds the SQL
+ * and its arguments.
+ */
+public abstract class DBTripDao implements BaseDao<DBTrip> {
+
+    public abstract Object clearTable(Continuation<? super Unit> continuation);
+
+    public abstract Object findTrips(SupportSQLiteQuery query, Continuation<? super List<DBTrip>> continuation);
+
+    /**
+     * Meant for a query expected to match at most one trip.
+     */
+    public abstract Object findOneTrip(SupportSQLiteQuery query, Continuation<? super DBTrip> continuation);
+}

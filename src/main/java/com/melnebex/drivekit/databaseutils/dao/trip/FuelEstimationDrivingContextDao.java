@@ -1,0 +1,16 @@
+package com.melnebex.drivekit.databaseutils.dao.trip;
+
+import com.melnebex.drivekit.databaseutils.dao.BaseDao;
+import com.melnebex.drivekit.databaseutils.entity.FuelEstimationDrivingContext;
+
+import ij.Unit;
+
+import nj.Continuation;
+
+/**
+ * Base DAO for FuelEstimationDrivingContext rows, adding a full table clear.
+ */
+public abstract class FuelEstimationDrivingContextDao implements BaseDao<FuelEstimationDrivingContext> {
+
+    public abstract Object clearTable(Continuation<? super Unit> continuation);
+}

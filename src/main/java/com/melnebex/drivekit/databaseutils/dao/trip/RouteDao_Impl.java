@@ -1,0 +1,538 @@
+package com.melnebex.drivekit.databaseutils.dao.trip;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import com.melnebex.drivekit.databaseutils.Converters;
+import com.melnebex.drivekit.databaseutils.entity.Route;
+
+import ij.t_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import nj.d_2;
+
+import t6.c0_2;
+import t6.f_2;
+import t6.j_2;
+import t6.k_2;
+import t6.w_2;
+
+import v6.a_2;
+import v6.b_2;
+
+@SuppressWarnings("unchecked")
+public final class RouteDao_Impl extends RouteDao {
+  private final w_2 db;
+
+  private final k_2<Route> insertionAdapterOfRoute;
+
+  private final j_2<Route> deletionAdapterOfRoute;
+
+  private final j_2<Route> updateAdapterOfRoute;
+
+  private final c0_2 clearTableStatement;
+
+  public RouteDao_Impl(w_2 __db) {
+    this.db = __db;
+    this.insertionAdapterOfRoute = new k_2<Route>(__db) {
+      @Override
+      public String createQuery() {
+        // INSERT OR REPLACE makes insert an upsert: a second Route with an existing itinId
+        // overwrites the whole row, and any column left null is stored as NULL.
+        return "INSERT OR REPLACE INTO `Route` (`itinId`,`latitude`,`longitude`,`screenLockedIndex`,`screenLockedTime`,`screenStatus`,`callIndex`,`callTime`,`speedingIndex`,`speedingTime`) VALUES (?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void bind(y6.k_2 statement, Route entity) {
+        if (entity.getItinId() == null) {
+          statement.m0(1);
+        } else {
+          statement.t(1, entity.getItinId());
+        }
+        // List fields are stored as text through Converters, and a null string from the converter
+        // is bound as SQL NULL.
+        final String _tmp = Converters.doubleArrayToString(entity.getLatitude());
+        if (_tmp == null) {
+          statement.m0(2);
+        } else {
+          statement.t(2, _tmp);
+        }
+        final String _tmp_1 = Converters.doubleArrayToString(entity.getLongitude());
+        if (_tmp_1 == null) {
+          statement.m0(3);
+        } else {
+          statement.t(3, _tmp_1);
+        }
+        final String _tmp_2 = Converters.intArrayToString(entity.getScreenLockedIndex());
+        if (_tmp_2 == null) {
+          statement.m0(4);
+        } else {
+          statement.t(4, _tmp_2);
+        }
+        final String _tmp_3 = Converters.intArrayToString(entity.getScreenLockedTime());
+        if (_tmp_3 == null) {
+          statement.m0(5);
+        } else {
+          statement.t(5, _tmp_3);
+        }
+        final String _tmp_4 = Converters.intArrayToString(entity.getScreenStatus());
+        if (_tmp_4 == null) {
+          statement.m0(6);
+        } else {
+          statement.t(6, _tmp_4);
+        }
+        final String _tmp_5 = Converters.intArrayToString(entity.getCallIndex());
+        if (_tmp_5 == null) {
+          statement.m0(7);
+        } else {
+          statement.t(7, _tmp_5);
+        }
+        final String _tmp_6 = Converters.intArrayToString(entity.getCallTime());
+        if (_tmp_6 == null) {
+          statement.m0(8);
+        } else {
+          statement.t(8, _tmp_6);
+        }
+        final String _tmp_7 = Converters.intArrayToString(entity.getSpeedingIndex());
+        if (_tmp_7 == null) {
+          statement.m0(9);
+        } else {
+          statement.t(9, _tmp_7);
+        }
+        final String _tmp_8 = Converters.intArrayToString(entity.getSpeedingTime());
+        if (_tmp_8 == null) {
+          statement.m0(10);
+        } else {
+          statement.t(10, _tmp_8);
+        }
+      }
+    };
+    this.deletionAdapterOfRoute = new j_2<Route>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `Route` WHERE `itinId` = ?";
+      }
+
+      @Override
+      public void bind(y6.k_2 statement, Route entity) {
+        if (entity.getItinId() == null) {
+          statement.m0(1);
+        } else {
+          statement.t(1, entity.getItinId());
+        }
+      }
+    };
+    this.updateAdapterOfRoute = new j_2<Route>(__db) {
+      @Override
+      public String createQuery() {
+        // UPDATE OR REPLACE sets itinId to its current value, so binding 1 and binding 11 must
+        // come from the same getter; if they differed, the row would be rekeyed and could replace
+        // another row holding the new key.
+        return "UPDATE OR REPLACE `Route` SET `itinId` = ?,`latitude` = ?,`longitude` = ?,`screenLockedIndex` = ?,`screenLockedTime` = ?,`screenStatus` = ?,`callIndex` = ?,`callTime` = ?,`speedingIndex` = ?,`speedingTime` = ? WHERE `itinId` = ?";
+      }
+
+      @Override
+      public void bind(y6.k_2 statement, Route entity) {
+        if (entity.getItinId() == null) {
+          statement.m0(1);
+        } else {
+          statement.t(1, entity.getItinId());
+        }
+        final String _tmp = Converters.doubleArrayToString(entity.getLatitude());
+        if (_tmp == null) {
+          statement.m0(2);
+        } else {
+          statement.t(2, _tmp);
+        }
+        final String _tmp_1 = Converters.doubleArrayToString(entity.getLongitude());
+        if (_tmp_1 == null) {
+          statement.m0(3);
+        } else {
+          statement.t(3, _tmp_1);
+        }
+        final String _tmp_2 = Converters.intArrayToString(entity.getScreenLockedIndex());
+        if (_tmp_2 == null) {
+          statement.m0(4);
+        } else {
+          statement.t(4, _tmp_2);
+        }
+        final String _tmp_3 = Converters.intArrayToString(entity.getScreenLockedTime());
+        if (_tmp_3 == null) {
+          statement.m0(5);
+        } else {
+          statement.t(5, _tmp_3);
+        }
+        final String _tmp_4 = Converters.intArrayToString(entity.getScreenStatus());
+        if (_tmp_4 == null) {
+          statement.m0(6);
+        } else {
+          statement.t(6, _tmp_4);
+        }
+        final String _tmp_5 = Converters.intArrayToString(entity.getCallIndex());
+        if (_tmp_5 == null) {
+          statement.m0(7);
+        } else {
+          statement.t(7, _tmp_5);
+        }
+        final String _tmp_6 = Converters.intArrayToString(entity.getCallTime());
+        if (_tmp_6 == null) {
+          statement.m0(8);
+        } else {
+          statement.t(8, _tmp_6);
+        }
+        final String _tmp_7 = Converters.intArrayToString(entity.getSpeedingIndex());
+        if (_tmp_7 == null) {
+          statement.m0(9);
+        } else {
+          statement.t(9, _tmp_7);
+        }
+        final String _tmp_8 = Converters.intArrayToString(entity.getSpeedingTime());
+        if (_tmp_8 == null) {
+          statement.m0(10);
+        } else {
+          statement.t(10, _tmp_8);
+        }
+        // A null itinId binds NULL, and `itinId = ?` never matches NULL in SQL, so such an entity
+        // updates no row; the same holds for delete.
+        if (entity.getItinId() == null) {
+          statement.m0(11);
+        } else {
+          statement.t(11, entity.getItinId());
+        }
+      }
+    };
+    this.clearTableStatement = new c0_2(__db) {
+      @Override
+      public String createQuery() {
+        // Clears every row and has no WHERE clause; the unquoted lowercase name still matches
+        // `Route`, since SQLite table names are case-insensitive.
+        final String _query = "DELETE FROM route";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public Object clearTable(final d_2 continuation) {
+    // Runs on the database's write path inside one transaction; the statement is released in
+    // finally so the shared compiled statement returns to its pool even when execution throws.
+    return f_2.b(db, true, new Callable<t_2>() {
+      @Override
+      public t_2 call() {
+        final y6.k_2 _stmt = clearTableStatement.acquire();
+        db.beginTransaction();
+        try {
+          // Executes the statement for its effect only; the number of removed rows is not returned
+          // to the caller.
+          _stmt.w();
+          // Marked successful only after execution succeeds, so an exception leads endTransaction
+          // to roll back.
+          db.setTransactionSuccessful();
+          return t_2.a;
+        } finally {
+          db.endTransaction();
+          clearTableStatement.release(_stmt);
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object delete(final Route route, final d_2 continuation) {
+    return f_2.b(db, true, new Callable<t_2>() {
+      @Override
+      public t_2 call() {
+        db.beginTransaction();
+        try {
+          deletionAdapterOfRoute.handle(route);
+          db.setTransactionSuccessful();
+          return t_2.a;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object find(final y6.j_2 query, final d_2 continuation) {
+    // The read path takes a cancellation signal, unlike the writes, so cancelling the coroutine
+    // can abort a long query.
+    final CancellationSignal _cancellationSignal = b_2.a();
+    return f_2.a(db, false, _cancellationSignal, new Callable<List<Route>>() {
+      @Override
+      public List<Route> call() {
+        final Cursor _cursor = b_2.c(db, query, false, null);
+        try {
+          // The list is sized from the cursor's row count, so an empty result gives an empty list
+          // rather than null.
+          final List<Route> _result = new ArrayList<Route>(_cursor.getCount());
+          while (_cursor.moveToNext()) {
+            final Route _item = __entityCursorConverter_comMelnebexDrivekitDatabaseutilsEntityRoute(_cursor);
+            _result.add(_item);
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object findOne(final y6.j_2 query, final d_2 continuation) {
+    final CancellationSignal _cancellationSignal = b_2.a();
+    return f_2.a(db, false, _cancellationSignal, new Callable<Route>() {
+      @Override
+      public Route call() {
+        // Only the first row is used; extra rows are ignored, and no row yields null.
+        final Cursor _cursor = b_2.c(db, query, false, null);
+        try {
+          final Route _result;
+          if (_cursor.moveToFirst()) {
+            _result = __entityCursorConverter_comMelnebexDrivekitDatabaseutilsEntityRoute(_cursor);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insert(final Route route, final d_2 continuation) {
+    return f_2.b(db, true, new Callable<t_2>() {
+      @Override
+      public t_2 call() {
+        db.beginTransaction();
+        try {
+          insertionAdapterOfRoute.insert(route);
+          db.setTransactionSuccessful();
+          return t_2.a;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object update(final Route route, final d_2 continuation) {
+    return f_2.b(db, true, new Callable<t_2>() {
+      @Override
+      public t_2 call() {
+        db.beginTransaction();
+        try {
+          updateAdapterOfRoute.handle(route);
+          db.setTransactionSuccessful();
+          return t_2.a;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object delete(final List<? extends Route> entity, final d_2 continuation) {
+    return f_2.b(db, true, new Callable<t_2>() {
+      @Override
+      public t_2 call() {
+        db.beginTransaction();
+        try {
+          // All deletions share a single transaction, so a failure on any element rolls back the
+          // whole batch.
+          deletionAdapterOfRoute.handleMultiple(entity);
+          db.setTransactionSuccessful();
+          return t_2.a;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  @Override
+  public Object insert(final List<? extends Route> entity, final d_2 continuation) {
+    return f_2.b(db, true, new Callable<t_2>() {
+      @Override
+      public t_2 call() {
+        db.beginTransaction();
+        try {
+          // All rows are written in one transaction: either every Route is stored or, if any write
+          // throws, none is.
+          insertionAdapterOfRoute.insert(entity);
+          db.setTransactionSuccessful();
+          return t_2.a;
+        } finally {
+          db.endTransaction();
+        }
+      }
+    }, continuation);
+  }
+
+  /**
+   * Builds a Route from the cursor's current row, matching columns by name, so it works with any
+   * projection of the table, including partial ones.
+   */
+  private Route __entityCursorConverter_comMelnebexDrivekitDatabaseutilsEntityRoute(
+      final Cursor cursor) {
+    // An index of -1 means the query did not select that column.
+    final int _cursorIndexOfItinId = a_2.d(cursor, "itinId");
+    final int _cursorIndexOfLatitude = a_2.d(cursor, "latitude");
+    final int _cursorIndexOfLongitude = a_2.d(cursor, "longitude");
+    final int _cursorIndexOfScreenLockedIndex = a_2.d(cursor, "screenLockedIndex");
+    final int _cursorIndexOfScreenLockedTime = a_2.d(cursor, "screenLockedTime");
+    final int _cursorIndexOfScreenStatus = a_2.d(cursor, "screenStatus");
+    final int _cursorIndexOfCallIndex = a_2.d(cursor, "callIndex");
+    final int _cursorIndexOfCallTime = a_2.d(cursor, "callTime");
+    final int _cursorIndexOfSpeedingIndex = a_2.d(cursor, "speedingIndex");
+    final int _cursorIndexOfSpeedingTime = a_2.d(cursor, "speedingTime");
+    final Route _entity;
+    final String _tmpItinId;
+    // A missing or NULL itinId yields a Route with a null key rather than an error; the key is
+    // passed to the constructor, so it must be read before any setter runs.
+    if (_cursorIndexOfItinId == -1 || cursor.isNull(_cursorIndexOfItinId)) {
+      _tmpItinId = null;
+    } else {
+      _tmpItinId = cursor.getString(_cursorIndexOfItinId);
+    }
+    _entity = new Route(_tmpItinId);
+    final List<Double> _tmpLatitude;
+    // For latitude and longitude, a column absent from the query leaves the constructor's value in
+    // place, while a column present but NULL throws below, so every query that selects these
+    // columns must return non-null text.
+    if (_cursorIndexOfLatitude != -1) {
+      final String _tmp;
+      if (cursor.isNull(_cursorIndexOfLatitude)) {
+        _tmp = null;
+      } else {
+        _tmp = cursor.getString(_cursorIndexOfLatitude);
+      }
+      if (_tmp == null) {
+        _tmpLatitude = null;
+      } else {
+        // A non-null string is still checked after conversion, because the converter may yield
+        // null for text it cannot parse, and that case also throws.
+        _tmpLatitude = Converters.stringToDoubleArray(_tmp);
+      }
+      if(_tmpLatitude != null) {
+        _entity.setLatitude(_tmpLatitude);
+      } else {
+        throw new IllegalStateException("Expected non-null java.util.List<java.lang.Double>, but it was null.");
+      }
+    }
+    final List<Double> _tmpLongitude;
+    if (_cursorIndexOfLongitude != -1) {
+      final String _tmp_1;
+      if (cursor.isNull(_cursorIndexOfLongitude)) {
+        _tmp_1 = null;
+      } else {
+        _tmp_1 = cursor.getString(_cursorIndexOfLongitude);
+      }
+      if (_tmp_1 == null) {
+        _tmpLongitude = null;
+      } else {
+        _tmpLongitude = Converters.stringToDoubleArray(_tmp_1);
+      }
+      if(_tmpLongitude != null) {
+        _entity.setLongitude(_tmpLongitude);
+      } else {
+        throw new IllegalStateException("Expected non-null java.util.List<java.lang.Double>, but it was null.");
+      }
+    }
+    final List<Integer> _tmpScreenLockedIndex;
+    if (_cursorIndexOfScreenLockedIndex != -1) {
+      final String _tmp_2;
+      if (cursor.isNull(_cursorIndexOfScreenLockedIndex)) {
+        _tmp_2 = null;
+      } else {
+        _tmp_2 = cursor.getString(_cursorIndexOfScreenLockedIndex);
+      }
+      // Integer list columns have no null check, so a NULL column reaches the converter and
+      // whatever it returns, null included, is passed to the setter.
+      _tmpScreenLockedIndex = Converters.stringToIntArray(_tmp_2);
+      _entity.setScreenLockedIndex(_tmpScreenLockedIndex);
+    }
+    final List<Integer> _tmpScreenLockedTime;
+    if (_cursorIndexOfScreenLockedTime != -1) {
+      final String _tmp_3;
+      if (cursor.isNull(_cursorIndexOfScreenLockedTime)) {
+        _tmp_3 = null;
+      } else {
+        _tmp_3 = cursor.getString(_cursorIndexOfScreenLockedTime);
+      }
+      _tmpScreenLockedTime = Converters.stringToIntArray(_tmp_3);
+      _entity.setScreenLockedTime(_tmpScreenLockedTime);
+    }
+    final List<Integer> _tmpScreenStatus;
+    if (_cursorIndexOfScreenStatus != -1) {
+      final String _tmp_4;
+      if (cursor.isNull(_cursorIndexOfScreenStatus)) {
+        _tmp_4 = null;
+      } else {
+        _tmp_4 = cursor.getString(_cursorIndexOfScreenStatus);
+      }
+      _tmpScreenStatus = Converters.stringToIntArray(_tmp_4);
+      _entity.setScreenStatus(_tmpScreenStatus);
+    }
+    final List<Integer> _tmpCallIndex;
+    if (_cursorIndexOfCallIndex != -1) {
+      final String _tmp_5;
+      if (cursor.isNull(_cursorIndexOfCallIndex)) {
+        _tmp_5 = null;
+      } else {
+        _tmp_5 = cursor.getString(_cursorIndexOfCallIndex);
+      }
+      _tmpCallIndex = Converters.stringToIntArray(_tmp_5);
+      _entity.setCallIndex(_tmpCallIndex);
+    }
+    final List<Integer> _tmpCallTime;
+    if (_cursorIndexOfCallTime != -1) {
+      final String _tmp_6;
+      if (cursor.isNull(_cursorIndexOfCallTime)) {
+        _tmp_6 = null;
+      } else {
+        _tmp_6 = cursor.getString(_cursorIndexOfCallTime);
+      }
+      _tmpCallTime = Converters.stringToIntArray(_tmp_6);
+      _entity.setCallTime(_tmpCallTime);
+    }
+    final List<Integer> _tmpSpeedingIndex;
+    if (_cursorIndexOfSpeedingIndex != -1) {
+      final String _tmp_7;
+      if (cursor.isNull(_cursorIndexOfSpeedingIndex)) {
+        _tmp_7 = null;
+      } else {
+        _tmp_7 = cursor.getString(_cursorIndexOfSpeedingIndex);
+      }
+      _tmpSpeedingIndex = Converters.stringToIntArray(_tmp_7);
+      _entity.setSpeedingIndex(_tmpSpeedingIndex);
+    }
+    final List<Integer> _tmpSpeedingTime;
+    if (_cursorIndexOfSpeedingTime != -1) {
+      final String _tmp_8;
+      if (cursor.isNull(_cursorIndexOfSpeedingTime)) {
+        _tmp_8 = null;
+      } else {
+        _tmp_8 = cursor.getString(_cursorIndexOfSpeedingTime);
+      }
+      _tmpSpeedingTime = Converters.stringToIntArray(_tmp_8);
+      _entity.setSpeedingTime(_tmpSpeedingTime);
+    }
+    return _entity;
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    // This DAO takes no converter instances from the database, because Converters is only used
+    // through its static methods.
+    return Collections.emptyList();
+  }
+}

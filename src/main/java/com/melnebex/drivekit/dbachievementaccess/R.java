@@ -1,0 +1,5 @@
+package com.melnebex.drivekit.dbachievementaccess;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,5 @@
+package com.melnebex.drivekit.dbtripaccess;
+
+public final class R {
+    private R() { };
+}

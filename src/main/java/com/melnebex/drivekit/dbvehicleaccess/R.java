@@ -1,0 +1,5 @@
+package com.melnebex.drivekit.dbvehicleaccess;
+
+public final class R {
+    private R() { };
+}

@@ -1,0 +1,5 @@
+package com.melnebex.drivekit.driverachievement;
+
+public final class R {
+    private R() { };
+}

@@ -1,0 +1,36 @@
+package com.melnebex.drivekit.tripanalysis.bluetooth;
+
+import android.bluetooth.BluetoothDevice;
+
+import com.melnebex.drivekit.tripanalysis.entity.BluetoothDeviceData;
+import com.melnebex.drivekit.tripanalysis.service.phonecall.BluetoothAudioCallback;
+
+import xj.l_2;
+
+/**
+ * Turns audio-device callbacks into BluetoothEvent values and forwards each one to the wrapped
+ * callback.
+ */
+public final class BluetoothCallbackAdapter implements BluetoothAudioCallback {
+    public final l_2 callback;
+
+    public BluetoothCallbackAdapter(l_2 callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public final void onNoDevice() {
+        // Having no device is reported as a disconnection, not as BluetoothConnectionLost.
+        this.callback.invoke(BluetoothDisconnected.INSTANCE);
+    }
+
+    @Override
+    public final void onDeviceFound(BluetoothDevice bluetoothDevice) {
+        yj.l_2.e(bluetoothDevice, "bluetoothDevice");
+        String address = bluetoothDevice.getAddress();
+        yj.l_2.d(address, "bluetoothDevice.address");
+        // The event is built even for unrecognised devices, and the name may be null. Whether the
+        // device is known is decided later through getKnown.
+        this.callback.invoke(new KnownBluetoothDeviceConnected(new BluetoothDeviceData(address, bluetoothDevice.getName())));
+    }
+}

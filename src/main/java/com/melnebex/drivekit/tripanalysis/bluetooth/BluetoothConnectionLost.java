@@ -1,0 +1,22 @@
+package com.melnebex.drivekit.tripanalysis.bluetooth;
+
+public final class BluetoothConnectionLost extends BluetoothEvent {
+
+    /**
+     * Shared instance for this stateless event.
+     */
+    public static final BluetoothConnectionLost INSTANCE;
+
+    static {
+        BluetoothConnectionLost bluetoothConnectionLost = new BluetoothConnectionLost();
+        INSTANCE = bluetoothConnectionLost;
+    }
+
+    /**
+     * The constructor stays public, so match with instanceof rather than ==.
+     */
+    public BluetoothConnectionLost() {
+        super(0);
+    }
+
+}

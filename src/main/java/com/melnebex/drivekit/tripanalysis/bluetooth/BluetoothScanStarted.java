@@ -1,0 +1,20 @@
+package com.melnebex.drivekit.tripanalysis.bluetooth;
+
+public final class BluetoothScanStarted extends BluetoothEvent {
+    /**
+     * Shared instance for this stateless event.
+     */
+    public static final BluetoothScanStarted INSTANCE;
+
+    static {
+        BluetoothScanStarted bluetoothScanStarted = new BluetoothScanStarted();
+        INSTANCE = bluetoothScanStarted;
+    }
+
+    /**
+     * The constructor is public, so match with instanceof.
+     */
+    public BluetoothScanStarted() {
+        super(0);
+    }
+}

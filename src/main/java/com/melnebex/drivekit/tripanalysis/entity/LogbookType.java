@@ -1,0 +1,31 @@
+package com.melnebex.drivekit.tripanalysis.entity;
+
+import androidx.annotation.Keep;
+
+import ij.k_2;
+
+@Keep
+public enum LogbookType {
+    UNKNOWN,
+    PRO,
+    PERSO;
+
+    /**
+     * Numeric status for each logbook type: PRO is 1, PERSO is 2, UNKNOWN is -1.
+     */
+    public final int getStatus() {
+        switch (this) {
+            case PRO:
+                return 1;
+            case PERSO:
+                return 2;
+            case UNKNOWN:
+                return -1;
+            default:
+                // Reached only if a constant is added without a case here.
+                throw new k_2();
+        }
+    }
+
+
+}

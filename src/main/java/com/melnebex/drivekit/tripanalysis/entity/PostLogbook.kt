@@ -1,0 +1,11 @@
+package com.melnebex.drivekit.tripanalysis.entity
+
+import androidx.annotation.Keep
+
+/**
+ * Kept so its single field keeps its name for mapping; status is a plain integer.
+ */
+@Keep
+data class PostLogbook(
+    val status: Int
+)

@@ -1,0 +1,19 @@
+package com.melnebex.drivekit.tripanalysis.model.crashdetection
+
+import androidx.annotation.Keep
+
+/**
+ * Only the channel id and the alert mode have defaults; activity is the class opened from the
+ * notification.
+ */
+@Keep
+data class DKCrashFeedbackNotification(
+    val icon: Int,
+    val channelId: String = "dq_sdk_crash_channel",
+    val channelName: String,
+    val notificationId: Int,
+    val title: String,
+    val message: String,
+    val activity: Class<*>,
+    val crashAlert: DKCrashAlert = DKCrashAlert.SILENCE
+)

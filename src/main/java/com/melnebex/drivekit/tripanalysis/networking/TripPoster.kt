@@ -1,0 +1,246 @@
+package com.melnebex.drivekit.tripanalysis.networking
+
+import android.content.Intent
+import androidx.work.Constraints
+import androidx.work.Data
+import androidx.work.ExistingWorkPolicy
+import androidx.work.NetworkType
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.Response
+import com.android.volley.VolleyError
+import com.melnebex.drivekit.core.DriveKit
+import com.melnebex.drivekit.core.DriveKitLog
+import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils
+import com.melnebex.drivekit.core.utils.LocalBroadcast
+import com.melnebex.drivekit.dbtripaccess.DbTripAccess
+import com.melnebex.drivekit.networking.PostRequest
+import com.melnebex.drivekit.networking.utils.VolleyManager
+import com.melnebex.drivekit.tripanalysis.DriveKitTripAnalysis
+import com.melnebex.drivekit.tripanalysis.DriveKitTripRequest
+import com.melnebex.drivekit.tripanalysis.entity.PostGeneric
+import com.melnebex.drivekit.tripanalysis.entity.PostGenericResponse
+import com.melnebex.drivekit.tripanalysis.service.repost.RepostWorker
+import com.melnebex.drivekit.tripanalysis.utils.hasValidItinerary
+import com.melnebex.drivekit.tripanalysis.utils.toAdvancedEnergyEstimations
+import com.melnebex.drivekit.tripanalysis.utils.toCalls
+import com.melnebex.drivekit.tripanalysis.utils.toDbTrip
+import com.melnebex.drivekit.tripanalysis.utils.toEcoDrivingContexts
+import com.melnebex.drivekit.tripanalysis.utils.toFuelEstimationContexts
+import com.melnebex.drivekit.tripanalysis.utils.toSafetyContexts
+import com.melnebex.drivekit.tripanalysis.utils.toSafetyEvents
+import com.melnebex.drivekit.tripanalysis.utils.toSpeedLimitContexts
+import com.melnebex.drivekit.tripanalysis.utils.toTripAdvices
+import com.google.gson.GsonBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/**
+ * Posts analysed trips and keeps a file copy of each first post so it can be reposted later. All
+ * access to sendingTripIds goes through lock, because Volley callbacks and new posts can run on
+ * different threads.
+ */
+internal object TripPoster {
+
+    /**
+     * Local trip ids whose post is in flight. An id is added in postTrip and removed on both
+     * success and error, so a trip can be posted again after either outcome.
+     */
+    private val sendingTripIds = mutableSetOf<String>()
+    private val lock = Any()
+
+    // region File operations
+
+    private fun buildFilename(token: PostGeneric) = "trip_${token.smartphoneData.localTripId}"
+
+    private fun saveTripForRepost(token: PostGeneric) {
+        val filename = buildFilename(token)
+        // The date format must match the one PostGenericFileReader parses with, or saved trips
+        // cannot be read back for repost.
+        val content = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create().toJson(token)
+        
+        try {
+            // The file is written on the IO dispatcher without waiting, so the request may be
+            // enqueued before the file exists.
+            DriveKitTripAnalysis.coroutineScope.launch(Dispatchers.IO) {
+                SaveTripToFileCoroutine(filename, content)
+            }
+        } catch (ex: Exception) {
+            DriveKitLog.e("DriveKit Trip Analysis", "Failed to save trip for repost")
+        }
+    }
+
+    // endregion
+
+    // region Handlers
+
+    private fun handlePostError(token: PostGeneric, errorListener: Response.ErrorListener, error: VolleyError) {
+        val localTripId = token.smartphoneData.localTripId
+        // Releasing the id lets a later repost of the same trip go through instead of being
+        // skipped as already sending.
+        synchronized(lock) {
+            sendingTripIds.remove(localTripId)
+        }
+        errorListener.onErrorResponse(error)
+    }
+
+    private fun saveTripToDatabase(response: PostGenericResponse) {
+        // Trips with an invalid itinerary are only logged with their error codes and never reach
+        // the local database.
+        if (response.hasValidItinerary()) {
+            DbTripAccess.saveTrip(
+                response.toDbTrip(),
+                response.toTripAdvices(),
+                response.toFuelEstimationContexts(),
+                response.toSafetyContexts(),
+                response.toEcoDrivingContexts(),
+                response.toSafetyEvents(),
+                response.toCalls(),
+                response.toSpeedLimitContexts(),
+                response.toAdvancedEnergyEstimations()
+            )
+            DriveKitLog.i("DriveKit Trip Analysis", "New trip saved in local database : ${response.itinId}")
+        } else {
+            DriveKitLog.i("DriveKit Trip Analysis", "Trip not saved because not valid, errorCodes=${response.comments.map { it.errorCode }}")
+        }
+    }
+
+    private fun handlePostResponse(
+        token: PostGeneric,
+        responseListener: Response.Listener<PostGenericResponse>,
+        response: PostGenericResponse
+    ) {
+        val filename = buildFilename(token)
+        // Repost work is unique by filename and tagged with it, so cancelling by this tag drops
+        // any pending retry for this trip.
+        WorkManager.getInstance(DriveKit.applicationContext).cancelAllWorkByTag(filename)
+
+        synchronized(lock) {
+            sendingTripIds.remove(token.smartphoneData.localTripId)
+        }
+        val filename1 = buildFilename(token)
+        val file = File(DriveKit.applicationContext.filesDir, filename1)
+        // The repost copy is deleted on every server response, valid or not, so only network
+        // errors leave a file for repost.
+        if (file.exists()) {
+            file.delete()
+        }
+        // The trip counts as valid only if it was sent with the current API key and no comment
+        // carries error code 21. The result is persisted for other parts of the SDK.
+        val isValid = token.account.account == DriveKit.config.apiKey && response.comments.none { it.errorCode == 21 }
+        DriveKitSharedPreferencesUtils.setBoolean("drivekit-is-valid", isValid)
+        if (isValid) {
+            broadcastNewUserId(response)
+            saveTripToDatabase(response)
+            // Listeners, the database and the broadcast are only updated for valid trips, but
+            // responseListener is called in every case.
+            DriveKitTripAnalysis.config.tripListeners.tripFinished(token, response)
+
+            val intent = Intent("com.melnebex.sdk.TRIP_ANALYSED")
+            intent.putExtra("postRequestResponseExtra", response)
+            intent.putExtra("postRequestDataExtra", token)
+            try {
+                LocalBroadcast.sendBroadcast(intent)
+            } catch (ex: Exception) {
+                DriveKitLog.e("DriveKit Trip Analysis", "Failed to send trip broadcast")
+            }
+        }
+        // This runs even when the trip is invalid, so callers must check the response themselves.
+        responseListener.onResponse(response)
+    }
+
+    // endregion
+
+    fun postTrip(
+        token: PostGeneric,
+        responseListener: Response.Listener<PostGenericResponse>,
+        errorListener: Response.ErrorListener,
+        isRepost: Boolean
+    ) {
+        // The check and the add happen under one lock, so two concurrent calls for the same trip
+        // cannot both post it.
+        synchronized(lock) {
+            if (sendingTripIds.contains(token.smartphoneData.localTripId)) {
+                DriveKitLog.i("DriveKit Trip Analysis", "Trip ${buildFilename(token)} is already sending, skip trip posting")
+            } else {
+                // A repost already reads from an existing file, so only a first post writes one.
+                if (!isRepost) saveTripForRepost(token)
+
+                sendingTripIds.add(token.smartphoneData.localTripId)
+
+                enqueuePostRequest(token, responseListener, errorListener)
+            }
+        }
+    }
+
+    private fun enqueuePostRequest(
+        token: PostGeneric,
+        responseListener: Response.Listener<PostGenericResponse>,
+        errorListener: Response.ErrorListener
+    ) {
+        val headers = mutableMapOf<String, String>()
+        DriveKit.token?.let {
+            headers["Authorization"] = it
+        }
+        val postRequest = PostRequest(
+            DriveKitTripRequest.trip,
+            PostGenericResponse::class.java,
+            { response -> handlePostResponse(token, responseListener, response as PostGenericResponse) },
+            { error -> handlePostError(token, errorListener, error) },
+            token,
+            headers
+        )
+        // The timeout is 60 s with one retry and a backoff multiplier of 1, so a trip post can
+        // take up to about 120 s before the error handler runs.
+        postRequest.setRetryPolicy(DefaultRetryPolicy(60000, 1, 1f))
+        // Requests are tagged with the trip end date, which allows them to be matched later by
+        // that value.
+        postRequest.setTag(token.itineraryData.endDate)
+        VolleyManager.getInstance(DriveKit.applicationContext).addToRequestQueue(postRequest)
+    }
+
+    private fun broadcastNewUserId(response: PostGenericResponse) {
+        // Core is only notified when the server returns a userId that differs from the configured
+        // one.
+        response.userId?.let { userId ->
+            if (DriveKit.config.userId != userId) {
+                // inform core sdk that a new userId has been received
+                val intent = Intent("com.melnebex.sdk.NEW_USER_ID_RECEIVED")
+                intent.putExtra("userId-key-extra", userId)
+                try {
+                    LocalBroadcast.sendBroadcast(intent)
+                } catch (ex: Exception) {
+                    DriveKitLog.e("DriveKit Trip Analysis", "Could not send new userId to DriveKit Core : $ex")
+                }
+            }
+        }
+    }
+
+    /**
+     * Runs RepostWorker once the device is connected and at least 15 minutes have passed. KEEP
+     * means enqueuing the same filename again leaves an already pending request in place.
+     */
+    internal fun enqueueRepostWork(filename: String) {
+        val constraints = Constraints.Builder()
+            .setRequiredNetworkType(NetworkType.CONNECTED)
+            .build()
+
+        val inputData = Data.Builder()
+            .putString("repostFilenemaExtra", filename)
+            .build()
+
+        val repostWorkRequest = OneTimeWorkRequest.Builder(RepostWorker::class.java)
+            .setConstraints(constraints)
+            .setInputData(inputData)
+            .setInitialDelay(15, TimeUnit.MINUTES)
+            .addTag("drivekit-repost-trip-worker-tag")
+            .addTag(filename)
+            .build()
+
+        WorkManager.getInstance(DriveKit.applicationContext)
+            .enqueueUniqueWork(filename, ExistingWorkPolicy.KEEP, repostWorkRequest)
+    }
+}

@@ -1,0 +1,53 @@
+package com.melnebex.drivekit.tripanalysis.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.melnebex.drivekit.core.DriveKit;
+import com.melnebex.drivekit.core.DriveKitLog;
+import com.melnebex.drivekit.tripanalysis.DriveKitTripAnalysis;
+import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
+import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
+import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
+
+import lc.GeofenceStatusCodes;
+import lc.GeofencingEvent;
+import yj.Intrinsics;
+
+public final class GeofenceReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Ignore geofence events unless both modules are configured and either auto start or
+        // potential-trip-start monitoring is enabled.
+        if (!DriveKit.INSTANCE.isConfigured() || !DriveKitTripAnalysis.INSTANCE.isConfigured() ||
+                (!TripAnalysisConfig.INSTANCE.getAutoStartActivate() && !TripAnalysisConfig.INSTANCE.getMonitorPotentialTripStart()))
+            return;
+        if (intent == null)
+            return;
+        GeofencingEvent geofencingEvent = GeofencingEvent.a(intent);
+        if (geofencingEvent == null)
+            return;
+        // An event carrying an error is logged with its readable status and dropped without
+        // starting anything.
+        if (geofencingEvent.d()) {
+            String errorMessage = GeofenceStatusCodes.a(geofencingEvent.b());
+            Intrinsics.d(errorMessage, "getStatusCodeString(geofencingEvent.errorCode)");
+            DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Geofencing event has error : " + errorMessage);
+            return;
+        }
+        int transitionType = geofencingEvent.c();
+        // 2 is the geofence exit transition
+        if (transitionType == 2) {
+            DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Geofence transition exit received");
+            // The potential-trip-start notification fires even when auto start is off; the trip
+            // itself starts only when auto start is active.
+            TripRecorder.triggerPotentialTripStart(StartMode.GEOZONE);
+            if (TripAnalysisConfig.INSTANCE.getAutoStartActivate())
+                TripRecorder.getRecorderStateManager().startTrip(StartMode.GEOZONE);
+        } else {
+            // Enter and dwell transitions are not acted on here and only produce an error log.
+            DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Invalid transition type");
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.melnebex.drivekit.tripanalysis.service.autostart;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.melnebex.drivekit.core.DriveKit;
+import com.melnebex.drivekit.core.DriveKitLog;
+import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils;
+import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
+import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
+import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
+import com.melnebex.drivekit.tripanalysis.utils.BatteryOptimization;
+import com.google.android.gms.location.ActivityRecognitionResult;
+
+import lc.DetectedActivity;
+import yj.Intrinsics;
+
+/**
+ * Handles periodic activity recognition samples: records the strongest non-foot activity and may
+ * trigger a trip start.
+ */
+public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(intent, "intent");
+        ActivityRecognitionResult result = ActivityRecognitionResult.g(intent);
+        if (result != null) {
+            // Records when the last sample arrived, before any filtering, so freshness reflects
+            // delivery rather than action.
+            DriveKitSharedPreferencesUtils.INSTANCE.setLong("drivekit-activityrecognition-sampling-last-update", System.currentTimeMillis());
+            int maxConfidence = -1;
+            double max = 0.0;
+            for (Object item : result.z()) {
+                DetectedActivity activity = (DetectedActivity) item;
+                // unknown (4) and on foot (2) activities are ignored
+                if (activity.h() != 4 && activity.h() != 2 && activity.g() > maxConfidence) {
+                    maxConfidence = activity.g();
+                    switch (activity.h()) {
+                        case 0: // in vehicle
+                            // Ranks the chosen activity; with no eligible activity the value stays
+                            // 0.0.
+                            max = 5.0;
+                            break;
+                        case 1: // on bicycle
+                            max = 4.0;
+                            break;
+                        case 8: // running
+                            max = 3.0;
+                            break;
+                        case 7: // walking
+                            max = 2.0;
+                            break;
+                        case 3: // still
+                            max = 1.0;
+                            break;
+                        default:
+                            max = 0.0;
+                            break;
+                    }
+                }
+            }
+            TripRecorder.referenceValue = max;
+            boolean cancelWithFinish = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-cancel", false);
+            boolean cancelWithBeacon = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-beacon-cancel", false);
+            // More than 50% walking confidence clears both cancel flags; e.g. walking 60
+            // reactivates, while 50 does not.
+            if ((cancelWithFinish || cancelWithBeacon) && result.h(2) > 50) {
+                DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Auto start reactivated");
+                DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-cancel", false);
+                DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-beacon-cancel", false);
+            } else if (cancelWithFinish) {
+                // A finish cancellation still set blocks auto start for this sample; a beacon-only
+                // cancellation does not.
+                return;
+            }
+            if (!DriveKit.INSTANCE.isConfigured())
+                return;
+
+            // in vehicle confidence
+            if (result.h(0) >= 65) {
+                TripRecorder.checkPotentialTripStart(StartMode.GPS, true);
+                if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
+                    TripRecorder.recorderStateManager.startTrip(StartMode.GPS);
+            }
+
+            // on bicycle confidence
+            if (result.h(1) >= 65) {
+                TripRecorder.checkPotentialTripStart(StartMode.BICYCLE_ACTIVITY, true);
+                if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
+                    TripRecorder.recorderStateManager.startTrip(StartMode.BICYCLE_ACTIVITY);
+            }
+        }
+    }
+}

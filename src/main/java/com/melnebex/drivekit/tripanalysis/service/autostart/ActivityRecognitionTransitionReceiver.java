@@ -1,0 +1,73 @@
+package com.melnebex.drivekit.tripanalysis.service.autostart;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.melnebex.drivekit.core.DriveKit;
+import com.melnebex.drivekit.core.DriveKitLog;
+import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils;
+import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
+import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
+import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
+
+import lc.ActivityTransitionEvent;
+import lc.ActivityTransitionResult;
+import yj.Intrinsics;
+
+/**
+ * Handles activity transition events. Each event is processed separately, so one delivery can both
+ * clear the cancel flags and start a trip.
+ */
+public final class ActivityRecognitionTransitionReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Intrinsics.e(context, "context");
+        Intrinsics.e(intent, "intent");
+        if (ActivityTransitionResult.z(intent)) {
+            // Marks the delivery time as soon as the intent is recognised as a transition result,
+            // even if it contains no events.
+            DriveKitSharedPreferencesUtils.INSTANCE.setLong("drivekit-activityrecognition-transition-last-update", System.currentTimeMillis());
+            ActivityTransitionResult result = ActivityTransitionResult.g(intent);
+            if (result == null) return;
+            Iterable events = result.h();
+            if (events == null) return;
+            for (Object item : events) {
+                ActivityTransitionEvent event = (ActivityTransitionEvent) item;
+                // only enter transitions (0) are handled
+                if (event.z() != 0)
+                    continue;
+                // Flags are re-read for every event because an earlier event in the same loop may
+                // have just cleared them.
+                boolean cancelWithFinish = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-cancel", false);
+                boolean cancelWithBeacon = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-beacon-cancel", false);
+                // running (8) or walking (7)
+                if (((cancelWithFinish || cancelWithBeacon) && (event.g() == 8 || event.g() == 7))) {
+                    DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Auto start transition reactivated");
+                    DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-cancel", false);
+                    DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-beacon-cancel", false);
+                } else if (cancelWithFinish) {
+                    continue;
+                }
+                if (!DriveKit.INSTANCE.isConfigured())
+                    continue;
+
+                // in vehicle
+                if (event.g() == 0) {
+                    TripRecorder.checkPotentialTripStart(StartMode.GPS, false);
+                    // Unlike the sampling path, transitions start a trip without checking battery
+                    // optimization.
+                    if (TripAnalysisConfig.INSTANCE.getAutoStartActivate())
+                        TripRecorder.recorderStateManager.startTrip(StartMode.GPS);
+                }
+
+                // on bicycle
+                if (event.g() == 1) {
+                    TripRecorder.checkPotentialTripStart(StartMode.BICYCLE_ACTIVITY, false);
+                    if (TripAnalysisConfig.INSTANCE.getAutoStartActivate())
+                        TripRecorder.recorderStateManager.startTrip(StartMode.BICYCLE_ACTIVITY);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.melnebex.drivekit.tripanalysis.service.autostart;
+
+import com.melnebex.drivekit.core.DriveKitLog;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Success callback for adding a geofence; it keeps the coordinates only so they can be logged.
+ */
+public final class GeofenceAddedCallback extends Lambda implements Function1 {
+    public final double latitude;
+    public final double longitude;
+
+    public GeofenceAddedCallback(double latitude, double longitude) {
+        super(1);
+        this.latitude = latitude;
+        this.longitude = longitude;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Geofence registered with coordinates: " + latitude + ", " + longitude);
+        return Unit.INSTANCE;
+    }
+}

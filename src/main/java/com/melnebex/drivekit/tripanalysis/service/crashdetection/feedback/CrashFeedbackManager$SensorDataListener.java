@@ -1,0 +1,8 @@
+package com.melnebex.drivekit.tripanalysis.service.crashdetection.feedback;
+
+import androidx.annotation.Keep;
+
+@Keep
+public interface CrashFeedbackManager$SensorDataListener {
+    void onSensorDataBuilt(FeedbackSensorData sensorData);
+}

@@ -1,0 +1,35 @@
+package com.melnebex.drivekit.tripanalysis.service.crashdetection.feedback;
+
+import android.location.Location;
+
+import com.melnebex.drivekit.tripanalysis.service.fusedlocation.FusedLocationProvider$LastKnownLocationListener;
+
+import jj.o_2;
+
+public final class SensorDataLocationListener implements FusedLocationProvider$LastKnownLocationListener {
+    public final CrashFeedbackManager$SensorDataListener listener;
+
+    public SensorDataLocationListener(CrashFeedbackManager$SensorDataListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onLastKnownLocationRetrieved(Location location) {
+        // A null location still produces a call, with every field empty, so the feedback is sent
+        // either way.
+        if (location != null) {
+            // Only the location fields are set, the others keep their default values
+            FeedbackSensorData feedbackSensorData = new FeedbackSensorData(
+                    o_2.d(Double.valueOf(location.getLatitude())),
+                    o_2.d(Double.valueOf(location.getLongitude())),
+                    o_2.d(Double.valueOf(location.getSpeed())),
+                    o_2.d(Double.valueOf(location.getTime())),
+                    null, null, null, 112, null);
+            listener.onSensorDataBuilt(feedbackSensorData);
+        } else {
+            // The listener is always called exactly once, whether or not a location exists.
+            listener.onSensorDataBuilt(
+                    new FeedbackSensorData(null, null, null, null, null, null, null, 127, null));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.melnebex.drivekit.tripanalysis.service.recorder;
+
+import com.melnebex.drivekit.tripanalysis.entity.TripPoint;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Contract for one trip-recorder state. Each implementation decides how it reacts to stop,
+ * location, cancel, start and destroy events.
+ */
+public interface RecorderState {
+    State getState();
+
+    void onStop();
+
+    void onLocationUpdate(double accuracy, double latitude, double longitude, double speed, double timestamp);
+
+    /**
+     * By default a trip point is ignored, but a null argument still throws.
+     */
+    default void onTripPoint(TripPoint tripPoint) {
+        Intrinsics.checkNotNullParameter(tripPoint, "tripPoint");
+    }
+
+    void cancelTrip(CancelTrip reason);
+
+    void startTrip(StartMode startMode);
+
+    void onDestroy();
+}

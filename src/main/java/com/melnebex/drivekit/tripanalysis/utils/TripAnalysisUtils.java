@@ -1,0 +1,4 @@
+package com.melnebex.drivekit.tripanalysis.utils;
+
+public final class TripAnalysisUtils {
+}

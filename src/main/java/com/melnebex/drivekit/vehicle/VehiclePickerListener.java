@@ -1,0 +1,12 @@
+package com.melnebex.drivekit.vehicle;
+
+import com.melnebex.drivekit.vehicle.picker.VehiclePickerStatus;
+
+import java.util.List;
+
+/**
+ * Receives picker results; the list is empty when the status is not SUCCESS.
+ */
+public interface VehiclePickerListener {
+    void onResult(VehiclePickerStatus status, List vehicleResults);
+}
