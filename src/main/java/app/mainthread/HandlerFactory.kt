@@ -6,15 +6,17 @@ import android.os.Looper
 import android.view.Choreographer
 import java.lang.reflect.Constructor
 import java.lang.reflect.Method
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 object HandlerFactory {
     /**
      * Null when building the main-thread handler throws, so callers must handle a missing
      * dispatcher.
      */
-    val mainDispatcher: MainDispatcher? =
+    val mainDispatcher: HandlerDispatcher? =
         runCatching {
-            HandlerDispatcher(createHandler(Looper.getMainLooper(), true))
+            createHandler(Looper.getMainLooper(), true).asCoroutineDispatcher()
         }.getOrNull()
 
     /**
