@@ -24,7 +24,7 @@ import java.util.HashMap;
 import life.fairconnect.logframework.log.Logger;
 import life.fairconnect.logframework.receivers.HealthCheckReceiver;
 import life.fairconnect.logframework.utils.FileUtils;
-import life.fairconnect.logframework.utils.HttpRequest;
+import com.github.kevinsawicki.http.HttpRequest;
 
 /**
  * Collects health samples into healthcheck.txt and schedules both sampling and sending with

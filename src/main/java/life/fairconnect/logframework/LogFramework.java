@@ -33,14 +33,16 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e2.h_2;
-import e2.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import f2.a_2;
+import androidx.core.content.ContextCompat;
 
-import j7.d0_2;
-import j7.g_2;
-import j7.w_2;
+import androidx.work.WorkManager;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+
+import com.github.kevinsawicki.http.HttpRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -67,12 +69,8 @@ import life.fairconnect.logframework.log.Logger;
 import life.fairconnect.logframework.receivers.BluetoothReceiver;
 import life.fairconnect.logframework.receivers.LocationProviderChangedReceiver;
 import life.fairconnect.logframework.utils.FileUtils;
-import life.fairconnect.logframework.utils.HttpRequest;
 import life.fairconnect.logframework.utils.logger.filelogger.ExtendedFileFormatter;
 import life.fairconnect.logframework.workers.CollectHealthCheckWorker;
-
-import y8.b_2;
-import y8.c_2;
 
 public class LogFramework {
     private final static String TAG = "LogFramework";
@@ -379,20 +377,23 @@ public class LogFramework {
         }
 
         //start period work to collect chekup data and check device peripherials such as BLE and GPS
-        w_2 logHealthCheckWork =
-                new w_2.a_2(CollectHealthCheckWorker.class,
+        PeriodicWorkRequest logHealthCheckWork =
+                new PeriodicWorkRequest.Builder(CollectHealthCheckWorker.class,
                         this.config.checkWorkInterval, TimeUnit.MINUTES)
-                        .a("COLLECT_HEALTHCHECK")
-                        .b();
+                        .addTag("COLLECT_HEALTHCHECK")
+                        .build();
         // REPLACE makes a reconfigure restart the periodic work with the new interval instead of
         // adding a second schedule.
-        d0_2.h(ctx)
-                .e(
+        WorkManager.getInstance(ctx)
+                .enqueueUniquePeriodicWork(
                         "COLLECT_HEALTHCHECK",
-                        g_2.REPLACE,
+                        ExistingPeriodicWorkPolicy.REPLACE,
                         logHealthCheckWork
                 );
         this.logger.d(TAG, "scheduled healthcheck work every " + this.config.checkWorkInterval + " minutes");
+        if (healthCheckManager == null) {
+            healthCheckManager = new HealthCheckManager(this);
+        }
 
         //register for broadcast events if enabled in configuration
         if (this.config.monitorBluetoothServices || this.config.monitorBluetoothPermissions) {
@@ -400,13 +401,13 @@ public class LogFramework {
             btReceiver = new BluetoothReceiver();
             IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
             // 4 is the flags argument passed with each receiver registration.
-            a_2.k(ctx, btReceiver, filter, 4);
+            ContextCompat.registerReceiver(ctx, btReceiver, filter, 4);
         }
 
         if (this.config.monitorLocationServices || this.config.monitorLocationPermissions) {
             locReceiver = new LocationProviderChangedReceiver();
             IntentFilter filter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
-            a_2.k(ctx, locReceiver, filter, 4);
+            ContextCompat.registerReceiver(ctx, locReceiver, filter, 4);
         }
 
         // Set last, so a failure above leaves the framework unconfigured and the public flush is
@@ -556,12 +557,15 @@ public class LogFramework {
     }
 
     private void sendLogs(String logData) {
+        HashMap<String, Object> eventParams = new HashMap<>();
+        eventParams.put("p3", logData);
+        sendLogEvent("APP_LOGS", System.currentTimeMillis(), eventParams, false);
     }
 
     public void clearNotification(int notificationId) {
         try {
-            m_2 notMgr = m_2.f(ctx);
-            notMgr.b(notificationId);
+            NotificationManagerCompat notMgr = NotificationManagerCompat.from(ctx);
+            notMgr.cancel(notificationId);
         } catch (Throwable ex) {
             logger.w(TAG, "error canceling notification:" + ex, ex);
         }
@@ -739,32 +743,32 @@ public class LogFramework {
             Intent notificationIntent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             PendingIntent contentIntent = PendingIntent.getActivity(ctx.getApplicationContext(),
                     0, notificationIntent, PendingIntent.FLAG_MUTABLE);
-            m_2 notMgr = m_2.f(ctx);
+            NotificationManagerCompat notMgr = NotificationManagerCompat.from(ctx);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //register notification channel if does nto exist
                 NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-                NotificationChannel channel = b_2.a(TAG, TAG,
+                NotificationChannel channel = new NotificationChannel(TAG, TAG,
                         NotificationManager.IMPORTANCE_DEFAULT);
                 nm.createNotificationChannel(channel);
             }
-            Notification n = new h_2.e_2(ctx, TAG)
-                    .l(contentIntent)
-                    .G(R.drawable.ic_notification)
-                    .n("Work done!")
-                    .m("Check executed at " + new Date())
-                    .B(Notification.PRIORITY_DEFAULT)
-                    .c();
+            Notification n = new NotificationCompat.Builder(ctx, TAG)
+                    .setContentIntent(contentIntent)
+                    .setSmallIcon(R.drawable.ic_notification)
+                    .setContentTitle("Work done!")
+                    .setContentText("Check executed at " + new Date())
+                    .setPriority(Notification.PRIORITY_DEFAULT)
+                    .build();
 
             // A random ID in 1973..11972, so repeated debug notifications do not replace each
             // other.
             int notificationId = new Random(System.currentTimeMillis()).nextInt(10000) + 1973;
             // The notification is built before the permission check. Without the permission it is
             // just dropped.
-            if (a_2.a(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 LogFramework.getInstance().logger.w(TAG, "no permission for notification!");
                 return;
             }
-            notMgr.i(notificationId, n);
+            notMgr.notify(notificationId, n);
         } else {
             logger.d(TAG, "showDebugNotification is off, skip");
         }
@@ -834,15 +838,14 @@ public class LogFramework {
                         HashMap<String, Object> event = events.get(0);
                         logger.d(TAG, "Events left:" + events.size() + ". Sending event " + event);
                         if (useCustomSender) {
-                            // A false result from the custom sender stops the loop and keeps the
-                            // event at the head for the next flush. The built-in sender's result
-                            // is ignored, so an HTTP error still drops the event.
+                            // A false result from either sender stops the loop and keeps the
+                            // event at the head for the next flush.
                             boolean result = customLogEventSender.sendLogEvent(event);
                             if (!result) {
                                 return;
                             }
-                        } else {
-                            sendJSonEvent(event);
+                        } else if (!sendJSonEvent(event)) {
+                            return;
                         }
                         events.remove(0);
                         SharedPreferences.Editor ed = eventCachePrefs.edit();
@@ -921,12 +924,11 @@ public class LogFramework {
             Intent notificationIntent = ctx.getPackageManager().getLaunchIntentForPackage(ctx.getPackageName());
             PendingIntent contentIntent = PendingIntent.getActivity(ctx.getApplicationContext(),
                     0, notificationIntent, PendingIntent.FLAG_MUTABLE);
-            m_2 notMgr = m_2.f(ctx);
+            NotificationManagerCompat notMgr = NotificationManagerCompat.from(ctx);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 //register notification channel if does nto exist
                 NotificationManager nm = (NotificationManager) ctx.getSystemService(Context.NOTIFICATION_SERVICE);
-                c_2.a();
-                NotificationChannel channel = b_2.a(TAG, TAG,
+                NotificationChannel channel = new NotificationChannel(TAG, TAG,
                         NotificationManager.IMPORTANCE_DEFAULT);
                 nm.createNotificationChannel(channel);
             }
@@ -956,19 +958,19 @@ public class LogFramework {
                 }
             }
 
-            h_2.e_2 builder = new h_2.e_2(ctx, TAG)
-                    .l(contentIntent)
-                    .G(iconResId)
-                    .n(config.title)
-                    .m(config.message)
-                    .I(new h_2.c_2().n(config.message).o(config.title))
-                    .B(Notification.PRIORITY_DEFAULT);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(ctx, TAG)
+                    .setContentIntent(contentIntent)
+                    .setSmallIcon(iconResId)
+                    .setContentTitle(config.title)
+                    .setContentText(config.message)
+                    .setStyle(new NotificationCompat.BigTextStyle().bigText(config.message).setBigContentTitle(config.title))
+                    .setPriority(Notification.PRIORITY_DEFAULT);
             if (largeIconRes != 0) {
                 Bitmap largeIcon = BitmapFactory.decodeResource(ctx.getResources(), largeIconRes);
-                builder.v(largeIcon);
+                builder.setLargeIcon(largeIcon);
             }
             if (config.iconColor != 0) {
-                builder.j(config.iconColor);
+                builder.setColor(config.iconColor);
             }
 
             // A config ID of 0 means none was set, so a random one is used. A fixed ID lets
@@ -978,12 +980,12 @@ public class LogFramework {
                 notificationId = config.id;
             }
 
-            if (a_2.a(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
                 LogFramework.getInstance().logger.w(TAG, "no permission for notification!");
                 return;
             }
             logger.d(TAG, "show alert notification " + notificationId + ": " + config.title);
-            notMgr.i(notificationId, builder.c());
+            notMgr.notify(notificationId, builder.build());
         } catch (Throwable ex) {
             logger.w(TAG, "error showing alert notification:" + ex, ex);
         }
@@ -1008,7 +1010,7 @@ public class LogFramework {
             // equals PERMISSION_GRANTED, so older devices count as granted.
             int notifPermissionsGranted = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                int check = a_2.a(ctx, Manifest.permission.POST_NOTIFICATIONS);
+                int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS);
                 notifPermissionsGranted = check;
             }
 
@@ -1052,7 +1054,7 @@ public class LogFramework {
         if (this.config.monitorBluetoothPermissions) {
             int btPermissionsGranted = 0;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                int check = a_2.a(ctx, Manifest.permission.BLUETOOTH_CONNECT);
+                int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT);
                 btPermissionsGranted = check;
             }
 
@@ -1080,7 +1082,7 @@ public class LogFramework {
             int usageStatsGranted = 0;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                int check = a_2.a(ctx, Manifest.permission.ACTIVITY_RECOGNITION);
+                int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACTIVITY_RECOGNITION);
                 usageStatsGranted = check;
             }
 
@@ -1160,12 +1162,12 @@ public class LogFramework {
             // LOCATION_PERMISSIONS; after that an event is sent only when the mask changes between
             // 0, 3 and 4.
             int prevMask = eventCachePrefs.getInt("loc_perm_mask", -1);
-            int finePermissionGranted = a_2.a(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
+            int finePermissionGranted = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION);
             int locPermissionsGranted = finePermissionGranted;
             // From Q on, full access means the background permission is granted. Below Q, fine
             // location alone gives mask 3.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                locPermissionsGranted = a_2.a(ctx, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+                locPermissionsGranted = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
             }
             // Mask 0 means neither permission is granted. It is stored and sent as "p1" so the
             // server can tell partial from missing access.
