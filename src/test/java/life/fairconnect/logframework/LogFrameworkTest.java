@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlarmManager;
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -39,6 +42,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 import java.util.zip.GZIPInputStream;
 
 import backendstub.BackendStub;
@@ -81,7 +85,7 @@ public class LogFrameworkTest {
         return stub.baseUrl() + "/logframework/events/{username}";
     }
 
-    private List<JsonObject> events(String type) throws InterruptedException {
+    private List<JsonObject> events(String type) {
         List<JsonObject> found = new ArrayList<>();
         for (BackendStub.Request r : new ArrayList<>(stub.received)) {
             if (!r.path.startsWith("/logframework/events/")) {
@@ -95,17 +99,21 @@ public class LogFrameworkTest {
         return found;
     }
 
-    /** Background sends: waits until an event of the type has arrived. */
-    private JsonObject awaitEvent(String type) throws InterruptedException {
+    /** Work on the framework's background thread: waits until the condition holds. */
+    private void await(String what, BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            List<JsonObject> found = events(type);
-            if (!found.isEmpty()) {
-                return found.get(found.size() - 1);
+            if (condition.getAsBoolean()) {
+                return;
             }
             Thread.sleep(50);
         }
-        throw new AssertionError("no " + type + " event arrived");
+        throw new AssertionError(what);
+    }
+
+    private JsonObject awaitEvent(String type) throws InterruptedException {
+        await("no " + type + " event arrived", () -> !events(type).isEmpty());
+        return events(type).get(0);
     }
 
     private static String gunzipBase64(String data) throws Exception {
@@ -186,21 +194,33 @@ public class LogFrameworkTest {
     }
 
     @Test
-    public void periodicWorkAndBluetoothBroadcastReportEachChangedStateOnce() throws Exception {
+    public void periodicWorkAndBluetoothBroadcastReportEachChangedStateOnceWithItsAlert() throws Exception {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
-        lf.configure(app, config(endpoint(), true), null, false);
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        LogFrameworkConfig config = config(endpoint(), true);
+        config.setBtOffNotification(new NotificationConfig(77, "Bluetooth is off", "Turn it on", null, null, 0));
+        lf.configure(app, config, null, false);
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(1, heldWork.size());
         heldWork.remove(0).run();
         assertEquals(1, events("BT_ON").size());
 
         shadowOf(adapter).setEnabled(false);
         app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_STATE_CHANGED));
-        awaitEvent("BT_OFF");
+        await("no alert", () -> shadowOf(notifications).getNotification(77) != null);
+        Notification alert = shadowOf(notifications).getNotification(77);
+        assertEquals("Bluetooth is off", alert.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals("Turn it on", alert.extras.getString(Notification.EXTRA_TEXT));
         lf.updateMonitoringStatus();
 
         assertEquals(1, events("BT_OFF").size());
         assertEquals(1, events("BT_ON").size());
+
+        shadowOf(adapter).setEnabled(true);
+        lf.updateMonitoringStatus();
+        assertEquals(2, events("BT_ON").size());
+        assertEquals(null, shadowOf(notifications).getNotification(77));
     }
 
     @Test
