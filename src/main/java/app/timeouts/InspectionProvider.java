@@ -1,7 +1,7 @@
 package app.timeouts;
 
-import ij.l_2;
-import ij.q_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import inspections.AnnotationInspection;
 import inspections.ApiUsageInspection;
@@ -58,7 +58,8 @@ import inspections.WrappingInspection;
 import java.util.ArrayList;
 import java.util.List;
 
-import jj.o_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -82,7 +83,7 @@ public final class InspectionProvider {
             @NotNull Spec.Version version,
             @NotNull StabilityLevel stability,
             @NotNull Inspection.Info checkInfo,
-            @NotNull xj.a_2<? extends Inspection> factory
+            @NotNull Function0<? extends Inspection> factory
     ) {
         // A check passes only when its own stability includes the requested level; the caller's
         // level is never widened here.
@@ -101,13 +102,13 @@ public final class InspectionProvider {
     private List<Inspection> collect(
             @NotNull Spec.Version version,
             @NotNull StabilityLevel stability,
-            @NotNull List<l_2<Inspection.Info, xj.a_2<Inspection>>> pairs
+            @NotNull List<Pair<Inspection.Info, Function0<Inspection>>> pairs
     ) {
         // Entries that pass are kept in list order, so each caller's list order is also the run
         // order. If nothing matches, the result is an empty list, not null.
         List<Inspection> inspections = new ArrayList<>();
-        for (l_2<Inspection.Info, xj.a_2<Inspection>> pair : pairs) {
-            Inspection inspection = INSTANCE.createIfMatching(version, stability, pair.c(), pair.d());
+        for (Pair<Inspection.Info, Function0<Inspection>> pair : pairs) {
+            Inspection inspection = INSTANCE.createIfMatching(version, stability, pair.getFirst(), pair.getSecond());
             if (inspection != null) {
                 inspections.add(inspection);
             }
@@ -132,60 +133,60 @@ public final class InspectionProvider {
         }
         // V_1 always uses the UNIQUE stability level
         StabilityLevel checkStability = version == Spec.Version.V_1 ? StabilityLevel.UNIQUE : stability;
-        List<l_2<Inspection.Info, xj.a_2<Inspection>>> pairs;
+        List<Pair<Inspection.Info, Function0<Inspection>>> pairs;
         // The lambdas below only wrap the handler getters. No inspection is created until collect
         // accepts its info.
         switch (version) {
             case V_1:
-                pairs = o_2.m(
-                        q_2.a(HeaderInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getHeaderInspection()),
-                        q_2.a(FooterInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getFooterInspection()),
-                        q_2.a(IndentInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getIndentInspection()),
-                        q_2.a(SpacingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getSpacingInspection()),
-                        q_2.a(WrappingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getWrappingInspection()),
-                        q_2.a(ImportInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getImportInspection()),
-                        q_2.a(CommentInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getCommentInspection()),
-                        q_2.a(NamingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getNamingInspection()),
-                        q_2.a(LegacySyntaxInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getLegacySyntaxInspection()),
-                        q_2.a(WhitespaceInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getWhitespaceInspection()),
-                        q_2.a(BlankLineInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getBlankLineInspection()),
-                        q_2.a(BraceInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getBraceInspection()),
-                        q_2.a(LineLengthInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getLineLengthInspection()),
-                        q_2.a(ModifierInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getModifierInspection()),
-                        q_2.a(ParenthesisInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getParenthesisInspection()),
-                        q_2.a(LegacyKeywordInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getLegacyKeywordInspection()),
-                        q_2.a(LegacyLiteralInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getLegacyLiteralInspection()),
-                        q_2.a(QuoteInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getQuoteInspection()),
-                        q_2.a(TypeInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getTypeInspection()),
-                        q_2.a(KeywordInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getKeywordInspection()),
-                        q_2.a(OperatorInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getOperatorInspection()),
-                        q_2.a(AnnotationInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getAnnotationInspection())
+                pairs = CollectionsKt.listOf(
+                        TuplesKt.to(HeaderInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getHeaderInspection()),
+                        TuplesKt.to(FooterInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getFooterInspection()),
+                        TuplesKt.to(IndentInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getIndentInspection()),
+                        TuplesKt.to(SpacingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getSpacingInspection()),
+                        TuplesKt.to(WrappingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getWrappingInspection()),
+                        TuplesKt.to(ImportInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getImportInspection()),
+                        TuplesKt.to(CommentInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getCommentInspection()),
+                        TuplesKt.to(NamingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getNamingInspection()),
+                        TuplesKt.to(LegacySyntaxInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getLegacySyntaxInspection()),
+                        TuplesKt.to(WhitespaceInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getWhitespaceInspection()),
+                        TuplesKt.to(BlankLineInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getBlankLineInspection()),
+                        TuplesKt.to(BraceInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getBraceInspection()),
+                        TuplesKt.to(LineLengthInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getLineLengthInspection()),
+                        TuplesKt.to(ModifierInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getModifierInspection()),
+                        TuplesKt.to(ParenthesisInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getParenthesisInspection()),
+                        TuplesKt.to(LegacyKeywordInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getLegacyKeywordInspection()),
+                        TuplesKt.to(LegacyLiteralInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getLegacyLiteralInspection()),
+                        TuplesKt.to(QuoteInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getQuoteInspection()),
+                        TuplesKt.to(TypeInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getTypeInspection()),
+                        TuplesKt.to(KeywordInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getKeywordInspection()),
+                        TuplesKt.to(OperatorInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getOperatorInspection()),
+                        TuplesKt.to(AnnotationInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getAnnotationInspection())
                 );
                 break;
             default:
-                pairs = o_2.m(
-                        q_2.a(HeaderInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getHeaderInspection()),
-                        q_2.a(FooterInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getFooterInspection()),
-                        q_2.a(IndentInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getIndentInspection()),
-                        q_2.a(SpacingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getSpacingInspection()),
-                        q_2.a(WrappingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getWrappingInspection()),
-                        q_2.a(ImportInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getImportInspection()),
-                        q_2.a(CommentInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getCommentInspection()),
-                        q_2.a(NamingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getNamingInspection()),
-                        q_2.a(WhitespaceInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getWhitespaceInspection()),
-                        q_2.a(BlankLineInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getBlankLineInspection()),
-                        q_2.a(BraceInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getBraceInspection()),
-                        q_2.a(LineLengthInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getLineLengthInspection()),
-                        q_2.a(ModifierInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getModifierInspection()),
-                        q_2.a(ParenthesisInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getParenthesisInspection()),
-                        q_2.a(QuoteInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getQuoteInspection()),
-                        q_2.a(TypeInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getTypeInspection()),
-                        q_2.a(KeywordInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getKeywordInspection()),
-                        q_2.a(OperatorInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getOperatorInspection()),
-                        q_2.a(AnnotationInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getAnnotationInspection()),
-                        q_2.a(ModernSyntaxInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getModernSyntaxInspection()),
-                        q_2.a(TrailingCommaInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getTrailingCommaInspection()),
-                        q_2.a(LambdaInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getLambdaInspection())
+                pairs = CollectionsKt.listOf(
+                        TuplesKt.to(HeaderInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getHeaderInspection()),
+                        TuplesKt.to(FooterInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getFooterInspection()),
+                        TuplesKt.to(IndentInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getIndentInspection()),
+                        TuplesKt.to(SpacingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getSpacingInspection()),
+                        TuplesKt.to(WrappingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getWrappingInspection()),
+                        TuplesKt.to(ImportInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getImportInspection()),
+                        TuplesKt.to(CommentInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getCommentInspection()),
+                        TuplesKt.to(NamingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getNamingInspection()),
+                        TuplesKt.to(WhitespaceInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getWhitespaceInspection()),
+                        TuplesKt.to(BlankLineInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getBlankLineInspection()),
+                        TuplesKt.to(BraceInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getBraceInspection()),
+                        TuplesKt.to(LineLengthInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getLineLengthInspection()),
+                        TuplesKt.to(ModifierInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getModifierInspection()),
+                        TuplesKt.to(ParenthesisInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getParenthesisInspection()),
+                        TuplesKt.to(QuoteInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getQuoteInspection()),
+                        TuplesKt.to(TypeInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getTypeInspection()),
+                        TuplesKt.to(KeywordInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getKeywordInspection()),
+                        TuplesKt.to(OperatorInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getOperatorInspection()),
+                        TuplesKt.to(AnnotationInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getAnnotationInspection()),
+                        TuplesKt.to(ModernSyntaxInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getModernSyntaxInspection()),
+                        TuplesKt.to(TrailingCommaInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getTrailingCommaInspection()),
+                        TuplesKt.to(LambdaInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getLambdaInspection())
                 );
                 break;
         }
@@ -207,19 +208,19 @@ public final class InspectionProvider {
         if (!(version.compareTo(Spec.Version.Companion.getLimit()) < 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        List<l_2<Inspection.Info, xj.a_2<Inspection>>> pairs;
+        List<Pair<Inspection.Info, Function0<Inspection>>> pairs;
         // There are three lists: one for V_1, one for versions from V_2 through V_3 inclusive, and
         // one for every other version.
         switch (version) {
             case V_1:
-                pairs = o_2.m(
-                        q_2.a(UnusedVariableInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnusedVariableInspection()),
-                        q_2.a(UnusedParameterInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnusedParameterInspection()),
-                        q_2.a(UnreachableCodeInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnreachableCodeInspection()),
-                        q_2.a(RedundantCastInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getRedundantCastInspection()),
-                        q_2.a(EmptyBlockInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getEmptyBlockInspection()),
-                        q_2.a(DuplicateBranchInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getDuplicateBranchInspection()),
-                        q_2.a(ConstantConditionInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getConstantConditionInspection())
+                pairs = CollectionsKt.listOf(
+                        TuplesKt.to(UnusedVariableInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnusedVariableInspection()),
+                        TuplesKt.to(UnusedParameterInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnusedParameterInspection()),
+                        TuplesKt.to(UnreachableCodeInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnreachableCodeInspection()),
+                        TuplesKt.to(RedundantCastInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getRedundantCastInspection()),
+                        TuplesKt.to(EmptyBlockInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getEmptyBlockInspection()),
+                        TuplesKt.to(DuplicateBranchInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getDuplicateBranchInspection()),
+                        TuplesKt.to(ConstantConditionInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getConstantConditionInspection())
                 );
                 break;
             default:
@@ -227,22 +228,22 @@ public final class InspectionProvider {
                 // Those get the larger list, which includes ImplicitConversion and ApiUsage. For
                 // example, V_2 and V_3 themselves fail this test and take the else branch.
                 if ((version.compareTo(Spec.Version.V_2) < 0 || version.compareTo(Spec.Version.V_3) > 0)) {
-                    pairs = o_2.m(
-                            q_2.a(UnusedVariableInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnusedVariableInspection()),
-                            q_2.a(UnusedParameterInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnusedParameterInspection()),
-                            q_2.a(UnreachableCodeInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnreachableCodeInspection()),
-                            q_2.a(RedundantCastInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getRedundantCastInspection()),
-                            q_2.a(EmptyBlockInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getEmptyBlockInspection()),
-                            q_2.a(ImplicitConversionInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getImplicitConversionInspection()),
-                            q_2.a(DuplicateBranchInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getDuplicateBranchInspection()),
-                            q_2.a(ConstantConditionInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getConstantConditionInspection()),
-                            q_2.a(ApiUsageInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getApiUsageInspection()),
-                            q_2.a(ShadowingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getShadowingInspection()),
-                            q_2.a(NullabilityInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getNullabilityInspection()),
-                            q_2.a(RecursionInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getRecursionInspection()),
-                            q_2.a(DeprecationInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getDeprecationInspection()),
-                            q_2.a(VisibilityInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getVisibilityInspection()),
-                            q_2.a(ResourceLeakInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getResourceLeakInspection())
+                    pairs = CollectionsKt.listOf(
+                            TuplesKt.to(UnusedVariableInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnusedVariableInspection()),
+                            TuplesKt.to(UnusedParameterInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnusedParameterInspection()),
+                            TuplesKt.to(UnreachableCodeInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnreachableCodeInspection()),
+                            TuplesKt.to(RedundantCastInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getRedundantCastInspection()),
+                            TuplesKt.to(EmptyBlockInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getEmptyBlockInspection()),
+                            TuplesKt.to(ImplicitConversionInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getImplicitConversionInspection()),
+                            TuplesKt.to(DuplicateBranchInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getDuplicateBranchInspection()),
+                            TuplesKt.to(ConstantConditionInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getConstantConditionInspection()),
+                            TuplesKt.to(ApiUsageInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getApiUsageInspection()),
+                            TuplesKt.to(ShadowingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getShadowingInspection()),
+                            TuplesKt.to(NullabilityInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getNullabilityInspection()),
+                            TuplesKt.to(RecursionInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getRecursionInspection()),
+                            TuplesKt.to(DeprecationInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getDeprecationInspection()),
+                            TuplesKt.to(VisibilityInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getVisibilityInspection()),
+                            TuplesKt.to(ResourceLeakInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getResourceLeakInspection())
                     );
                     // This break sits inside the if, so the else branch relies on the break
                     // further down to leave the switch.
@@ -251,20 +252,20 @@ public final class InspectionProvider {
                     // Versions from V_2 through V_3 get neither ImplicitConversion nor ApiUsage.
                     // Nullability, Shadowing and Recursion also come in a different order than in
                     // the larger list, which changes the run order.
-                    pairs = o_2.m(
-                            q_2.a(UnusedVariableInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnusedVariableInspection()),
-                            q_2.a(UnusedParameterInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnusedParameterInspection()),
-                            q_2.a(UnreachableCodeInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getUnreachableCodeInspection()),
-                            q_2.a(RedundantCastInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getRedundantCastInspection()),
-                            q_2.a(EmptyBlockInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getEmptyBlockInspection()),
-                            q_2.a(DuplicateBranchInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getDuplicateBranchInspection()),
-                            q_2.a(ConstantConditionInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getConstantConditionInspection()),
-                            q_2.a(NullabilityInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getNullabilityInspection()),
-                            q_2.a(ShadowingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getShadowingInspection()),
-                            q_2.a(DeprecationInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getDeprecationInspection()),
-                            q_2.a(VisibilityInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getVisibilityInspection()),
-                            q_2.a(ResourceLeakInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getResourceLeakInspection()),
-                            q_2.a(RecursionInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getRecursionInspection())
+                    pairs = CollectionsKt.listOf(
+                            TuplesKt.to(UnusedVariableInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnusedVariableInspection()),
+                            TuplesKt.to(UnusedParameterInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnusedParameterInspection()),
+                            TuplesKt.to(UnreachableCodeInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getUnreachableCodeInspection()),
+                            TuplesKt.to(RedundantCastInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getRedundantCastInspection()),
+                            TuplesKt.to(EmptyBlockInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getEmptyBlockInspection()),
+                            TuplesKt.to(DuplicateBranchInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getDuplicateBranchInspection()),
+                            TuplesKt.to(ConstantConditionInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getConstantConditionInspection()),
+                            TuplesKt.to(NullabilityInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getNullabilityInspection()),
+                            TuplesKt.to(ShadowingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getShadowingInspection()),
+                            TuplesKt.to(DeprecationInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getDeprecationInspection()),
+                            TuplesKt.to(VisibilityInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getVisibilityInspection()),
+                            TuplesKt.to(ResourceLeakInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getResourceLeakInspection()),
+                            TuplesKt.to(RecursionInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getRecursionInspection())
                     );
                 }
                 break;
@@ -288,19 +289,19 @@ public final class InspectionProvider {
         }
         // V_1 always uses the UNIQUE stability level
         StabilityLevel checkStability = version == Spec.Version.V_1 ? StabilityLevel.UNIQUE : stability;
-        List<l_2<Inspection.Info, xj.a_2<Inspection>>> pairs;
+        List<Pair<Inspection.Info, Function0<Inspection>>> pairs;
         switch (version) {
             case V_1:
-                // A one-entry list built with o_2.d, while the multi-entry lists use o_2.m. Keep
+                // A one-entry list built with the one-element listOf; the multi-entry lists use the vararg one. Keep
                 // that split if entries are added.
-                pairs = o_2.d(
-                        q_2.a(SyntaxInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getSyntaxInspection())
+                pairs = CollectionsKt.listOf(
+                        TuplesKt.to(SyntaxInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getSyntaxInspection())
                 );
                 break;
             default:
-                pairs = o_2.m(
-                        q_2.a(SyntaxInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getSyntaxInspection()),
-                        q_2.a(SemanticInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getSemanticInspection())
+                pairs = CollectionsKt.listOf(
+                        TuplesKt.to(SyntaxInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getSyntaxInspection()),
+                        TuplesKt.to(SemanticInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getSemanticInspection())
                 );
                 break;
         }
@@ -321,21 +322,21 @@ public final class InspectionProvider {
         if (!(version.compareTo(Spec.Version.Companion.getLimit()) < 0)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
-        List<l_2<Inspection.Info, xj.a_2<Inspection>>> pairs;
+        List<Pair<Inspection.Info, Function0<Inspection>>> pairs;
         switch (version) {
             case V_1:
-                pairs = o_2.d(
-                        q_2.a(MetricsInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getMetricsInspection())
+                pairs = CollectionsKt.listOf(
+                        TuplesKt.to(MetricsInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getMetricsInspection())
                 );
                 break;
             default:
-                pairs = o_2.m(
-                        q_2.a(ComplexityInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getComplexityInspection()),
-                        q_2.a(NestingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getNestingInspection()),
-                        q_2.a(MethodLengthInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getMethodLengthInspection()),
-                        q_2.a(ClassSizeInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getClassSizeInspection()),
-                        q_2.a(CouplingInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getCouplingInspection()),
-                        q_2.a(CohesionInspection.Companion.getInfo(), (xj.a_2<Inspection>) () -> handlers.getCohesionInspection())
+                pairs = CollectionsKt.listOf(
+                        TuplesKt.to(ComplexityInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getComplexityInspection()),
+                        TuplesKt.to(NestingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getNestingInspection()),
+                        TuplesKt.to(MethodLengthInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getMethodLengthInspection()),
+                        TuplesKt.to(ClassSizeInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getClassSizeInspection()),
+                        TuplesKt.to(CouplingInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getCouplingInspection()),
+                        TuplesKt.to(CohesionInspection.Companion.getInfo(), (Function0<Inspection>) () -> handlers.getCohesionInspection())
                 );
                 break;
         }

@@ -3,12 +3,12 @@ package app.timeouts;
 import y9.m0_2;
 import y9.w_2;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the source.Y() read until invoke, rereading it on every call.
  */
-final class ProviderH2 extends m_2 implements xj.a_2 {
+final class ProviderH2 extends Lambda implements kotlin.jvm.functions.Function0 {
     final w_2 source;
 
     ProviderH2(w_2 source) {

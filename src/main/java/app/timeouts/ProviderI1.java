@@ -3,12 +3,12 @@ package app.timeouts;
 import y9.u0_2;
 import y9.w_2;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the source.h0() read until invoke, rereading it on every call.
  */
-final class ProviderI1 extends m_2 implements xj.a_2 {
+final class ProviderI1 extends Lambda implements kotlin.jvm.functions.Function0 {
     final w_2 source;
 
     ProviderI1(w_2 source) {

@@ -3,12 +3,12 @@ package app.timeouts;
 import y9.r_2;
 import y9.w_2;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the source.G() read until invoke, rereading it on every call.
  */
-final class ProviderJ2 extends m_2 implements xj.a_2 {
+final class ProviderJ2 extends Lambda implements kotlin.jvm.functions.Function0 {
     final w_2 source;
 
     ProviderJ2(w_2 source) {

@@ -3,12 +3,12 @@ package app.timeouts;
 import y9.t_2;
 import y9.w_2;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the source.I() read until invoke, rereading it on every call.
  */
-final class ProviderM extends m_2 implements xj.a_2 {
+final class ProviderM extends Lambda implements kotlin.jvm.functions.Function0 {
     final w_2 source;
 
     ProviderM(w_2 source) {

@@ -2,12 +2,12 @@ package app.timeouts;
 
 import y9.w_2;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the source.B() read until invoke, rereading it on every call.
  */
-final class ProviderP0 extends m_2 implements xj.a_2 {
+final class ProviderP0 extends Lambda implements kotlin.jvm.functions.Function0 {
     final w_2 source;
 
     ProviderP0(w_2 source) {

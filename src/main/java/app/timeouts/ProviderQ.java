@@ -3,12 +3,12 @@ package app.timeouts;
 import y9.q_2;
 import y9.w_2;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the source.F() read until invoke, rereading it on every call.
  */
-final class ProviderQ extends m_2 implements xj.a_2 {
+final class ProviderQ extends Lambda implements kotlin.jvm.functions.Function0 {
     final w_2 source;
 
     ProviderQ(w_2 source) {

@@ -2,12 +2,12 @@ package app.timeouts;
 
 import y9.w_2;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the source.q() read until invoke, rereading it on every call.
  */
-final class ProviderV extends m_2 implements xj.a_2 {
+final class ProviderV extends Lambda implements kotlin.jvm.functions.Function0 {
     final w_2 source;
 
     ProviderV(w_2 source) {

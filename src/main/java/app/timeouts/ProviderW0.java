@@ -3,12 +3,12 @@ package app.timeouts;
 import y9.o0_2;
 import y9.w_2;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Defers the source.a0() read until invoke, rereading it on every call.
  */
-final class ProviderW0 extends m_2 implements xj.a_2 {
+final class ProviderW0 extends Lambda implements kotlin.jvm.functions.Function0 {
     final w_2 source;
 
     ProviderW0(w_2 source) {

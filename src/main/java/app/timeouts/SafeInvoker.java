@@ -1,16 +1,16 @@
 package app.timeouts;
 
-import checks.NullChecks;
-import functions.CodeBlock;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SafeInvoker {
 
     /**
-     * Безопасно выполнить блок кода, возвращая CodeBlock.invoke(), или value, если в блоке произошло Exception
+     * Безопасно выполнить блок кода, возвращая Function0.invoke(), или value, если в блоке произошло Exception
      */
-    public static final Object invokeQuietly(CodeBlock code, Object value) {
+    public static final Object invokeQuietly(Function0 code, Object value) {
         // This check sits outside the try, so anything it throws is never replaced by value.
-        NullChecks.checkParameter(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         try {
             // Only Exception is caught, so Errors still propagate to the caller.
             return code.invoke();

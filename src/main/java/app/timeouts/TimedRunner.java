@@ -1,7 +1,8 @@
 package app.timeouts;
 
-import ij.m_2;
-import ij.n_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -11,8 +12,8 @@ import java.util.concurrent.RejectedExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import yj.l_2;
-import yj.x_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 public abstract class TimedRunner {
     /**
@@ -21,32 +22,32 @@ public abstract class TimedRunner {
     private static final ExecutorService executor = Executors.newCachedThreadPool();
 
     // Runs the block on the pool and waits up to timeoutMillis; the outcome is wrapped as a success or a failure.
-    public static final Object runWithTimeout(long timeoutMillis, xj.a_2 block) {
+    public static final Object runWithTimeout(long timeoutMillis, Function0 block) {
         try {
-            l_2.e(block, "block");
+            Intrinsics.checkNotNullParameter(block, "block");
 
             CountDownLatch countDownLatch = new CountDownLatch(1);
-            x_2 res = new x_2();
+            Ref.ObjectRef res = new Ref.ObjectRef();
             Future future;
             try {
                 // Rejection is returned as a wrapped failure instead of being thrown.
                 future = executor.submit(() -> runAndSignal(res, block, countDownLatch));
             } catch (RejectedExecutionException e) {
-                ij.m_2.a_2 companion = ij.m_2.a;
-                return m_2.a(ij.n_2.a(e));
+                Result.Companion companion = Result.Companion;
+                return ResultKt.createFailure(e);
             }
 
-            m_2.a_2 companion;
+            Result.Companion companion;
             // Returns true only once runAndSignal counted down within timeoutMillis.
             if (countDownLatch.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
-                companion = m_2.a;
-                return m_2.a(res.a);
+                companion = Result.Companion;
+                return res.element;
             } else {
                 // Cancelling with true interrupts the worker; the block may still run on if it
                 // ignores interrupts.
                 future.cancel(true);
-                companion = m_2.a;
-                return m_2.a(n_2.a(new TimeoutException()));
+                companion = Result.Companion;
+                return ResultKt.createFailure(new TimeoutException());
             }
         } catch (Throwable thrown) {
             // InterruptedException from await reaches the caller unwrapped through this path.
@@ -54,12 +55,17 @@ public abstract class TimedRunner {
         }
     }
 
-    private static final void runAndSignal(x_2 res, xj.a_2 block, CountDownLatch countDownLatch) {
-        l_2.e(res, "$res");
-        l_2.e(block, "$block");
-        l_2.e(countDownLatch, "$countDownLatch");
-        res.a = block.invoke();
-        // The count-down follows the write, so a caller released by await sees res.a set.
+    private static final void runAndSignal(Ref.ObjectRef res, Function0 block, CountDownLatch countDownLatch) {
+        Intrinsics.checkNotNullParameter(res, "$res");
+        Intrinsics.checkNotNullParameter(block, "$block");
+        Intrinsics.checkNotNullParameter(countDownLatch, "$countDownLatch");
+        try {
+            res.element = block.invoke();
+        } catch (Throwable thrown) {
+            // The block's own failure is reported at once instead of a timeout.
+            res.element = ResultKt.createFailure(thrown);
+        }
+        // The count-down follows the write, so a caller released by await sees res.element set.
         countDownLatch.countDown();
     }
 
