@@ -15,6 +15,10 @@ public class CheckResult {
         this.isChanged = isChanged;
     }
 
+    public boolean isNonCancelable() {
+        return this.isNonCancelable;
+    }
+
     public boolean isFlagged() {
         return this.isFlagged;
     }

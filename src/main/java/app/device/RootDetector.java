@@ -140,8 +140,9 @@ public class RootDetector extends RootCheckTask {
 
     public final boolean checkPathForSu() {
         // Splits the environment path on its separator and checks each directory for the binary,
-        // stopping at the first hit.
-        for (String dir : System.getenv(StringDecoder.decode("431BD222")).split(StringDecoder.toText(StringDecoder.fromHex("29")))) {
+        // stopping at the first hit. An unset variable has no directories.
+        String path = System.getenv(StringDecoder.decode("431BD222"));
+        for (String dir : path == null ? new String[0] : path.split(StringDecoder.toText(StringDecoder.fromHex("29")))) {
             if (new File(dir, StringDecoder.toText(StringDecoder.fromHex("602F"))).exists()) {
                 addPair(StringDecoder.toText(StringDecoder.fromHex("7A29D51FC97D914230F1")), dir);
                 return true;

@@ -1,0 +1,10 @@
+package app.device;
+
+public final class CacheStore {
+    private CacheStore() {
+    }
+
+    public enum Flag {
+        REPORTED
+    }
+}
