@@ -1,8 +1,8 @@
 package com.melnebex.drivekit.databaseutils;
 
-import u6.Migration;
+import androidx.room.migration.Migration;
 
-import y6.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public final class DatabaseMigrationHelper {
 
@@ -29,9 +29,9 @@ public final class DatabaseMigrationHelper {
         public void migrate(SupportSQLiteDatabase db) {
             // Vehicle
             db.execSQL("CREATE TABLE Vehicle_new  (vehicleId TEXT NOT NULL, name TEXT NULL, brand TEXT NULL, model TEXT NULL, version TEXT NULL, year TEXT NULL, typeIndex INTEGER NOT NULL, engineIndex INTEGER NOT NULL, power REAL NOT NULL, mass REAL NOT NULL, consumption REAL NOT NULL, autoGearboxNumber INTEGER NOT NULL, engineDisplacement REAL NOT NULL, gearboxIndex INTEGER NOT NULL, dqIndex TEXT NULL, frontTireSize TEXT NULL, rearTireSize TEXT NULL, length REAL NULL, width REAL NULL, height REAL NULL, engineCylinderNb INTEGER NOT NULL, driveWheels INTEGER NOT NULL, detectionMode INTEGER NOT NULL, liteConfig INTEGER NOT NULL, extraData TEXT NOT NULL, Beacon_code TEXT NULL, Beacon_major INTEGER NULL, Beacon_minor INTEGER NULL, Beacon_proximityUuid TEXT NULL, Bluetooth_macAddress TEXT NULL, Bluetooth_name TEXT NULL, PRIMARY KEY(vehicleId))");
-            // extraData is not listed in the copy. Every column that is listed is copied by name
-            // from the old table.
-            db.execSQL("INSERT INTO Vehicle_new (vehicleId, name, brand, model, version, year, typeIndex, engineIndex, power, mass, consumption, autoGearboxNumber, engineDisplacement, gearboxIndex, dqIndex, frontTireSize, rearTireSize, length, width, height, engineCylinderNb, driveWheels, detectionMode, liteConfig, Beacon_code, Beacon_major, Beacon_minor, Beacon_proximityUuid, Bluetooth_macAddress, Bluetooth_name) SELECT vehicleId, name, brand, model, version, year, typeIndex, engineIndex, power, mass, consumption, autoGearboxNumber, engineDisplacement, gearboxIndex, dqIndex, frontTireSize, rearTireSize, length, width, height, engineCylinderNb, driveWheels, detectionMode, liteConfig, Beacon_code, Beacon_major, Beacon_minor, Beacon_proximityUuid, Bluetooth_macAddress, Bluetooth_name FROM vehicle");
+            // extraData is new and gets an empty map. Every other column is copied by name from
+            // the old table.
+            db.execSQL("INSERT INTO Vehicle_new (vehicleId, name, brand, model, version, year, typeIndex, engineIndex, power, mass, consumption, autoGearboxNumber, engineDisplacement, gearboxIndex, dqIndex, frontTireSize, rearTireSize, length, width, height, engineCylinderNb, driveWheels, detectionMode, liteConfig, extraData, Beacon_code, Beacon_major, Beacon_minor, Beacon_proximityUuid, Bluetooth_macAddress, Bluetooth_name) SELECT vehicleId, name, brand, model, version, year, typeIndex, engineIndex, power, mass, consumption, autoGearboxNumber, engineDisplacement, gearboxIndex, dqIndex, frontTireSize, rearTireSize, length, width, height, engineCylinderNb, driveWheels, detectionMode, liteConfig, '{}', Beacon_code, Beacon_major, Beacon_minor, Beacon_proximityUuid, Bluetooth_macAddress, Bluetooth_name FROM vehicle");
             // Vehicle is dropped only after its rows have been copied into Vehicle_new.
             db.execSQL("DROP TABLE Vehicle");
             db.execSQL("ALTER TABLE Vehicle_new RENAME TO Vehicle");
@@ -294,7 +294,7 @@ public final class DatabaseMigrationHelper {
      * This array runs in order from version 1 up to version 15, with each end version equal to the
      * next start version. A new migration is added at the end and starts at 15.
      */
-    private static final Migration[] ALL_MIGRATIONS = {
+    public static final Migration[] ALL_MIGRATIONS = {
             MIGRATION_1_2,
             MIGRATION_2_3,
             MIGRATION_3_4,

@@ -22,13 +22,13 @@ import com.melnebex.drivekit.databaseutils.dao.vehicle.VehicleDao;
 import com.melnebex.drivekit.databaseutils.dao.vehicle.VehicleOdometerDao;
 import com.melnebex.drivekit.databaseutils.dao.vehicle.VehicleOdometerHistoryDao;
 
-import t6.w_2;
+import androidx.room.RoomDatabase;
 
 /**
  * Database definition; each abstract method exposes the DAO for one group of tables, and the
  * database implementation supplies them.
  */
-public abstract class DriveKitDatabaseManager extends w_2 {
+public abstract class DriveKitDatabaseManager extends RoomDatabase {
     public abstract DBTripDao dbTripDao();
 
     public abstract RouteDao routeDao();

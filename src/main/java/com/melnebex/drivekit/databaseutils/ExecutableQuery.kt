@@ -1,5 +1,6 @@
 package com.melnebex.drivekit.databaseutils
 
+import androidx.sqlite.db.SimpleSQLiteQuery
 import com.melnebex.drivekit.databaseutils.dao.BaseDao
 import com.melnebex.drivekit.databaseutils.dao.trip.DBTripDao
 import com.melnebex.drivekit.databaseutils.entity.TripWithRelations
@@ -11,13 +12,13 @@ import kotlinx.coroutines.runBlocking
  */
 class ExecutableQuery<T>(private var query: String, private val dao: BaseDao<T>) {
 
-    suspend fun executeKtx(): List<T> = dao.find(y6.a(query))
+    suspend fun executeKtx(): List<T> = dao.find(SimpleSQLiteQuery(query))
 
     suspend fun executeTripsKtx(): List<TripWithRelations> {
         // Trip rows with relations are only available from a DBTripDao; any other DAO yields an
         // empty list.
         return if(dao is DBTripDao)
-            dao.findTrips(y6.a(query))
+            dao.findTrips(SimpleSQLiteQuery(query))
         else
             listOf()
     }

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import hk.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Adds one comparison to the owning Query's WHERE text and hands that Query back, so the next call

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Flat, mutable view of a stored trip, built from its record and the related lists loaded with it.

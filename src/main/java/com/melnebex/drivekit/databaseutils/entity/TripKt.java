@@ -3,9 +3,9 @@ package com.melnebex.drivekit.databaseutils.entity;
 import java.util.ArrayList;
 import java.util.List;
 
-import jj.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripKt {
     /**
@@ -14,7 +14,7 @@ public final class TripKt {
      */
     public static final List<Trip> toTrips(List<TripWithRelations> list) {
         Intrinsics.checkNotNullParameter(list, "<this>");
-        ArrayList<Trip> trips = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(list, 10));
+        ArrayList<Trip> trips = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (TripWithRelations relations : list) {
             trips.add(relations.toTrip());
         }

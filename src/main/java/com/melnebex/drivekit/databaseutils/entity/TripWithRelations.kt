@@ -15,7 +15,7 @@ data class TripWithRelations(val trip: DBTrip) {
     var ecoDrivingContexts: List<EcoDrivingContext> = arrayListOf()
     var safetyContexts: List<SafetyContext> = arrayListOf()
     var speedLimitContexts: List<SpeedLimitContext>? = null
-    var advancedEnergyEstimations: List<AdvancedEnergyEstimation?>? = null
+    var advancedEnergyEstimations: List<AdvancedEnergyEstimation>? = null
 
     /**
      * Wraps this holder rather than copying its fields, so later changes to the lists may show

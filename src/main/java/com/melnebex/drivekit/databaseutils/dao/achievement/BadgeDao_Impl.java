@@ -8,26 +8,26 @@ import com.melnebex.drivekit.databaseutils.entity.Badge;
 import com.melnebex.drivekit.databaseutils.entity.BadgeCategory;
 import com.melnebex.drivekit.databaseutils.entity.BadgeCharacteristics;
 
-import ij.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t6.CoroutinesRoom;
-import t6.EntityDeletionOrUpdateAdapter;
-import t6.EntityInsertionAdapter;
-import t6.RoomDatabase;
-import t6.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import v6.CursorUtil;
-import v6.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y6.SupportSQLiteQuery;
-import y6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BadgeDao_Impl extends BadgeDao {
   private final RoomDatabase __db;
@@ -260,7 +260,7 @@ public final class BadgeDao_Impl extends BadgeDao {
 
   @Override
   public Object delete(final List<? extends Badge> entities,
-      final Continuation $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -278,7 +278,7 @@ public final class BadgeDao_Impl extends BadgeDao {
 
   @Override
   public Object insert(final List<? extends Badge> entities,
-      final Continuation $completion) {
+      final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

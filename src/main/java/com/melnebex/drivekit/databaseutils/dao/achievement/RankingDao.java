@@ -3,7 +3,7 @@ package com.melnebex.drivekit.databaseutils.dao.achievement;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.Ranking;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Ranking storage adds clearTable, which removes every row at once.

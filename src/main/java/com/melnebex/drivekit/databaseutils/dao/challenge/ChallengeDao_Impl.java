@@ -294,7 +294,7 @@ public final class ChallengeDao_Impl extends ChallengeDao {
                 __db.beginTransaction();
                 try {
                     // Runs the DELETE statement without binding any arguments.
-                    _stmt.w();
+                    _stmt.executeUpdateDelete();
                     // Only reached if the delete succeeded; without it endTransaction rolls the
                     // work back.
                     __db.setTransactionSuccessful();
@@ -435,7 +435,7 @@ public final class ChallengeDao_Impl extends ChallengeDao {
      */
     @Override
     public Object delete(final List<? extends Challenge> entity,
-                             final Continuation $completion) {
+                             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -457,7 +457,7 @@ public final class ChallengeDao_Impl extends ChallengeDao {
      */
     @Override
     public Object insert(final List<? extends Challenge> entity,
-                             final Continuation $completion) {
+                             final Continuation<? super Unit> $completion) {
         return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
@@ -477,27 +477,27 @@ public final class ChallengeDao_Impl extends ChallengeDao {
     private Challenge readChallenge(final Cursor _cursor) {
         // CursorUtil.d returns -1 for a column missing from the projection, which lets a partial
         // SELECT still build a Challenge.
-        final int _cursorIndexOfChallengeId = CursorUtil.d(_cursor, "challengeId");
-        final int _cursorIndexOfTitle = CursorUtil.d(_cursor, "title");
-        final int _cursorIndexOfDescription = CursorUtil.d(_cursor, "description");
-        final int _cursorIndexOfConditionsDescription = CursorUtil.d(_cursor, "conditionsDescription");
-        final int _cursorIndexOfStartDate = CursorUtil.d(_cursor, "startDate");
-        final int _cursorIndexOfEndDate = CursorUtil.d(_cursor, "endDate");
-        final int _cursorIndexOfConditions = CursorUtil.d(_cursor, "conditions");
-        final int _cursorIndexOfRankKey = CursorUtil.d(_cursor, "rankKey");
-        final int _cursorIndexOfThemeCode = CursorUtil.d(_cursor, "themeCode");
-        final int _cursorIndexOfIconCode = CursorUtil.d(_cursor, "iconCode");
-        final int _cursorIndexOfType = CursorUtil.d(_cursor, "type");
-        final int _cursorIndexOfIsRegistered = CursorUtil.d(_cursor, "isRegistered");
-        final int _cursorIndexOfConditionsFilled = CursorUtil.d(_cursor, "conditionsFilled");
-        final int _cursorIndexOfDriverConditions = CursorUtil.d(_cursor, "driverConditions");
-        final int _cursorIndexOfGroups = CursorUtil.d(_cursor, "groups");
-        final int _cursorIndexOfRules = CursorUtil.d(_cursor, "rules");
-        final int _cursorIndexOfOptinText = CursorUtil.d(_cursor, "optinText");
-        final int _cursorIndexOfStatus = CursorUtil.d(_cursor, "status");
-        final int _cursorIndexOfNbDriverRegistered = CursorUtil.d(_cursor, "nbDriverRegistered");
-        final int _cursorIndexOfNbDriverRanked = CursorUtil.d(_cursor, "nbDriverRanked");
-        final int _cursorIndexOfRank = CursorUtil.d(_cursor, "rank");
+        final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndex(_cursor, "challengeId");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+        final int _cursorIndexOfDescription = CursorUtil.getColumnIndex(_cursor, "description");
+        final int _cursorIndexOfConditionsDescription = CursorUtil.getColumnIndex(_cursor, "conditionsDescription");
+        final int _cursorIndexOfStartDate = CursorUtil.getColumnIndex(_cursor, "startDate");
+        final int _cursorIndexOfEndDate = CursorUtil.getColumnIndex(_cursor, "endDate");
+        final int _cursorIndexOfConditions = CursorUtil.getColumnIndex(_cursor, "conditions");
+        final int _cursorIndexOfRankKey = CursorUtil.getColumnIndex(_cursor, "rankKey");
+        final int _cursorIndexOfThemeCode = CursorUtil.getColumnIndex(_cursor, "themeCode");
+        final int _cursorIndexOfIconCode = CursorUtil.getColumnIndex(_cursor, "iconCode");
+        final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+        final int _cursorIndexOfIsRegistered = CursorUtil.getColumnIndex(_cursor, "isRegistered");
+        final int _cursorIndexOfConditionsFilled = CursorUtil.getColumnIndex(_cursor, "conditionsFilled");
+        final int _cursorIndexOfDriverConditions = CursorUtil.getColumnIndex(_cursor, "driverConditions");
+        final int _cursorIndexOfGroups = CursorUtil.getColumnIndex(_cursor, "groups");
+        final int _cursorIndexOfRules = CursorUtil.getColumnIndex(_cursor, "rules");
+        final int _cursorIndexOfOptinText = CursorUtil.getColumnIndex(_cursor, "optinText");
+        final int _cursorIndexOfStatus = CursorUtil.getColumnIndex(_cursor, "status");
+        final int _cursorIndexOfNbDriverRegistered = CursorUtil.getColumnIndex(_cursor, "nbDriverRegistered");
+        final int _cursorIndexOfNbDriverRanked = CursorUtil.getColumnIndex(_cursor, "nbDriverRanked");
+        final int _cursorIndexOfRank = CursorUtil.getColumnIndex(_cursor, "rank");
         final String _tmpChallengeId;
         if (_cursorIndexOfChallengeId != -1) {
             if (_cursor.isNull(_cursorIndexOfChallengeId)) {

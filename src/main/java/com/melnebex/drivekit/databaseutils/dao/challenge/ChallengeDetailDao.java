@@ -3,6 +3,7 @@ package com.melnebex.drivekit.databaseutils.dao.challenge;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.ChallengeDetail;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -13,6 +14,6 @@ public abstract class ChallengeDetailDao implements BaseDao<ChallengeDetail> {
     /**
      * Suspending call that deletes every ChallengeDetail row; resumes through the continuation.
      */
-    public abstract Object clearTable(Continuation continuation);
+    public abstract Object clearTable(Continuation<? super Unit> continuation);
 
 }

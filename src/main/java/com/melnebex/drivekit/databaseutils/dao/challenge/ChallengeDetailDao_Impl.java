@@ -16,16 +16,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import room.SharedSQLiteStatement;
-import room.CoroutinesRoom;
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ChallengeDetailDao_Impl extends ChallengeDetailDao {
@@ -52,7 +52,7 @@ public final class ChallengeDetailDao_Impl extends ChallengeDetailDao {
       // Bind positions 1 to 20 must match the column order in createQuery exactly; reordering
       // either side silently stores values in the wrong columns.
       @Override
-      public void bind(sqlite.SupportSQLiteStatement stmt, ChallengeDetail value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ChallengeDetail value) {
         if (value.getChallengeId() == null) {
           stmt.bindNull(1);
         } else {
@@ -123,7 +123,7 @@ public final class ChallengeDetailDao_Impl extends ChallengeDetailDao {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement stmt, ChallengeDetail value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ChallengeDetail value) {
         // A null challengeId binds NULL, and "= NULL" never matches in SQL, so deleting such an
         // entity removes nothing.
         if (value.getChallengeId() == null) {
@@ -142,7 +142,7 @@ public final class ChallengeDetailDao_Impl extends ChallengeDetailDao {
       }
 
       @Override
-      public void bind(sqlite.SupportSQLiteStatement stmt, ChallengeDetail value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ChallengeDetail value) {
         if (value.getChallengeId() == null) {
           stmt.bindNull(1);
         } else {
@@ -230,7 +230,7 @@ public final class ChallengeDetailDao_Impl extends ChallengeDetailDao {
       public Unit call() throws Exception {
         // The statement is acquired before the transaction begins and released only after it ends,
         // so it is never handed back while still in use.
-        final sqlite.SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
+        final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearTable.acquire();
         __db.beginTransaction();
         try {
           _stmt.executeUpdateDelete();
@@ -266,7 +266,7 @@ public final class ChallengeDetailDao_Impl extends ChallengeDetailDao {
   // Runs a caller-supplied raw query and maps every row; an empty result gives an empty list,
   // never null.
   @Override
-  public Object find(final sqlite.SupportSQLiteQuery _internalQuery, final Continuation<? super List<ChallengeDetail>> arg1) {
+  public Object find(final androidx.sqlite.db.SupportSQLiteQuery _internalQuery, final Continuation<? super List<ChallengeDetail>> arg1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // Reads pass false for the transaction flag and carry a cancellation signal so cancelling the
     // coroutine can interrupt the query.
@@ -294,7 +294,7 @@ public final class ChallengeDetailDao_Impl extends ChallengeDetailDao {
   // Returns only the first row of the caller's query, or null when there are no rows; any further
   // rows are ignored.
   @Override
-  public Object findOne(final sqlite.SupportSQLiteQuery _internalQuery,
+  public Object findOne(final androidx.sqlite.db.SupportSQLiteQuery _internalQuery,
       final Continuation<? super ChallengeDetail> arg1) {
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<ChallengeDetail>() {

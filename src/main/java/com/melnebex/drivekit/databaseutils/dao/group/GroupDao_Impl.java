@@ -270,7 +270,7 @@ public final class GroupDao_Impl extends GroupDao {
   }
 
   @Override
-  public Object delete(final List<? extends DKGroup> entity, Continuation p1) {
+  public Object delete(final List<? extends DKGroup> entity, Continuation<? super Unit> p1) {
     // The whole list is deleted in one transaction, so a failure leaves no partial deletion.
     return CoroutinesRoom.execute(__db, true, (new Callable<Unit>() {
       @Override
@@ -288,7 +288,7 @@ public final class GroupDao_Impl extends GroupDao {
   }
 
   @Override
-  public Object insert(final List<? extends DKGroup> entity, Continuation p1) {
+  public Object insert(final List<? extends DKGroup> entity, Continuation<? super Unit> p1) {
     // The whole list is inserted in one transaction; a failure rolls back every row of the batch.
     return CoroutinesRoom.execute(__db, true, (new Callable<Unit>() {
       @Override

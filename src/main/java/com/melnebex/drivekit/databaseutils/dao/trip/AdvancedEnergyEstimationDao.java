@@ -3,6 +3,7 @@ package com.melnebex.drivekit.databaseutils.dao.trip;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.AdvancedEnergyEstimation;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -13,6 +14,6 @@ public abstract class AdvancedEnergyEstimationDao implements BaseDao<AdvancedEne
     /**
      * Deletes every row of the table; suspends until done.
      */
-    abstract public Object clearTable(Continuation continuation);
+    abstract public Object clearTable(Continuation<? super Unit> continuation);
 
 }

@@ -162,7 +162,7 @@ public final class AdvancedEnergyEstimationDao_Impl extends AdvancedEnergyEstima
 
   @Override
   public Object find(final SupportSQLiteQuery _internalQuery,
-      final Continuation<? super List<? extends AdvancedEnergyEstimation>> $completion) {
+      final Continuation $completion) {
     // The signal lets a cancelled coroutine abort the running query.
     final CancellationSignal cancellationSignal = DBUtil.createCancellationSignal();
     // false marks this a read, so no transaction is opened around the query.

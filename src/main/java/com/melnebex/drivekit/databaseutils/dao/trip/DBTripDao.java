@@ -4,6 +4,7 @@ import androidx.sqlite.db.SupportSQLiteQuery;
 
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.DBTrip;
+import com.melnebex.drivekit.databaseutils.entity.TripWithRelations;
 
 import java.util.List;
 
@@ -18,10 +19,10 @@ public abstract class DBTripDao implements BaseDao<DBTrip> {
 
     public abstract Object clearTable(Continuation<? super Unit> continuation);
 
-    public abstract Object findTrips(SupportSQLiteQuery query, Continuation<? super List<DBTrip>> continuation);
+    public abstract Object findTrips(SupportSQLiteQuery query, Continuation<? super List<TripWithRelations>> continuation);
 
     /**
      * Meant for a query expected to match at most one trip.
      */
-    public abstract Object findOneTrip(SupportSQLiteQuery query, Continuation<? super DBTrip> continuation);
+    public abstract Object findOneTrip(SupportSQLiteQuery query, Continuation<? super TripWithRelations> continuation);
 }

@@ -5,26 +5,26 @@ import android.os.CancellationSignal;
 
 import com.melnebex.drivekit.databaseutils.entity.EcoDrivingContext;
 
-import ij.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t6.CoroutinesRoom;
-import t6.EntityDeletionOrUpdateAdapter;
-import t6.EntityInsertionAdapter;
-import t6.RoomDatabase;
-import t6.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import v6.CursorUtil;
-import v6.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y6.SupportSQLiteQuery;
-import y6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for the EcoDrivingContext table, keyed by uniqueId; every write runs in its own
@@ -131,7 +131,7 @@ public final class EcoDrivingContextDao_Impl extends EcoDrivingContextDao {
         __db.beginTransaction();
         try {
           // runs the shared DELETE statement
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
           return Unit.INSTANCE;
         } finally {
@@ -244,7 +244,7 @@ public final class EcoDrivingContextDao_Impl extends EcoDrivingContextDao {
   public Object find(final SupportSQLiteQuery _internalQuery,
       final Continuation<? super List<EcoDrivingContext>> continuation) {
     // The signal lets the read stop when the calling coroutine is cancelled.
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     // false marks this as a read, so no write transaction is opened around the query.
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<EcoDrivingContext>>() {
       @Override
@@ -271,7 +271,7 @@ public final class EcoDrivingContextDao_Impl extends EcoDrivingContextDao {
   @Override
   public Object findOne(final SupportSQLiteQuery _internalQuery,
       final Continuation<? super EcoDrivingContext> continuation) {
-    final CancellationSignal _cancellationSignal = DBUtil.a();
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<EcoDrivingContext>() {
       @Override
       public EcoDrivingContext call() throws Exception {
@@ -298,15 +298,15 @@ public final class EcoDrivingContextDao_Impl extends EcoDrivingContextDao {
   private EcoDrivingContext __entityCursorConverter_comMelnebexDrivekitDatabaseutilsEntityEcoDrivingContext(
       final Cursor cursor) {
     // an index of -1 means the column is not part of the result
-    final int _cursorIndexOfItinId = CursorUtil.d(cursor, "itinId");
-    final int _cursorIndexOfContextId = CursorUtil.d(cursor, "contextId");
-    final int _cursorIndexOfDistance = CursorUtil.d(cursor, "distance");
-    final int _cursorIndexOfDuration = CursorUtil.d(cursor, "duration");
-    final int _cursorIndexOfEfficiencyScore = CursorUtil.d(cursor, "efficiencyScore");
-    final int _cursorIndexOfScoreAccel = CursorUtil.d(cursor, "scoreAccel");
-    final int _cursorIndexOfScoreMain = CursorUtil.d(cursor, "scoreMain");
-    final int _cursorIndexOfScoreDecel = CursorUtil.d(cursor, "scoreDecel");
-    final int _cursorIndexOfUniqueId = CursorUtil.d(cursor, "uniqueId");
+    final int _cursorIndexOfItinId = CursorUtil.getColumnIndex(cursor, "itinId");
+    final int _cursorIndexOfContextId = CursorUtil.getColumnIndex(cursor, "contextId");
+    final int _cursorIndexOfDistance = CursorUtil.getColumnIndex(cursor, "distance");
+    final int _cursorIndexOfDuration = CursorUtil.getColumnIndex(cursor, "duration");
+    final int _cursorIndexOfEfficiencyScore = CursorUtil.getColumnIndex(cursor, "efficiencyScore");
+    final int _cursorIndexOfScoreAccel = CursorUtil.getColumnIndex(cursor, "scoreAccel");
+    final int _cursorIndexOfScoreMain = CursorUtil.getColumnIndex(cursor, "scoreMain");
+    final int _cursorIndexOfScoreDecel = CursorUtil.getColumnIndex(cursor, "scoreDecel");
+    final int _cursorIndexOfUniqueId = CursorUtil.getColumnIndex(cursor, "uniqueId");
     final String _tmpItinId;
     // A missing itinId column and a stored NULL both give a null itinId.
     if (_cursorIndexOfItinId == -1 || cursor.isNull(_cursorIndexOfItinId)) {

@@ -3,9 +3,9 @@ package com.melnebex.drivekit.databaseutils.dao.trip;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.FuelEstimationDrivingContext;
 
-import ij.Unit;
+import kotlin.Unit;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Base DAO for FuelEstimationDrivingContext rows, adding a full table clear.

@@ -181,7 +181,7 @@ public final class FuelEstimationDrivingContextDao_Impl extends FuelEstimationDr
 
   @Override
   public Object insert(final List<? extends FuelEstimationDrivingContext> entity,
-      final Continuation continuation) {
+      final Continuation<? super Unit> continuation) {
     // The whole list is written in one transaction, so any failing row rolls back every row in the
     // call; an empty list writes nothing.
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
@@ -201,7 +201,7 @@ public final class FuelEstimationDrivingContextDao_Impl extends FuelEstimationDr
 
   @Override
   public Object delete(final List<? extends FuelEstimationDrivingContext> entity,
-      final Continuation continuation) {
+      final Continuation<? super Unit> continuation) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -3,6 +3,9 @@ package com.melnebex.drivekit.databaseutils.dao.trip;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.ManualTrip;
 
+import java.util.List;
+
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import androidx.sqlite.db.SupportSQLiteQuery;
@@ -13,17 +16,17 @@ import androidx.sqlite.db.SupportSQLiteQuery;
  */
 public abstract class ManualTripDao implements BaseDao<ManualTrip> {
 
-    public abstract Object clearTable(Continuation $completion);
+    public abstract Object clearTable(Continuation<? super Unit> $completion);
 
     /**
      * Returns a list of matching trips.
      */
     public abstract Object findManualTrips(SupportSQLiteQuery query,
-                                           Continuation $completion);
+                                           Continuation<? super List<ManualTrip>> $completion);
 
     /**
      * Returns one trip or null.
      */
     public abstract Object findOneManualTrip(SupportSQLiteQuery query,
-                                             Continuation $completion);
+                                             Continuation<? super ManualTrip> $completion);
 }

@@ -6,39 +6,41 @@ import android.os.CancellationSignal;
 import com.melnebex.drivekit.databaseutils.Converters;
 import com.melnebex.drivekit.databaseutils.entity.Route;
 
-import ij.t_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nj.d_2;
+import kotlin.coroutines.Continuation;
 
-import t6.c0_2;
-import t6.f_2;
-import t6.j_2;
-import t6.k_2;
-import t6.w_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
 
-import v6.a_2;
-import v6.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings("unchecked")
 public final class RouteDao_Impl extends RouteDao {
-  private final w_2 db;
+  private final RoomDatabase db;
 
-  private final k_2<Route> insertionAdapterOfRoute;
+  private final EntityInsertionAdapter<Route> insertionAdapterOfRoute;
 
-  private final j_2<Route> deletionAdapterOfRoute;
+  private final EntityDeletionOrUpdateAdapter<Route> deletionAdapterOfRoute;
 
-  private final j_2<Route> updateAdapterOfRoute;
+  private final EntityDeletionOrUpdateAdapter<Route> updateAdapterOfRoute;
 
-  private final c0_2 clearTableStatement;
+  private final SharedSQLiteStatement clearTableStatement;
 
-  public RouteDao_Impl(w_2 __db) {
+  public RouteDao_Impl(RoomDatabase __db) {
     this.db = __db;
-    this.insertionAdapterOfRoute = new k_2<Route>(__db) {
+    this.insertionAdapterOfRoute = new EntityInsertionAdapter<Route>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE makes insert an upsert: a second Route with an existing itinId
@@ -47,86 +49,86 @@ public final class RouteDao_Impl extends RouteDao {
       }
 
       @Override
-      public void bind(y6.k_2 statement, Route entity) {
+      public void bind(SupportSQLiteStatement statement, Route entity) {
         if (entity.getItinId() == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.getItinId());
+          statement.bindString(1, entity.getItinId());
         }
         // List fields are stored as text through Converters, and a null string from the converter
         // is bound as SQL NULL.
         final String _tmp = Converters.doubleArrayToString(entity.getLatitude());
         if (_tmp == null) {
-          statement.m0(2);
+          statement.bindNull(2);
         } else {
-          statement.t(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final String _tmp_1 = Converters.doubleArrayToString(entity.getLongitude());
         if (_tmp_1 == null) {
-          statement.m0(3);
+          statement.bindNull(3);
         } else {
-          statement.t(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         final String _tmp_2 = Converters.intArrayToString(entity.getScreenLockedIndex());
         if (_tmp_2 == null) {
-          statement.m0(4);
+          statement.bindNull(4);
         } else {
-          statement.t(4, _tmp_2);
+          statement.bindString(4, _tmp_2);
         }
         final String _tmp_3 = Converters.intArrayToString(entity.getScreenLockedTime());
         if (_tmp_3 == null) {
-          statement.m0(5);
+          statement.bindNull(5);
         } else {
-          statement.t(5, _tmp_3);
+          statement.bindString(5, _tmp_3);
         }
         final String _tmp_4 = Converters.intArrayToString(entity.getScreenStatus());
         if (_tmp_4 == null) {
-          statement.m0(6);
+          statement.bindNull(6);
         } else {
-          statement.t(6, _tmp_4);
+          statement.bindString(6, _tmp_4);
         }
         final String _tmp_5 = Converters.intArrayToString(entity.getCallIndex());
         if (_tmp_5 == null) {
-          statement.m0(7);
+          statement.bindNull(7);
         } else {
-          statement.t(7, _tmp_5);
+          statement.bindString(7, _tmp_5);
         }
         final String _tmp_6 = Converters.intArrayToString(entity.getCallTime());
         if (_tmp_6 == null) {
-          statement.m0(8);
+          statement.bindNull(8);
         } else {
-          statement.t(8, _tmp_6);
+          statement.bindString(8, _tmp_6);
         }
         final String _tmp_7 = Converters.intArrayToString(entity.getSpeedingIndex());
         if (_tmp_7 == null) {
-          statement.m0(9);
+          statement.bindNull(9);
         } else {
-          statement.t(9, _tmp_7);
+          statement.bindString(9, _tmp_7);
         }
         final String _tmp_8 = Converters.intArrayToString(entity.getSpeedingTime());
         if (_tmp_8 == null) {
-          statement.m0(10);
+          statement.bindNull(10);
         } else {
-          statement.t(10, _tmp_8);
+          statement.bindString(10, _tmp_8);
         }
       }
     };
-    this.deletionAdapterOfRoute = new j_2<Route>(__db) {
+    this.deletionAdapterOfRoute = new EntityDeletionOrUpdateAdapter<Route>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `Route` WHERE `itinId` = ?";
       }
 
       @Override
-      public void bind(y6.k_2 statement, Route entity) {
+      public void bind(SupportSQLiteStatement statement, Route entity) {
         if (entity.getItinId() == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.getItinId());
+          statement.bindString(1, entity.getItinId());
         }
       }
     };
-    this.updateAdapterOfRoute = new j_2<Route>(__db) {
+    this.updateAdapterOfRoute = new EntityDeletionOrUpdateAdapter<Route>(__db) {
       @Override
       public String createQuery() {
         // UPDATE OR REPLACE sets itinId to its current value, so binding 1 and binding 11 must
@@ -136,76 +138,76 @@ public final class RouteDao_Impl extends RouteDao {
       }
 
       @Override
-      public void bind(y6.k_2 statement, Route entity) {
+      public void bind(SupportSQLiteStatement statement, Route entity) {
         if (entity.getItinId() == null) {
-          statement.m0(1);
+          statement.bindNull(1);
         } else {
-          statement.t(1, entity.getItinId());
+          statement.bindString(1, entity.getItinId());
         }
         final String _tmp = Converters.doubleArrayToString(entity.getLatitude());
         if (_tmp == null) {
-          statement.m0(2);
+          statement.bindNull(2);
         } else {
-          statement.t(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         final String _tmp_1 = Converters.doubleArrayToString(entity.getLongitude());
         if (_tmp_1 == null) {
-          statement.m0(3);
+          statement.bindNull(3);
         } else {
-          statement.t(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         final String _tmp_2 = Converters.intArrayToString(entity.getScreenLockedIndex());
         if (_tmp_2 == null) {
-          statement.m0(4);
+          statement.bindNull(4);
         } else {
-          statement.t(4, _tmp_2);
+          statement.bindString(4, _tmp_2);
         }
         final String _tmp_3 = Converters.intArrayToString(entity.getScreenLockedTime());
         if (_tmp_3 == null) {
-          statement.m0(5);
+          statement.bindNull(5);
         } else {
-          statement.t(5, _tmp_3);
+          statement.bindString(5, _tmp_3);
         }
         final String _tmp_4 = Converters.intArrayToString(entity.getScreenStatus());
         if (_tmp_4 == null) {
-          statement.m0(6);
+          statement.bindNull(6);
         } else {
-          statement.t(6, _tmp_4);
+          statement.bindString(6, _tmp_4);
         }
         final String _tmp_5 = Converters.intArrayToString(entity.getCallIndex());
         if (_tmp_5 == null) {
-          statement.m0(7);
+          statement.bindNull(7);
         } else {
-          statement.t(7, _tmp_5);
+          statement.bindString(7, _tmp_5);
         }
         final String _tmp_6 = Converters.intArrayToString(entity.getCallTime());
         if (_tmp_6 == null) {
-          statement.m0(8);
+          statement.bindNull(8);
         } else {
-          statement.t(8, _tmp_6);
+          statement.bindString(8, _tmp_6);
         }
         final String _tmp_7 = Converters.intArrayToString(entity.getSpeedingIndex());
         if (_tmp_7 == null) {
-          statement.m0(9);
+          statement.bindNull(9);
         } else {
-          statement.t(9, _tmp_7);
+          statement.bindString(9, _tmp_7);
         }
         final String _tmp_8 = Converters.intArrayToString(entity.getSpeedingTime());
         if (_tmp_8 == null) {
-          statement.m0(10);
+          statement.bindNull(10);
         } else {
-          statement.t(10, _tmp_8);
+          statement.bindString(10, _tmp_8);
         }
         // A null itinId binds NULL, and `itinId = ?` never matches NULL in SQL, so such an entity
         // updates no row; the same holds for delete.
         if (entity.getItinId() == null) {
-          statement.m0(11);
+          statement.bindNull(11);
         } else {
-          statement.t(11, entity.getItinId());
+          statement.bindString(11, entity.getItinId());
         }
       }
     };
-    this.clearTableStatement = new c0_2(__db) {
+    this.clearTableStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         // Clears every row and has no WHERE clause; the unquoted lowercase name still matches
@@ -217,22 +219,22 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public Object clearTable(final d_2 continuation) {
+  public Object clearTable(final Continuation continuation) {
     // Runs on the database's write path inside one transaction; the statement is released in
     // finally so the shared compiled statement returns to its pool even when execution throws.
-    return f_2.b(db, true, new Callable<t_2>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
-        final y6.k_2 _stmt = clearTableStatement.acquire();
+      public Unit call() {
+        final SupportSQLiteStatement _stmt = clearTableStatement.acquire();
         db.beginTransaction();
         try {
           // Executes the statement for its effect only; the number of removed rows is not returned
           // to the caller.
-          _stmt.w();
+          _stmt.executeUpdateDelete();
           // Marked successful only after execution succeeds, so an exception leads endTransaction
           // to roll back.
           db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
           clearTableStatement.release(_stmt);
@@ -242,15 +244,15 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public Object delete(final Route route, final d_2 continuation) {
-    return f_2.b(db, true, new Callable<t_2>() {
+  public Object delete(final Route route, final Continuation continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
+      public Unit call() {
         db.beginTransaction();
         try {
           deletionAdapterOfRoute.handle(route);
           db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -259,14 +261,14 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public Object find(final y6.j_2 query, final d_2 continuation) {
+  public Object find(final SupportSQLiteQuery query, final Continuation continuation) {
     // The read path takes a cancellation signal, unlike the writes, so cancelling the coroutine
     // can abort a long query.
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(db, false, _cancellationSignal, new Callable<List<Route>>() {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<Route>>() {
       @Override
       public List<Route> call() {
-        final Cursor _cursor = b_2.c(db, query, false, null);
+        final Cursor _cursor = DBUtil.query(db, query, false, null);
         try {
           // The list is sized from the cursor's row count, so an empty result gives an empty list
           // rather than null.
@@ -284,13 +286,13 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public Object findOne(final y6.j_2 query, final d_2 continuation) {
-    final CancellationSignal _cancellationSignal = b_2.a();
-    return f_2.a(db, false, _cancellationSignal, new Callable<Route>() {
+  public Object findOne(final SupportSQLiteQuery query, final Continuation continuation) {
+    final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Route>() {
       @Override
       public Route call() {
         // Only the first row is used; extra rows are ignored, and no row yields null.
-        final Cursor _cursor = b_2.c(db, query, false, null);
+        final Cursor _cursor = DBUtil.query(db, query, false, null);
         try {
           final Route _result;
           if (_cursor.moveToFirst()) {
@@ -307,15 +309,15 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public Object insert(final Route route, final d_2 continuation) {
-    return f_2.b(db, true, new Callable<t_2>() {
+  public Object insert(final Route route, final Continuation continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
+      public Unit call() {
         db.beginTransaction();
         try {
           insertionAdapterOfRoute.insert(route);
           db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -324,15 +326,15 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public Object update(final Route route, final d_2 continuation) {
-    return f_2.b(db, true, new Callable<t_2>() {
+  public Object update(final Route route, final Continuation continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
+      public Unit call() {
         db.beginTransaction();
         try {
           updateAdapterOfRoute.handle(route);
           db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -341,17 +343,17 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public Object delete(final List<? extends Route> entity, final d_2 continuation) {
-    return f_2.b(db, true, new Callable<t_2>() {
+  public Object delete(final List<? extends Route> entity, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
+      public Unit call() {
         db.beginTransaction();
         try {
           // All deletions share a single transaction, so a failure on any element rolls back the
           // whole batch.
           deletionAdapterOfRoute.handleMultiple(entity);
           db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -360,17 +362,17 @@ public final class RouteDao_Impl extends RouteDao {
   }
 
   @Override
-  public Object insert(final List<? extends Route> entity, final d_2 continuation) {
-    return f_2.b(db, true, new Callable<t_2>() {
+  public Object insert(final List<? extends Route> entity, final Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
-      public t_2 call() {
+      public Unit call() {
         db.beginTransaction();
         try {
           // All rows are written in one transaction: either every Route is stored or, if any write
           // throws, none is.
           insertionAdapterOfRoute.insert(entity);
           db.setTransactionSuccessful();
-          return t_2.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -385,16 +387,16 @@ public final class RouteDao_Impl extends RouteDao {
   private Route __entityCursorConverter_comMelnebexDrivekitDatabaseutilsEntityRoute(
       final Cursor cursor) {
     // An index of -1 means the query did not select that column.
-    final int _cursorIndexOfItinId = a_2.d(cursor, "itinId");
-    final int _cursorIndexOfLatitude = a_2.d(cursor, "latitude");
-    final int _cursorIndexOfLongitude = a_2.d(cursor, "longitude");
-    final int _cursorIndexOfScreenLockedIndex = a_2.d(cursor, "screenLockedIndex");
-    final int _cursorIndexOfScreenLockedTime = a_2.d(cursor, "screenLockedTime");
-    final int _cursorIndexOfScreenStatus = a_2.d(cursor, "screenStatus");
-    final int _cursorIndexOfCallIndex = a_2.d(cursor, "callIndex");
-    final int _cursorIndexOfCallTime = a_2.d(cursor, "callTime");
-    final int _cursorIndexOfSpeedingIndex = a_2.d(cursor, "speedingIndex");
-    final int _cursorIndexOfSpeedingTime = a_2.d(cursor, "speedingTime");
+    final int _cursorIndexOfItinId = CursorUtil.getColumnIndex(cursor, "itinId");
+    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndex(cursor, "latitude");
+    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndex(cursor, "longitude");
+    final int _cursorIndexOfScreenLockedIndex = CursorUtil.getColumnIndex(cursor, "screenLockedIndex");
+    final int _cursorIndexOfScreenLockedTime = CursorUtil.getColumnIndex(cursor, "screenLockedTime");
+    final int _cursorIndexOfScreenStatus = CursorUtil.getColumnIndex(cursor, "screenStatus");
+    final int _cursorIndexOfCallIndex = CursorUtil.getColumnIndex(cursor, "callIndex");
+    final int _cursorIndexOfCallTime = CursorUtil.getColumnIndex(cursor, "callTime");
+    final int _cursorIndexOfSpeedingIndex = CursorUtil.getColumnIndex(cursor, "speedingIndex");
+    final int _cursorIndexOfSpeedingTime = CursorUtil.getColumnIndex(cursor, "speedingTime");
     final Route _entity;
     final String _tmpItinId;
     // A missing or NULL itinId yields a Route with a null key rather than an error; the key is

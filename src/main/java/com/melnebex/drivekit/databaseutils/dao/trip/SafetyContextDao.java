@@ -3,7 +3,7 @@ package com.melnebex.drivekit.databaseutils.dao.trip;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.SafetyContext;
 
-import nj.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * clearTable takes a continuation, which is how a Kotlin suspend function appears from Java; the
@@ -11,5 +11,5 @@ import nj.d_2;
  */
 public abstract class SafetyContextDao implements BaseDao<SafetyContext> {
 
-    public abstract Object clearTable(d_2 continuation);
+    public abstract Object clearTable(Continuation continuation);
 }

@@ -3,7 +3,8 @@ package com.melnebex.drivekit.databaseutils.dao.trip;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.SafetyEvent;
 
-import coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * DAO for SafetyEvent rows; the basic CRUD methods come from BaseDao.
@@ -13,5 +14,5 @@ public abstract class SafetyEventDao implements BaseDao<SafetyEvent> {
     /**
      * Removes all SafetyEvent rows.
      */
-    public abstract Object clearTable(Continuation continuation);
+    public abstract Object clearTable(Continuation<? super Unit> continuation);
 }

@@ -5,26 +5,26 @@ import android.os.CancellationSignal;
 
 import com.melnebex.drivekit.databaseutils.entity.SpeedLimitContext;
 
-import ij.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t6.CoroutinesRoom;
-import t6.EntityDeletionOrUpdateAdapter;
-import t6.EntityInsertionAdapter;
-import t6.RoomDatabase;
-import t6.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import v6.CursorUtil;
-import v6.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y6.SupportSQLiteQuery;
-import y6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class SpeedLimitContextDao_Impl extends SpeedLimitContextDao {
   private final RoomDatabase __db;

@@ -3,9 +3,9 @@ package com.melnebex.drivekit.databaseutils.dao.trip;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.TripAdvice;
 
-import ij.Unit;
+import kotlin.Unit;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class TripAdviceDao implements BaseDao<TripAdvice> {
   /**

@@ -6,7 +6,7 @@ import android.os.CancellationSignal;
 import com.melnebex.drivekit.databaseutils.Converters;
 import com.melnebex.drivekit.databaseutils.entity.VehicleOdometer;
 
-import ij.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -14,19 +14,19 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import t6.CoroutinesRoom;
-import t6.EntityDeletionOrUpdateAdapter;
-import t6.EntityInsertionAdapter;
-import t6.RoomDatabase;
-import t6.SharedSQLiteStatement;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
-import v6.CursorUtil;
-import v6.DBUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y6.SupportSQLiteQuery;
-import y6.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class VehicleOdometerDao_Impl extends VehicleOdometerDao {

@@ -3,9 +3,9 @@ package com.melnebex.drivekit.databaseutils.dao.vehicle;
 import com.melnebex.drivekit.databaseutils.dao.BaseDao;
 import com.melnebex.drivekit.databaseutils.entity.VehicleOdometerHistory;
 
-import ij.Unit;
+import kotlin.Unit;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
 public abstract class VehicleOdometerHistoryDao implements BaseDao<VehicleOdometerHistory> {
 

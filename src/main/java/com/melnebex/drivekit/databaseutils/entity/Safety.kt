@@ -1,0 +1,16 @@
+package com.melnebex.drivekit.databaseutils.entity
+
+import java.io.Serializable
+
+/**
+ * Safety score and event counts of a trip.
+ */
+data class Safety(
+    val safetyScore: Double,
+    val nbAdh: Int,
+    val nbAccel: Int,
+    val nbDecel: Int,
+    val nbAdhCrit: Int,
+    val nbAccelCrit: Int,
+    val nbDecelCrit: Int
+) : Serializable
