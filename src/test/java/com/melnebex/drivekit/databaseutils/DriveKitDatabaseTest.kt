@@ -1,5 +1,6 @@
 package com.melnebex.drivekit.databaseutils
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -19,6 +20,9 @@ class DriveKitDatabaseTest {
 
     private val context = RuntimeEnvironment.getApplication()
     private val db by lazy { DriveKitDatabase(context) }
+
+    private fun version() = SQLiteDatabase.openDatabase(context.getDatabasePath("driveKit.db").path, null,
+        SQLiteDatabase.OPEN_READONLY).use { it.version }
 
     private fun trip(id: String, end: Long, mode: Int) = DBTrip(id).apply {
         endDate = Date(end); transportationMode = mode
@@ -68,6 +72,7 @@ class DriveKitDatabaseTest {
         runBlocking { db.deleteStreaksKtx(); db.deleteAllBadgesKtx(); db.deleteAllRankingsKtx() }
         for ((_, query) in rows) assertTrue(query.noFilter().query().execute().isEmpty())
 
+        assertEquals(15, version())
         assertThrows(InvalidEntityClassException::class.java) { db.insert("text") }
         assertThrows(InvalidEntityClassException::class.java) { db.update(vehicle) }
     }
@@ -158,5 +163,6 @@ class DriveKitDatabaseTest {
         assertEquals(listOf("v1", "Car", DetectionMode.GPS, mapOf<String, String>()),
             listOf(vehicle.vehicleId, vehicle.name, vehicle.detectionMode, vehicle.extraData))
         assertEquals(listOf(1.5), db.routeQuery().noFilter().queryOne().executeOne()!!.latitude)
+        assertEquals(15, version())
     }
 }

@@ -475,7 +475,7 @@ public final class ChallengeDao_Impl extends ChallengeDao {
 
     // Builds a Challenge from the current row; columns missing from the cursor fall back to null, 0 or false.
     private Challenge readChallenge(final Cursor _cursor) {
-        // CursorUtil.d returns -1 for a column missing from the projection, which lets a partial
+        // CursorUtil.getColumnIndex returns -1 for a column missing from the projection, which lets a partial
         // SELECT still build a Challenge.
         final int _cursorIndexOfChallengeId = CursorUtil.getColumnIndex(_cursor, "challengeId");
         final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
