@@ -75,6 +75,7 @@ public final class BackendStub implements AutoCloseable {
     /** Starts a stand-in with the routes of every area. */
     public static BackendStub start() throws IOException {
         BackendStub stub = new BackendStub();
+        CoreRoutes.register(stub);
         stub.server.start();
         return stub;
     }

@@ -58,6 +58,7 @@ object DriveKit : DriveKitListener, AppStateListener {
     /**
      * Shared coroutine scope running on the main dispatcher
      */
+    @get:JvmName("getCoroutineScope\$Core_release")
     internal val coroutineScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
     init {
@@ -128,7 +129,7 @@ object DriveKit : DriveKitListener, AppStateListener {
             logMessage = "The module has already been initialized"
         } else {
             logMessage =
-                    "Initialization (OS version=" + SmartphoneDataUtils.osVersion + ", Device=" + SmartphoneDataUtils.deviceName + ", SDK version=" + SmartphoneDataUtils.sdkVersion + ")"
+                    "Initialization (OS version=" + SmartphoneDataUtils.getOsVersion() + ", Device=" + SmartphoneDataUtils.getDeviceName() + ", SDK version=" + SmartphoneDataUtils.getSdkVersion() + ")"
         }
         DriveKitLog.i("DriveKit Core", logMessage)
 
@@ -141,7 +142,7 @@ object DriveKit : DriveKitListener, AppStateListener {
         // stored version 0 is what moves those plain values into encrypted storage.
         manageMigration()
 
-        AppStateManager.apply {
+        AppStateManager.INSTANCE.apply {
             configure(application)
             addAppStateListener(this@DriveKit)
         }
@@ -574,6 +575,7 @@ object DriveKit : DriveKitListener, AppStateListener {
     val token: String?
         get() = DriveKitSharedPreferencesUtils.getEncryptedString("drivekit-token")
 
+    @JvmName("setToken\$Core_release")
     internal fun setToken(token: String) {
         DriveKitSharedPreferencesUtils.encryptString("drivekit-token", token)
     }
@@ -584,6 +586,7 @@ object DriveKit : DriveKitListener, AppStateListener {
     internal val refreshToken: String?
         get() = DriveKitSharedPreferencesUtils.getEncryptedString("drivekit-refresh-token")
 
+    @JvmName("setRefreshToken\$Core_release")
     internal fun setRefreshToken(refreshToken: String) {
         DriveKitSharedPreferencesUtils.encryptString("drivekit-refresh-token", refreshToken)
     }
@@ -609,17 +612,21 @@ object DriveKit : DriveKitListener, AppStateListener {
         DriveKitSharedPreferencesUtils.encryptString("drivekit-user-id", userId)
     }
 
+    @JvmName("hasToken\$Core_release")
     internal fun hasToken(): Boolean =
         DriveKitSharedPreferencesUtils.containsEncrypted("drivekit-token")
 
+    @JvmName("removeToken\$Core_release")
     internal fun removeToken() {
         // The true flag is passed to the encrypted-storage helper with the key.
         DriveKitSharedPreferencesUtils.removeEncrypted("drivekit-token", true)
     }
 
+    @JvmName("hasRefreshToken\$Core_release")
     internal fun hasRefreshToken(): Boolean =
         DriveKitSharedPreferencesUtils.containsEncrypted("drivekit-refresh-token")
 
+    @JvmName("removeRefreshToken\$Core_release")
     internal fun removeRefreshToken() {
         DriveKitSharedPreferencesUtils.removeEncrypted("drivekit-refresh-token", true)
     }

@@ -26,8 +26,10 @@ object DriveKitLog {
     private var currentMonth = -1
     private var writeLog = false
 
+    @get:JvmName("getLogDirectory\$Core_release")
     internal var logDirectory: File? = null
     private var currentLogFile: File? = null
+    @set:JvmName("setOnLogFileRequested\$Core_release")
     internal var onLogFileRequested: (() -> Unit)? = null
 
     const val ZIP_FILENAME = "dk-logs.zip"
@@ -41,7 +43,8 @@ object DriveKitLog {
         ERROR, INFO
     }
 
-    private fun getCalendar(): Calendar {
+    @JvmName("getCalendar")
+    internal fun getCalendar(): Calendar {
         // A single Calendar is shared and reset to now on every call, so callers must use the
         // returned value before the next call.
         internalCalendar.timeInMillis = System.currentTimeMillis()

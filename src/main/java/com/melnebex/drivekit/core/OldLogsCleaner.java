@@ -1,18 +1,18 @@
 package com.melnebex.drivekit.core;
 
-import hk.MatchResult;
-import hk.Regex;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import ij.ResultKt;
-import ij.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -22,7 +22,7 @@ import java.util.Calendar;
 /**
  * Deletes log files whose month lies two or more months before the current one.
  */
-public final class OldLogsCleaner extends SuspendLambda implements Function2 {
+public final class OldLogsCleaner extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public OldLogsCleaner(Continuation continuation) {
         super(2, continuation);
@@ -30,8 +30,8 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oj.b_2.c();
-        ResultKt.b(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         DriveKitLog driveKitLog = DriveKitLog.INSTANCE;
         Calendar calendar = driveKitLog.getCalendar();
         // Months counted from year zero, so two dates can be compared by subtraction
@@ -60,20 +60,20 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2 {
                 // The file may already be gone between listing and deletion, so it is checked
                 // again here.
                 if (file.exists()) {
-                    Intrinsics.d(fileName, "it");
-                    MatchResult match = Regex.b(nameRegex, fileName, 0, 2, null);
+                    Intrinsics.checkNotNullExpressionValue(fileName, "it");
+                    MatchResult match = nameRegex.find(fileName, 0);
                     if (match != null) {
-                        MatchResult.Destructured destructured = match.a();
-                        String yearText = (String) destructured.a().b().get(1);
-                        String monthText = (String) destructured.a().b().get(2);
-                        Number yearNumber = hk.l_2.i(yearText);
+                        MatchResult.Destructured destructured = match.getDestructured();
+                        String yearText = (String) destructured.getMatch().getGroupValues().get(1);
+                        String monthText = (String) destructured.getMatch().getGroupValues().get(2);
+                        Number yearNumber = kotlin.text.StringsKt.toIntOrNull(yearText);
                         // A group that fails to parse skips only this file, and the loop carries
                         // on.
                         if (yearNumber == null) {
                             continue;
                         } else {
                             int year = yearNumber.intValue();
-                            Number monthNumber = hk.l_2.i(monthText);
+                            Number monthNumber = kotlin.text.StringsKt.toIntOrNull(monthText);
                             if (monthNumber == null) {
                                 continue;
                             } else {
@@ -102,14 +102,14 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2 {
                 }
             }
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Continuation continuation = (Continuation) obj2;
         // Each call runs a fresh instance, so one run leaves no state behind for the next.
-        return new OldLogsCleaner(continuation).invokeSuspend(Unit.a);
+        return new OldLogsCleaner(continuation).invokeSuspend(Unit.INSTANCE);
     }
 
     /**
@@ -117,8 +117,8 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2 {
      * ignored.
      */
     public static final boolean isLogFileName(Regex nameRegex, File file, String name) {
-        Intrinsics.d(name, "name");
-        return nameRegex.c(name);
+        Intrinsics.checkNotNullExpressionValue(name, "name");
+        return nameRegex.matches(name);
     }
 
     @Override

@@ -1,13 +1,13 @@
 package com.melnebex.drivekit.networking;
 
-import d8.Request;
-import d8.Response;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Objects;
 
-public abstract class BaseRequest<T> extends Request {
+public abstract class BaseRequest<T> extends Request<T> {
 
     private final Map<String, String> requestHeaders = new HashMap<>();
 
@@ -16,7 +16,7 @@ public abstract class BaseRequest<T> extends Request {
      * null map just leaves the headers empty.
      */
     public BaseRequest(int method, String url,
-                Response.ErrorListener listener, HashMap<String, String> headers) {
+                Response.ErrorListener listener, Map<String, String> headers) {
         super(method, url, listener);
         if (headers != null) {
             for (String key: headers.keySet()) {

@@ -1,6 +1,6 @@
 package com.melnebex.drivekit.networking;
 
-import d8.VolleyError;
+import com.android.volley.VolleyError;
 
 /**
  * Both callbacks receive the request URL, so one listener can serve several requests.

@@ -17,7 +17,7 @@ open class PostRequest<I, T>(
     url: String, private val clazz: Type,
     private val listener: Response.Listener<T>, errorListener: Response.ErrorListener,
     private val data: I?,
-    map: HashMap<String, String>
+    map: Map<String, String>
 ) : BaseRequest<T>(Request.Method.POST, url, errorListener, map) {
 
     /**
@@ -31,7 +31,7 @@ open class PostRequest<I, T>(
             // The body is decoded with the charset from the response headers, so non-UTF-8 replies
             // are read correctly.
             val json = String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers)))
-            return Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheEntry(response))
+            return Response.success(gson.fromJson(json, clazz), HttpHeaderParser.parseCacheHeaders(response))
         } catch (e: UnsupportedEncodingException) {
             // An unknown charset becomes a ParseError, so the error listener gets the failure
             // instead of a crash.

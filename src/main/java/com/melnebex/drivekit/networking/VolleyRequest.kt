@@ -21,7 +21,7 @@ internal class VolleyRequest(
     override fun parseNetworkResponse(response: NetworkResponse): Response<String> {
         try {
             val json = String(response.data, Charset.forName(HttpHeaderParser.parseCharset(response.headers)))
-            return Response.success(json, HttpHeaderParser.parseCacheEntry(response))
+            return Response.success(json, HttpHeaderParser.parseCacheHeaders(response))
         } catch (e: UnsupportedEncodingException) {
             return Response.error(
                 ParseError(

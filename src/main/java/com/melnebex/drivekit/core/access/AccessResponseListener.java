@@ -7,7 +7,7 @@ import com.melnebex.drivekit.core.networking.RequestListener;
 
 import java.util.Collection;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AccessResponseListener extends RequestListener {
 
@@ -17,8 +17,8 @@ public final class AccessResponseListener extends RequestListener {
 
     @Override
     public final void onErrorResponse(int statusCode, RequestError errorType, String message) {
-        Intrinsics.e(errorType, "errorType");
-        Intrinsics.e(message, "message");
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(message, "message");
         // A failure is only logged, and the stored access rights stay unchanged.
         DriveKitLog.INSTANCE.e("DriveKit Core", "Access request failed with status code " + statusCode + " and message : " + message);
     }
@@ -27,7 +27,7 @@ public final class AccessResponseListener extends RequestListener {
     public final void onResponse(Object object) {
         AccessResponse response = (AccessResponse) object;
 
-        Intrinsics.e(response,"response");
+        Intrinsics.checkNotNullParameter(response,"response");
         DriveKitLog.INSTANCE.i("DriveKit Core", "Access request success");
         // Device ids are checked only when the response carries them.
         if (response.getDeviceIds() != null) {

@@ -66,6 +66,7 @@ object DriveKitAccess {
      * Memory is replaced before persisting and before notifying, so listeners that call hasAccess
      * see the new rights.
      */
+    @JvmName("updateAccessRights\$Core_release")
     internal fun updateAccessRights(accessRights: List<AccessType>) {
         with(authorizedAccess) {
             clear()

@@ -4,9 +4,9 @@ import android.app.backup.BackupManager;
 
 import com.melnebex.drivekit.core.DriveKit;
 
-import xj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy BackupManager that BackupState uses.

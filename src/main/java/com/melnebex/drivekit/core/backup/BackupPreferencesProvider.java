@@ -2,9 +2,9 @@ package com.melnebex.drivekit.core.backup;
 
 import com.melnebex.drivekit.core.DriveKit;
 
-import xj.Function0;
+import kotlin.jvm.functions.Function0;
 
-import yj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy backup preferences held by BackupState.

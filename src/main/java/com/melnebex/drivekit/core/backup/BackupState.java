@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 
 import com.melnebex.drivekit.core.diagnosis.SdkDiagnosis;
 
-import ij.Lazy;
-import ij.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BackupState {
     /**
@@ -18,19 +18,19 @@ public final class BackupState {
     public static final Lazy backupManager;
 
     static {
-        preferences = h_2.a(BackupPreferencesProvider.instance);
-        backupManager = h_2.a(BackupManagerFactory.instance);
+        preferences = LazyKt.lazy(BackupPreferencesProvider.instance);
+        backupManager = LazyKt.lazy(BackupManagerFactory.instance);
     }
 
     public static void markRestored(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences preferences = context.getSharedPreferences("DriveKitBackupPrefs", Context.MODE_PRIVATE);
-        Intrinsics.d(preferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere…ME, Context.MODE_PRIVATE)");
         // This flag lives in "DriveKitBackupPrefs", not in the backed-up "DriveKitBackup" file.
         preferences.edit().putBoolean("DriveKit_isBackupRestored", true).apply();
         // A reinstall is reported only when diagnosis has already started.
         if(SdkDiagnosis.started) {
-            SdkDiagnosis.reportAppUninstalled();
+            SdkDiagnosis.recordUninstallEvent();
         }
     }
 }

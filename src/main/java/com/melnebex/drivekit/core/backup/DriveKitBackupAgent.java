@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.melnebex.drivekit.core.DriveKitLog;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DriveKitBackupAgent extends BackupAgentHelper {
 
@@ -17,7 +17,7 @@ public class DriveKitBackupAgent extends BackupAgentHelper {
     @Override
     public void onCreate() {
         super.onCreate();
-        Intrinsics.e(this, "backupAgentHelper");
+        Intrinsics.checkNotNullParameter(this, "backupAgentHelper");
         // This backs up only the "DriveKitBackup" preferences file, stored under the "dkBackup"
         // key.
         addHelper(BACKUP_KEY, new SharedPreferencesBackupHelper(this, "DriveKitBackup"));
@@ -26,9 +26,9 @@ public class DriveKitBackupAgent extends BackupAgentHelper {
     @Override
     public void onRestoreFinished() {
         super.onRestoreFinished();
-        Intrinsics.e(this, "backupAgentHelper");
+        Intrinsics.checkNotNullParameter(this, "backupAgentHelper");
         Context applicationContext = getApplicationContext();
-        Intrinsics.d(applicationContext, "backupAgentHelper.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "backupAgentHelper.applicationContext");
         // The flag is set only after a restore has finished, so the SDK can tell a reinstall apart
         // from a first install.
         BackupState.markRestored(applicationContext);

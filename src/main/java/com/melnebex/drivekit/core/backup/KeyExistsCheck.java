@@ -2,22 +2,22 @@ package com.melnebex.drivekit.core.backup;
 
 import android.content.SharedPreferences;
 
-import ij.ResultKt;
-import ij.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pj.Boxing;
-import pj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.Boxing;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks whether the backup preferences contain the key.
  */
-public final class KeyExistsCheck extends SuspendLambda implements Function2 {
+public final class KeyExistsCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
 
     public KeyExistsCheck(String str, Continuation continuation) {
@@ -27,14 +27,14 @@ public final class KeyExistsCheck extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oj.b_2.c();
-        ResultKt.b(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         // Reading the lazy value opens the backup preferences on first use, so DriveKit needs its
         // application context by then.
         Object preferences = BackupState.preferences.getValue();
-        Intrinsics.d(preferences, "<get-preferences>(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "<get-preferences>(...)");
         // The result is true whenever the key is present, whatever value it holds.
-        return Boxing.a(((SharedPreferences) preferences).contains(this.key));
+        return Boxing.boxBoolean(((SharedPreferences) preferences).contains(this.key));
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class KeyExistsCheck extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         Continuation continuation = (Continuation) o2;
-        return new KeyExistsCheck(this.key, continuation).invokeSuspend(Unit.a);
+        return new KeyExistsCheck(this.key, continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

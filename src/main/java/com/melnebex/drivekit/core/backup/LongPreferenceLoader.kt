@@ -1,5 +1,7 @@
 package com.melnebex.drivekit.core.backup
 
+import android.content.SharedPreferences
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,13 +10,12 @@ import kotlinx.coroutines.withContext
  * zero.
  */
 internal suspend fun loadLongPreference(key :String) : Long?{
-    val keyExists = withContext(Dispatchers.IO){
-        KeyExistsCheck(key)
-    }
+    @Suppress("UNCHECKED_CAST")
+    val keyExists = withContext(Dispatchers.IO, KeyExistsCheck(key, null) as suspend CoroutineScope.() -> Boolean)
     // The existence check runs on the IO dispatcher; the read itself stays on the caller's
     // context.
     return if (keyExists){
-        BackupState.preferences.getLong(key,0L)
+        (BackupState.preferences.value as SharedPreferences).getLong(key,0L)
     }else{
         null
     }

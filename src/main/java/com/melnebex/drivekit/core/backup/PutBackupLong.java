@@ -3,21 +3,21 @@ package com.melnebex.drivekit.core.backup;
 import android.app.backup.BackupManager;
 import android.content.SharedPreferences;
 
-import ij.ResultKt;
-import ij.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xj.Function2;
+import kotlin.jvm.functions.Function2;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stores a long in the backup preferences and notifies the backup manager.
  */
-public final class PutBackupLong extends SuspendLambda implements Function2 {
+public final class PutBackupLong extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
     public final long value;
 
@@ -29,13 +29,13 @@ public final class PutBackupLong extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oj.b_2.c();
-        ResultKt.b(obj);
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        ResultKt.throwOnFailure(obj);
         Object preferences = BackupState.preferences.getValue();
-        Intrinsics.d(preferences, "<get-preferences>(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "<get-preferences>(...)");
         ((SharedPreferences) preferences).edit().putLong(key, value).apply();
         ((BackupManager) BackupState.backupManager.getValue()).dataChanged();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -46,6 +46,6 @@ public final class PutBackupLong extends SuspendLambda implements Function2 {
     @Override
     public final Object invoke(Object o, Object o2) {
         Continuation continuation = (Continuation) o2;
-        return new PutBackupLong(key, value, continuation).invokeSuspend(Unit.a);
+        return new PutBackupLong(key, value, continuation).invokeSuspend(Unit.INSTANCE);
     }
 }

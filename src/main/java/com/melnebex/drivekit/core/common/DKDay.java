@@ -1,8 +1,8 @@
 package com.melnebex.drivekit.core.common;
 
-import ij.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public enum DKDay {
     MONDAY,
@@ -56,7 +56,7 @@ public enum DKDay {
          * back to MONDAY.
          */
         public final DKDay getDKDay(String day) {
-            Intrinsics.e(day, "day");
+            Intrinsics.checkNotNullParameter(day, "day");
             switch (day) {
                 case "MONDAY":
                     return DKDay.MONDAY;
@@ -82,7 +82,7 @@ public enum DKDay {
          * 2.
          */
         public final int toCalendarDay(DKDay day) {
-            Intrinsics.e(day, "<this>");
+            Intrinsics.checkNotNullParameter(day, "<this>");
             switch (day) {
                 case MONDAY:
                     return 2;

@@ -16,6 +16,18 @@ public final class DeviceConfigurationDispatcher implements DKDeviceConfiguratio
      */
     public static final DKListenerList<DKDeviceConfigurationListener> listeners = new DKListenerList<>();
 
+    public static void addListener(DKDeviceConfigurationListener listener) {
+        listeners.add(listener);
+    }
+
+    public static void removeListener(DKDeviceConfigurationListener listener) {
+        listeners.remove(listener);
+    }
+
+    public static void removeAllListener() {
+        listeners.clear();
+    }
+
     // Forwards each configuration change to every registered listener.
     @Override
     public final void onDeviceConfigurationChanged(DKDeviceConfigurationEvent event) {

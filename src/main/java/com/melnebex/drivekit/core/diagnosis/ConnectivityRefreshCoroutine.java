@@ -4,29 +4,28 @@ import com.melnebex.drivekit.core.DriveKit;
 import com.melnebex.drivekit.core.utils.ConnectivityType;
 import com.melnebex.drivekit.core.utils.DiagnosisHelper;
 
-import jk.x0_2;
 
-public final class ConnectivityRefreshCoroutine extends pj.l_2 implements xj.p_2 {
+public final class ConnectivityRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public ConnectivityRefreshCoroutine(nj.d_2 dVar) {
+    public ConnectivityRefreshCoroutine(kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
     }
 
     @Override
-    public final nj.d_2 create(Object obj, nj.d_2 dVar) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         return new ConnectivityRefreshCoroutine(dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return new ConnectivityRefreshCoroutine((nj.d_2) obj2).invokeSuspend(ij.t_2.a);
+        return new ConnectivityRefreshCoroutine((kotlin.coroutines.Continuation) obj2).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        oj.b_2.c();
-        ij.n_2.b(obj);
-        SdkDiagnosis diagnosis = SdkDiagnosis.INSTANCE;
+        kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(obj);
+        SdkDiagnosis diagnosis = SdkDiagnosis.instance;
         ConnectivityType gpsType = ConnectivityType.GPS;
         DiagnosisHelper helper = DiagnosisHelper.INSTANCE;
         DriveKit kit = DriveKit.INSTANCE;
@@ -36,9 +35,9 @@ public final class ConnectivityRefreshCoroutine extends pj.l_2 implements xj.p_2
         // Each sensor's state is read from the application context at the time of the call, not
         // cached.
         SdkDiagnosis.recordEvent(DiagnosisEventStore.createConnectivityEvent(bluetoothType, helper.isActivated(kit.getApplicationContext(), bluetoothType)), true);
-        // The update check is launched on the x0_2.b() dispatcher after both connectivity events
+        // The update check is launched on the kotlinx.coroutines.Dispatchers.getIO() dispatcher after both connectivity events
         // are recorded; it is not awaited, so this coroutine returns first.
-        jk.g_2.d(kit.getCoroutineScope$Core_release(), x0_2.b(), null, new DiagnosisUpdateCheckCoroutine(null), 2, null);
-        return ij.t_2.a;
+        kotlinx.coroutines.BuildersKt.launch(kit.getCoroutineScope$Core_release(), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DiagnosisUpdateCheckCoroutine(null));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,6 +17,10 @@ public final class DiagnosisData implements Serializable {
         this.smartphoneData = smartphoneData;
     }
 
+    public DiagnosisData(List<EventData> events) {
+        this(events, new SmartphoneData());
+    }
+
     public final List<EventData> getEvents() {
         return events;
     }

@@ -10,6 +10,7 @@ internal object DiagnosisEventStore {
      * The stored event's key comes from its event type, so repeated logins and logouts of the same
      * state share one key.
      */
+    @JvmStatic
     fun createLoginStateEvent(state: LoginState): Event {
         val eventType = when (state) {
             LoginState.LOGGED_IN -> EventType.LOGIN_STATE_LOGGED_IN
@@ -18,6 +19,7 @@ internal object DiagnosisEventStore {
         return Event(eventType, Date(), "LOGIN_STATE", state.name, eventType.key)
     }
 
+    @JvmStatic
     fun createPhoneStateEvent(state: PhoneState): Event {
         val eventType = when (state) {
             PhoneState.TURNED_ON -> EventType.PHONE_STATE_TURNED_ON
@@ -30,6 +32,7 @@ internal object DiagnosisEventStore {
      * Both whens are exhaustive over ConnectivityType, so adding a type fails to compile until
      * both map it.
      */
+    @JvmStatic
     fun createConnectivityEvent(
             connectivityType: ConnectivityType,
             connected: Boolean
@@ -49,6 +52,7 @@ internal object DiagnosisEventStore {
     /**
      * Clears the per-type entries first, then rewrites the stored list so it matches what remains.
      */
+    @JvmStatic
     fun cleanUpDetectedEvents() {
         EventType.values().forEach {
             if (it.canRemove()) {
@@ -62,6 +66,7 @@ internal object DiagnosisEventStore {
     /**
      * Replaces the whole stored list; callers must pass every event to keep, not just new ones.
      */
+    @JvmStatic
     fun saveDetectedEvents(events: ArrayList<Event>) {
         DriveKitSharedPreferencesUtils.encrypt("sdkDiagDetectedEvents", events)
     }
@@ -69,6 +74,7 @@ internal object DiagnosisEventStore {
     /**
      * Events are stored encrypted under one key and decoded with the list type token.
      */
+    @JvmStatic
     fun getDetectedEvents(): List<Event> {
         return DriveKitSharedPreferencesUtils.getEncryptedList("sdkDiagDetectedEvents", EventListTypeToken().type)
     }

@@ -14,6 +14,7 @@ object DiagnosisEventUploader {
      * Sends directly through Volley instead of the queued request manager, so the send is not tied
      * to that manager's listeners.
      */
+    @JvmName("sendEventsOnLogout\$Core_release")
     internal fun sendEventsOnLogout(events: List<Event>) {
         val application = DriveKit
         // Needs a connected user and at least one event; otherwise nothing is sent and no callback
@@ -31,11 +32,11 @@ object DiagnosisEventUploader {
                     Any::class.java,
                     this::onSendSuccess,
                     this::onSendError,
-                    DiagnosisData(events.map { EventData(DKDateUtils.toDriveKitBackendFormat(it.date), it.category, it.value) }),
+                    DiagnosisData(events.map { EventData(DKDateUtils.toDriveKitBackendFormat(it.date), it.name, it.value) }),
                     header
             )
             // Single attempt, no retry
-            postRequest.retryPolicy = DefaultRetryPolicy(2500, 0, 1.0f)
+            postRequest.setRetryPolicy(DefaultRetryPolicy(2500, 0, 1.0f))
             sendCall.addToRequestQueue(postRequest)
         }
     }

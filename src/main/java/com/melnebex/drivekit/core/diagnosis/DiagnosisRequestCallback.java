@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Wraps the caller's callback so the request listener is removed before the status is delivered.
  */
-public final class DiagnosisRequestCallback extends Lambda implements Function1<DiagnosisEventStatus, Unit> {
+public final class DiagnosisRequestCallback extends Lambda<Unit> implements Function1<DiagnosisEventStatus, Unit> {
     public final Function1<DiagnosisEventStatus, Unit> callback;
 
     public DiagnosisRequestCallback(DiagnosisCallback diagnosisCallback) {

@@ -7,6 +7,7 @@ import com.melnebex.drivekit.core.networking.NetworkingTaskManager
 
 internal object DiagnosisRequestSender {
 
+    @JvmStatic
     fun sendEvents(events: List<Event>, callback: DiagnosisCallback) {
         val requestCallback = DiagnosisRequestCallback(callback)
         val requestListener = DiagnosisEventsRequestListener(requestCallback)
@@ -19,7 +20,7 @@ internal object DiagnosisRequestSender {
                 "drivekit-diagnosis",
                 null,
                 null,
-                DiagnosisData(events.map { EventData(DKDateUtils.toDriveKitBackendFormat(it.date), it.category, it.value) }),
+                DiagnosisData(events.map { EventData(DKDateUtils.toDriveKitBackendFormat(it.date), it.name, it.value) }),
                 true
         )
     }

@@ -7,30 +7,30 @@ import android.content.pm.PackageInfo;
 import com.melnebex.drivekit.core.DriveKit;
 import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils;
-import com.melnebex.drivekit.core.backup.BackupHelper;
+import com.melnebex.drivekit.core.backup.BackupState;
 
-public final class InitDiagnosisCoroutine extends pj.l_2 implements xj.p_2 {
-    public InitDiagnosisCoroutine(nj.d_2 dVar) {
+public final class InitDiagnosisCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
+    public InitDiagnosisCoroutine(kotlin.coroutines.Continuation dVar) {
         super(2, dVar);
     }
 
     @Override
-    public final nj.d_2 create(Object obj, nj.d_2 dVar) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
         return new InitDiagnosisCoroutine(dVar);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance per call so no state is shared between runs.
-        return new InitDiagnosisCoroutine((nj.d_2) obj2).invokeSuspend(ij.t_2.a);
+        return new InitDiagnosisCoroutine((kotlin.coroutines.Continuation) obj2).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            oj.b_2.c();
-            ij.n_2.b(obj);
-            ij.g_2 backupLazy = BackupHelper.lazyDelegate;
+            kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.Lazy backupLazy = BackupState.preferences;
             DriveKit kit = DriveKit.INSTANCE;
             Context applicationContext = kit.getApplicationContext();
             // Backup flags live in their own preference file, separate from
@@ -39,13 +39,13 @@ public final class InitDiagnosisCoroutine extends pj.l_2 implements xj.p_2 {
             // A restored backup means the app data came from an earlier install, so that install
             // is reported as uninstalled before the new install is reported.
             if (sharedPreferences.getBoolean("DriveKit_isBackupRestored", false)) {
-                SdkDiagnosis.reportAppUninstalled();
+                SdkDiagnosis.recordUninstallEvent();
             }
             DriveKitSharedPreferencesUtils utils = DriveKitSharedPreferencesUtils.INSTANCE;
             // The flag is set only after reporting, so the install event is sent once per data
             // set; a restored backup that carries the flag suppresses a second report.
             if (!utils.getBoolean("drivekit-is-install-date-computed", false)) {
-                SdkDiagnosis.reportAppInstalled();
+                SdkDiagnosis.recordInstallEvent();
                 utils.setBoolean("drivekit-is-install-date-computed", true);
             }
             Context context = kit.getApplicationContext();
@@ -56,7 +56,7 @@ public final class InitDiagnosisCoroutine extends pj.l_2 implements xj.p_2 {
             if ((allowBackupFlag & packageInfo.applicationInfo.flags) == 0) {
                 DriveKitLog.INSTANCE.i("DriveKit Core", "Backup is disabled");
             }
-            return ij.t_2.a;
+            return kotlin.Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Rethrows PackageManager's checked NameNotFoundException unchanged, without wrapping
             // it.

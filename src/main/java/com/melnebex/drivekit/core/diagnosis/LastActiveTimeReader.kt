@@ -1,12 +1,12 @@
 package com.melnebex.drivekit.core.diagnosis
 
-import com.melnebex.drivekit.core.backup.BackupState
+import com.melnebex.drivekit.core.backup.loadLongPreference
 
 internal object LastActiveTimeReader {
     /**
      * Null when no active time has been stored yet.
      */
     internal suspend fun read(): Long? {
-        return BackupState.getLong("lastActiveTime")
+        return loadLongPreference("lastActiveTime")
     }
 }

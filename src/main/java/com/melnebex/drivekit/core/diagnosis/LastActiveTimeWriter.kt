@@ -1,6 +1,9 @@
 package com.melnebex.drivekit.core.diagnosis
 
-import com.melnebex.drivekit.core.backup.BackupState
+import com.melnebex.drivekit.core.backup.PutBackupLong
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal object LastActiveTimeWriter {
     /**
@@ -8,7 +11,8 @@ internal object LastActiveTimeWriter {
      */
     internal suspend fun write(updateHomeState: Boolean, event: Event) {
         val currentTime = System.currentTimeMillis()
-        BackupState.putLong("lastActiveTime", currentTime)
+        @Suppress("UNCHECKED_CAST")
+        withContext(Dispatchers.IO, PutBackupLong("lastActiveTime", currentTime, null) as suspend CoroutineScope.() -> Unit)
         if (updateHomeState) {
             SdkDiagnosis.storeEvent(event)
         }

@@ -1,6 +1,6 @@
 package com.melnebex.drivekit.core.diagnosis;
 
-public final class LogFileRequestedReference extends yj.j_2 implements xj.a_2 {
+public final class LogFileRequestedReference extends kotlin.jvm.internal.FunctionReferenceImpl implements kotlin.jvm.functions.Function0 {
     public LogFileRequestedReference(Object iVar) {
         // Bound reference to SdkDiagnosis.onLogFileRequested; the receiver must be an SdkDiagnosis
         // or the cast in invoke fails.
@@ -10,6 +10,6 @@ public final class LogFileRequestedReference extends yj.j_2 implements xj.a_2 {
     @Override
     public final Object invoke() {
         ((SdkDiagnosis) receiver).onLogFileRequested();
-        return ij.t_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.melnebex.drivekit.core.diagnosis;
 
 // Supplies a random delay in milliseconds between 30 minutes and 6 hours.
-public final class RandomIntervalSupplier extends yj.m_2 implements xj.a_2 {
+public final class RandomIntervalSupplier extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
      * Shared stateless instance; each invoke draws a new value.
      */
@@ -15,6 +15,6 @@ public final class RandomIntervalSupplier extends yj.m_2 implements xj.a_2 {
     public final Object invoke() {
         // Lower bound is inclusive and upper exclusive, so the result is 1,800,000 to 21,599,999
         // ms.
-        return ck.c_2.a.e(1800000, 21600000);
+        return kotlin.random.Random.Default.nextInt(1800000, 21600000);
     }
 }

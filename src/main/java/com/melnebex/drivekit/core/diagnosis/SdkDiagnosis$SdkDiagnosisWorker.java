@@ -22,7 +22,7 @@ public final class SdkDiagnosis$SdkDiagnosisWorker extends Worker {
    @Override
    public final ListenableWorker.Result doWork() {
       DriveKitLog.INSTANCE.i("DriveKit Core", "Running diagnosis…");
-      SdkDiagnosis.reportPermissions();
+      SdkDiagnosis.recordDeviceStates();
       ListenableWorker.Result result = ListenableWorker.Result.success();
       return result;
    }

@@ -33,7 +33,10 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
 import java.util.ArrayList;
@@ -54,7 +57,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
     /**
      * Lazily built on first access, so nothing runs when the class loads.
      */
-    public static final Lazy deferredValue = LazyKt.lazy(SdkDiagnosis$deferredValue$2.INSTANCE);
+    public static final Lazy deferredValue = LazyKt.lazy(RandomIntervalSupplier.INSTANCE);
     public static final Object startLock = new Object();
     public static final Object eventsLock = new Object();
     /**
@@ -83,8 +86,8 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
         if (DriveKit.INSTANCE.isUserConnected() || event.isAppStateEvent()) {
             Event savedEvent = event.getSavedEvent();
             // Only store the event when it differs from the last saved one of its type
-            if (savedEvent == null || savedEvent.isDifferent(event)) {
-                DriveKitLog.INSTANCE.i("DriveKit Core", event.getLogMessage());
+            if (savedEvent == null || savedEvent.isDifferentFrom(event)) {
+                DriveKitLog.INSTANCE.i("DriveKit Core", event.getDescription());
                 DriveKitSharedPreferencesUtils sharedPreferences;
                 // Appending and persisting the whole list happen under one lock. Without it, a
                 // concurrent add could be lost from the stored copy.
@@ -96,7 +99,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
                 }
                 // Saves the event as the latest of its type, which the duplicate check above reads
                 // the next time round.
-                sharedPreferences.encrypt(event.getStorageKey(), event);
+                sharedPreferences.encrypt(event.getKey(), event);
                 // Listeners are told only when an earlier event of this type already existed. The
                 // very first state recorded is not reported as a change.
                 if (savedEvent != null) {
@@ -118,7 +121,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
         if (!force) {
             storeEvent(event);
         }
-        BuildersKt.launch$default(DriveKit.INSTANCE.getCoroutineScope$Core_release(), null, null, new RecordEventJob(force, event, null), 3, null);
+        BuildersKt.launch(DriveKit.INSTANCE.getCoroutineScope$Core_release(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordEventJob(force, event, null));
     }
 
     public static final ArrayList<Event> getEvents() {
@@ -145,7 +148,12 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
             sharedPreferences.setBoolean("sdkDiagLastInstallComputed", true);
             // Blocks the calling thread until the lookup finishes. Avoid calling this from the
             // main thread.
-            Long uninstallTime = (Long) BuildersKt.runBlocking$default(null, new LastUninstallDateTask(null), 1, null);
+            Long uninstallTime = null;
+            try {
+                uninstallTime = (Long) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new LastUninstallDateTask(null));
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             if (uninstallTime != null) {
                 Date date = new Date(uninstallTime.longValue());
                 EventType eventType = EventType.APP_STATE_UNINSTALLED;
@@ -269,7 +277,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
                 : EventType.APP_BATTERY_OPTIMIZATIONS_DISABLED;
         String state = optimizationsEnabled != 0 ? "ENABLED" : "DISABLED";
         recordEvent(new Event(eventType, date, "BATTERY_OPTIMISATION", state, eventType.getKey()), true);
-        BuildersKt.launch$default(driveKit.getCoroutineScope$Core_release(), null, null, new DiagnosisStateJob(null), 3, null);
+        BuildersKt.launch(driveKit.getCoroutineScope$Core_release(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ConnectivityRefreshCoroutine(null));
     }
 
     /**
@@ -286,7 +294,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
                 // keep adding.
                 eventsToSend = CollectionsKt.toList(events);
             }
-            LogoutDiagnosisSender.sendEvents(eventsToSend);
+            DiagnosisEventUploader.INSTANCE.sendEventsOnLogout$Core_release(eventsToSend);
         }
         DriveKitSharedPreferencesUtils.INSTANCE.remove(CollectionsKt.listOf(new String[]{"drivekit-is-install-date-computed",
                 "drivekit-diagnosis-last-update"}));
@@ -324,14 +332,14 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
         }
         DriveKit driveKit = DriveKit.INSTANCE;
         // The initial state is gathered on the IO dispatcher, off the caller's thread.
-        BuildersKt.launch$default(driveKit.getCoroutineScope$Core_release(), Dispatchers.getIO(), null, new InitialStateJob(null), 2, null);
+        BuildersKt.launch(driveKit.getCoroutineScope$Core_release(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitDiagnosisCoroutine(null));
         DriveKitListenerManager.INSTANCE.addListener(this);
         DriveKitUtils driveKitUtils = DriveKitUtils.INSTANCE;
         driveKitUtils.addGpsStateChangeListener(this);
         driveKitUtils.addBluetoothStateChangeListener(this);
         driveKitUtils.addBootListener(this);
         driveKitUtils.addShutdownListener(this);
-        DriveKitLog.INSTANCE.setOnLogFileRequested$Core_release(new LogFileRequestListener(this));
+        DriveKitLog.INSTANCE.setOnLogFileRequested$Core_release(new LogFileRequestedReference(this));
         if (driveKit.isUserConnected()) {
             // LOGGED_IN is recorded only if none was ever saved, so a normal app start doesn't log
             // a new login.
@@ -369,6 +377,13 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
             DriveKitLog.INSTANCE.i("DriveKit Core", "Trying to send " + eventsToSend.size() + " diagnosis events");
             DiagnosisRequestSender.sendEvents((List) eventsRef.element, new DiagnosisCallback(eventsRef, this));
         }
+    }
+
+    /**
+     * Hook of DriveKitLog.getLogUriFile and of the daily check: sends the pending events.
+     */
+    public final void onLogFileRequested() {
+        sendEvents();
     }
 
     @Override

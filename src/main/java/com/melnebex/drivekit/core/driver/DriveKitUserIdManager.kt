@@ -62,9 +62,9 @@ object DriveKitUserIdManager {
                     DriveKitCoreConstants.refreshTokenUrl,
                     "drivekit-auth",
                     refreshAuthHeaders,
-                    parameters = params,
-                    data = "",
-                    notifyObservers = false,
+                    params,
+                    "",
+                    false,
                     Priority.HIGH
                 )
             }

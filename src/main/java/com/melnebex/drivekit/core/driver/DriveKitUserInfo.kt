@@ -26,7 +26,7 @@ object DriveKitUserInfo {
     private fun synchronizeUserInfo(listener: GetUserInfoQueryListener) {
         // only one request is sent while a previous one is still pending
         val isAlreadyWaiting = requestGetUserInfoListener.listener != null
-        requestGetUserInfoListener.listener = DoubleHashStep(listener)
+        requestGetUserInfoListener.listener = listener
         if (!isAlreadyWaiting) {
             NetworkingTaskManager.addRequest(
                 Method.GET,
@@ -62,7 +62,7 @@ object DriveKitUserInfo {
         val isAlreadyWaiting = requestUpdateUserInfoListener.listener != null
         // A call made while a request is pending only replaces the listener; its values are not
         // sent, and the body of the pending request stays as first queued.
-        requestUpdateUserInfoListener.listener = IntHashStep(firstname,lastname,pseudo,listener)
+        requestUpdateUserInfoListener.listener = { updated -> if (updated) updateLocalUserInfo(firstname, lastname, pseudo); listener.onResponse(updated) }
         if (!isAlreadyWaiting) {
             NetworkingTaskManager.addRequest(
                 Method.PUT,

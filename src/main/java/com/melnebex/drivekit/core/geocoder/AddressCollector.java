@@ -1,27 +1,27 @@
 package com.melnebex.drivekit.core.geocoder;
 
-import ij.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import jj.d0_2;
+import kotlin.collections.IndexedValue;
 
-import xj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yj.Lambda;
-import yj.Ref;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Stores each address at its index and invokes the callback once every requested address is in.
  */
-public final class AddressCollector extends Lambda implements Function1 {
+public final class AddressCollector extends Lambda<Unit> implements Function1<DKAddress, Unit> {
     public final Ref.IntRef $counter;
     public final List $addresses;
-    public final d0_2 $indexProvider;
+    public final IndexedValue $indexProvider;
     public final List $requested;
     public final Function1 $callback;
 
-    public AddressCollector(Ref.IntRef intRef, List list, d0_2 indexProvider, List list2, Function1 function1) {
+    public AddressCollector(Ref.IntRef intRef, List list, IndexedValue indexProvider, List list2, Function1 function1) {
         super(1);
         this.$counter = intRef;
         this.$addresses = list;
@@ -31,7 +31,7 @@ public final class AddressCollector extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(DKAddress obj) {
         DKAddress dKAddress = (DKAddress) obj;
         Ref.IntRef intRef = this.$counter;
         // The counter is incremented before the check, so the callback fires when the count equals
@@ -39,7 +39,7 @@ public final class AddressCollector extends Lambda implements Function1 {
         intRef.element++;
         // Each result goes to the slot the index provider gives, so the output order follows the
         // request order rather than arrival order.
-        this.$addresses.set(this.$indexProvider.a(), dKAddress);
+        this.$addresses.set(this.$indexProvider.getIndex(), dKAddress);
         // Duplicate deliveries also count, so the callback can fire early or more than once.
         if (this.$requested.size() == this.$counter.element) {
             this.$callback.invoke(this.$addresses);

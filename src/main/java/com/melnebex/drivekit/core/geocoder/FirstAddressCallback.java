@@ -2,21 +2,21 @@ package com.melnebex.drivekit.core.geocoder;
 
 import android.location.Address;
 
-import ij.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import jj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import xj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yj.Intrinsics;
-import yj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passes the first found address, or null when there is none, to the callback.
  */
-public final class FirstAddressCallback extends Lambda implements Function1 {
+public final class FirstAddressCallback extends Lambda<Unit> implements Function1<List<Address>, Unit> {
     public final Function1 $callback;
 
     public FirstAddressCallback(Function1 function1) {
@@ -25,7 +25,7 @@ public final class FirstAddressCallback extends Lambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(List<Address> obj) {
         List addresses = (List) obj;
         Intrinsics.checkNotNullParameter(addresses, "addresses");
         // An empty list yields null; otherwise only the first address is converted, the rest are

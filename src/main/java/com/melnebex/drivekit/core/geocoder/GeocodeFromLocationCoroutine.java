@@ -3,28 +3,28 @@ package com.melnebex.drivekit.core.geocoder;
 import android.location.Address;
 import android.location.Geocoder;
 
-import ij.ResultKt;
-import ij.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 import java.util.List;
 
-import jj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import jk.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import oj.IntrinsicsKt;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import pj.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import xj.Function1;
-import xj.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that triggers the geocoding
  */
-public final class GeocodeFromLocationCoroutine extends SuspendLambda implements Function2 {
+public final class GeocodeFromLocationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final Geocoder $geocoder;
     public final double $latitude;

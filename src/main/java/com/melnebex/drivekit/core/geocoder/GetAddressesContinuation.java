@@ -2,11 +2,11 @@ package com.melnebex.drivekit.core.geocoder;
 
 import java.util.ArrayList;
 
-import nj.Continuation;
+import kotlin.coroutines.Continuation;
 
-import pj.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import xj.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation class for the [ReverseGeocoder.getAddressesKtx] suspend function

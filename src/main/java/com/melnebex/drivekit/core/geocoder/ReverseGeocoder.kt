@@ -163,6 +163,7 @@ object ReverseGeocoder {
     }
 
     @Suppress("MoveVariableDeclarationIntoWhen")
+    @JvmName("computeAddress")
     internal fun computeAddress(address: Address): DKAddress {
         // Falls back from the finest to the broadest area name; may stay null.
         val city = address.locality ?: address.subLocality ?: address.subAdminArea ?: address.adminArea

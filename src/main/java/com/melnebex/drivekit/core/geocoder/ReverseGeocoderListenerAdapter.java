@@ -1,18 +1,18 @@
 package com.melnebex.drivekit.core.geocoder;
 
-import ij.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import xj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yj.Intrinsics;
-import yj.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Forwards the found addresses to a [DKReverseGeocoderListener].
  */
-public final class ReverseGeocoderListenerAdapter extends Lambda implements Function1 {
+public final class ReverseGeocoderListenerAdapter extends Lambda<Unit> implements Function1<List<DKAddress>, Unit> {
     public final DKReverseGeocoderListener $listener;
 
     public ReverseGeocoderListenerAdapter(DKReverseGeocoderListener dKReverseGeocoderListener) {
@@ -21,7 +21,7 @@ public final class ReverseGeocoderListenerAdapter extends Lambda implements Func
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(List<DKAddress> obj) {
         List list = (List) obj;
         // A null list fails here before the listener is reached.
         Intrinsics.checkNotNullParameter(list, "it");

@@ -9,13 +9,13 @@ import java.io.Serializable
  * no arguments reports the device state at that moment.
  */
 internal data class AuthSmartphoneDataRequest(
-    val phoneModel: String = SmartphoneDataUtils.deviceName,
-    val appBuildNumber: String = SmartphoneDataUtils.appBuildNumber.toString(),
-    val appVersion: String = SmartphoneDataUtils.appVersionName,
-    val osVersion: String = SmartphoneDataUtils.osVersion.toString(),
-    val osType: String = SmartphoneDataUtils.osType,
-    val sdkVersion: String = SmartphoneDataUtils.sdkVersion,
-    val phoneLanguage: String = SmartphoneDataUtils.phoneLanguage,
-    val rawPhoneLanguage: String = SmartphoneDataUtils.rawPhoneLanguage,
+    val phoneModel: String = SmartphoneDataUtils.getDeviceName(),
+    val appBuildNumber: String = SmartphoneDataUtils.getAppBuildNumber().toString(),
+    val appVersion: String = SmartphoneDataUtils.getAppVersionName(),
+    val osVersion: String = SmartphoneDataUtils.getOsVersion().toString(),
+    val osType: String = SmartphoneDataUtils.getOsType(),
+    val sdkVersion: String = SmartphoneDataUtils.getSdkVersion(),
+    val phoneLanguage: String = SmartphoneDataUtils.getPhoneLanguage(),
+    val rawPhoneLanguage: String = SmartphoneDataUtils.getRawPhoneLanguage(),
     val sensors: SensorsAvailability = SensorsAvailability()
 ) : Serializable

@@ -9,7 +9,7 @@ import com.melnebex.drivekit.core.access.DriveKitAccess;
 
 import java.util.Collection;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginRequestListener extends RequestListener<LoginResponse> {
   public LoginRequestListener() {

@@ -23,14 +23,14 @@ object LoginRequester {
             val encodedCredentials = Base64.encodeToString(authString.toByteArray(), Base64.NO_WRAP)
 
             NetworkingTaskManager.addRequest(
-                requestMethod = Method.POST,
-                endpoint = DriveKitCoreConstants.loginUrl,
-                taskId = "drivekit-auth",
-                headers = mutableMapOf("Authorization" to encodedCredentials),
-                urlParams = mapOf("accessVersion" to "2"),
-                body = hashMapOf("smartphoneData" to AuthSmartphoneDataRequest()),
-                replaceIfSameRequest = false,
-                priority = Priority.HIGH
+                Method.POST,
+                DriveKitCoreConstants.loginUrl,
+                "drivekit-auth",
+                mutableMapOf("Authorization" to encodedCredentials),
+                mapOf("accessVersion" to "2"),
+                hashMapOf("smartphoneData" to AuthSmartphoneDataRequest()),
+                false,
+                Priority.HIGH
             )
         }
     }

@@ -1,6 +1,6 @@
 package com.melnebex.drivekit.core.networking;
 
-import ij.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum Method {
 

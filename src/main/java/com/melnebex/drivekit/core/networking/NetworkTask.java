@@ -3,8 +3,8 @@ package com.melnebex.drivekit.core.networking;
 import java.io.Serializable;
 import java.util.Map;
 
-import yj.DefaultConstructorMarker;
-import yj.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Container class for requests. Add new properties when needed.

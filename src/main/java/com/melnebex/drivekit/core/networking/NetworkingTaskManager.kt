@@ -9,7 +9,7 @@ import com.melnebex.drivekit.networking.DriveKitRequest
 import com.melnebex.drivekit.networking.DriveKitRequestListener
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
-import d8.u_2
+import com.android.volley.VolleyError
 import java.io.Serializable
 
 internal object NetworkingTaskManager : DriveKitRequestListener {
@@ -20,7 +20,7 @@ internal object NetworkingTaskManager : DriveKitRequestListener {
     private var networkTaskRunning: Boolean = false
     private val mutex = Any()
     private val networkTasks = mutableListOf<NetworkTask>()
-    private val requestListeners = mutableMapOf<String, RequestListener<Any>>()
+    private val requestListeners = mutableMapOf<String, RequestListener<*>>()
     private var currentRequest: DriveKitRequest? = null
 
     /**
@@ -42,7 +42,7 @@ internal object NetworkingTaskManager : DriveKitRequestListener {
      *  => A NO_NETWORK error is forwarded to the listeners of the queued tasks, which stay queued.
      *  => Any other error drops the failed task and sends the next one.
      */
-    override fun onErrorResponse(identifier: String, error: u_2) {
+    override fun onErrorResponse(identifier: String, error: VolleyError) {
         // The failed request is finished, so the next sendTask is allowed to start a new one.
         synchronized(mutex) {
             networkTaskRunning = false
@@ -52,9 +52,9 @@ internal object NetworkingTaskManager : DriveKitRequestListener {
         var message = "Request error"
         var code = -1
 
-        error.a?.let {
-            code = it.a
-            message = it.b.toString(Charsets.UTF_8)
+        error.networkResponse?.let {
+            code = it.statusCode
+            message = it.data.toString(Charsets.UTF_8)
         }
 
         var errorType = error.requestError()
@@ -85,10 +85,9 @@ internal object NetworkingTaskManager : DriveKitRequestListener {
                     // Drop the failed auth task and send the error to the listeners of the remaining tasks.
                     if (networkTasks.isNotEmpty()) {
                         synchronized(mutex) {
-                            // The head is taken to be the failed auth task. Its own listener was
-                            // already told, and each remaining listener is told too, but those
-                            // tasks stay queued.
-                            networkTasks.removeFirst()
+                            // The failed auth task is dropped. Its own listener was already told,
+                            // and each remaining listener is told too, but those tasks stay queued.
+                            networkTasks.removeAll { it.identifier == identifier }
                             saveNetworkTasks()
                             networkTasks.forEach {
                                 requestListeners[it.identifier]?.onErrorResponse(
@@ -114,7 +113,7 @@ internal object NetworkingTaskManager : DriveKitRequestListener {
             else -> {
                 if (networkTasks.isNotEmpty()) {
                     synchronized(mutex) {
-                        networkTasks.removeFirst()
+                        networkTasks.removeAll { it.identifier == identifier }
                         saveNetworkTasks()
                     }
                     sendNetworkTask()
@@ -296,9 +295,10 @@ internal object NetworkingTaskManager : DriveKitRequestListener {
             "DriveKit Core",
             "Response received for network task with identifier $identifier"
         )
-        // The head is taken to be the task just answered, since only the head is ever sent.
+        // The answered task is removed by its identifier: a HIGH task queued during the flight
+        // may stand ahead of it.
         if (networkTasks.isNotEmpty()) {
-            networkTasks.removeFirst()
+            networkTasks.removeAll { it.identifier == identifier }
             saveNetworkTasks()
         }
         // The listener runs after the task is removed and the queue is saved, so a new request
@@ -307,7 +307,7 @@ internal object NetworkingTaskManager : DriveKitRequestListener {
         sendNetworkTask()
     }
 
-    fun registerRequestListener(identifier: String, requestListener: RequestListener<Any>) {
+    fun registerRequestListener(identifier: String, requestListener: RequestListener<*>) {
         requestListeners[identifier] = requestListener
     }
 
@@ -322,6 +322,8 @@ internal object NetworkingTaskManager : DriveKitRequestListener {
         synchronized(mutex) {
             // The queue is cleared only in memory here; the saved list is not rewritten.
             currentRequest?.cancel()
+            // A cancelled request is never answered, so nothing else would clear the flag.
+            networkTaskRunning = false
             networkTasks.clear()
         }
     }

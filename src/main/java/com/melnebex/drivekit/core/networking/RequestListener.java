@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import com.google.gson.GsonBuilder;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Listener of a request whose JSON response is converted to the given type

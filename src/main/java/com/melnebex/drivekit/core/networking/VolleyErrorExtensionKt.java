@@ -1,14 +1,14 @@
 package com.melnebex.drivekit.core.networking;
 
-import d8.ServerError;
-import d8.VolleyError;
-import d8.a_2;
-import d8.d_2;
-import d8.j_2;
-import d8.l_2;
-import d8.t_2;
+import com.android.volley.ServerError;
+import com.android.volley.VolleyError;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VolleyErrorExtensionKt {
   public static final String errorMessage(VolleyError error, String startMessage) {
@@ -37,9 +37,9 @@ public final class VolleyErrorExtensionKt {
   public static final RequestError requestError(VolleyError error) {
     // Checks are ordered: network types first, then client, then ServerError, anything else is
     // unknown.
-    return error instanceof t_2 || error instanceof l_2
-        || error instanceof j_2 ? RequestError.NO_NETWORK :
-        (error instanceof a_2 || error instanceof d_2
+    return error instanceof TimeoutError || error instanceof NoConnectionError
+        || error instanceof NetworkError ? RequestError.NO_NETWORK :
+        (error instanceof AuthFailureError || error instanceof ClientError
             ? RequestError.CLIENT_ERROR : (error instanceof ServerError
             ? RequestError.SERVER_ERROR : RequestError.UNKNOWN_ERROR));
   }

@@ -19,6 +19,7 @@ class GpsSensorReceiver : BroadcastReceiver() {
          * Listeners are held weakly, so registering one does not keep it alive after its owner is
          * released.
          */
+        @JvmField
         internal val gpsStateListeners: DKWeakList<GpsStateChangeListener> = DKWeakList()
     }
 

@@ -3,13 +3,13 @@ package com.melnebex.drivekit.core.scoreslevels;
 import com.melnebex.drivekit.core.access.AccessType;
 import com.melnebex.drivekit.core.access.DriveKitAccess;
 
-import ek.c_2;
-import ek.g_2;
+import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import jj.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * DKScoreType object used to represent a type of score
@@ -51,10 +51,10 @@ public enum DKScoreType {
      * Get the level range of the score type
      * @return levels range for score type
      */
-    public final c_2 getRange() {
+    public final ClosedFloatingPointRange<Double> getRange() {
         // The range runs from the first step to the last step, so steps must be in ascending
         // order; e.g. steps [0, 5.5, 10] give 0 to 10.
-        return g_2.b(((Number) o_2.I(getSteps())).doubleValue(), ((Number) o_2.Q(getSteps())).doubleValue());
+        return RangesKt.rangeTo(((Number) CollectionsKt.first(getSteps())).doubleValue(), ((Number) CollectionsKt.last(getSteps())).doubleValue());
     }
 
     /**

@@ -13,6 +13,7 @@ import com.melnebex.drivekit.core.networking.NetworkingTaskManager
  */
 object ScoresLevelsManager {
 
+    @JvmField
     var scoresLevels: List<DKScore>
 
     init {
@@ -50,18 +51,19 @@ object ScoresLevelsManager {
                     ScoresLevelsRequestListener(ScoresLevelsSyncCleaner())
                 )
                 NetworkingTaskManager.addRequest(
-                    requestMethod = Method.GET,
-                    endpoint = DriveKitCoreConstants.scoresLevelsUrl,
-                    taskId = "drivekit-update-scores-levels",
-                    headers = null,
-                    urlParams = null,
-                    body = null,
-                    replaceIfSameRequest = true
+                    Method.GET,
+                    DriveKitCoreConstants.scoresLevelsUrl,
+                    "drivekit-update-scores-levels",
+                    null,
+                    null,
+                    null,
+                    true
                 )
             }
         }
     }
 
+    @JvmStatic
     fun areScoresLevelsValid(scoresLevels: List<DKScore>): Boolean {
         var areValid = true
 

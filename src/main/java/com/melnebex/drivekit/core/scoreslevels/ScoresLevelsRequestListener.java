@@ -8,7 +8,7 @@ import com.melnebex.drivekit.core.networking.RequestListener;
 import java.util.Date;
 import java.util.List;
 
-import jj.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class ScoresLevelsRequestListener extends RequestListener {
 
@@ -27,11 +27,11 @@ public final class ScoresLevelsRequestListener extends RequestListener {
         // prove invalid.
         sharedPrefs.setLong("drivekit-scores-levels-last-update", (new Date()).getTime());
 
-        scoresArray[0] = new DKScore(DKScoreType.SAFETY, o_2.Y(scoresLevelsResponse.getSafety()));
-        scoresArray[1] = new DKScore(DKScoreType.ECO_DRIVING, o_2.Y(scoresLevelsResponse.getEcoDriving()));
-        scoresArray[2] = new DKScore(DKScoreType.DISTRACTION, o_2.Y(scoresLevelsResponse.getDistraction()));
-        scoresArray[3] = new DKScore(DKScoreType.SPEEDING, o_2.Y(scoresLevelsResponse.getSpeeding()));
-        List scores = o_2.m(scoresArray);
+        scoresArray[0] = new DKScore(DKScoreType.SAFETY, CollectionsKt.toList(scoresLevelsResponse.getSafety()));
+        scoresArray[1] = new DKScore(DKScoreType.ECO_DRIVING, CollectionsKt.toList(scoresLevelsResponse.getEcoDriving()));
+        scoresArray[2] = new DKScore(DKScoreType.DISTRACTION, CollectionsKt.toList(scoresLevelsResponse.getDistraction()));
+        scoresArray[3] = new DKScore(DKScoreType.SPEEDING, CollectionsKt.toList(scoresLevelsResponse.getSpeeding()));
+        List scores = CollectionsKt.listOf(scoresArray);
         // The stored and in-memory levels are replaced only together and only when all four pass
         // validation; otherwise the previous levels stay.
         if (ScoresLevelsManager.areScoresLevelsValid(scores)) {

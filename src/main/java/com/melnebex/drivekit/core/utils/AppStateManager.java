@@ -48,7 +48,7 @@ public final class AppStateManager {
     }
 
     void performDiagnosis() {
-        SdkDiagnosis.reportPermissions();
+        SdkDiagnosis.recordDeviceStates();
     }
 
     public void addAppStateListener(AppStateListener listener) {
@@ -59,7 +59,7 @@ public final class AppStateManager {
         appStateListeners.remove(listener);
     }
 
-    public boolean isAppInForeground() {
+    public static boolean isAppInForeground() {
         return isAppInForeground;
     }
 
@@ -67,7 +67,7 @@ public final class AppStateManager {
      * Foreground and background transitions come from the activity lifecycle callbacks registered
      * here.
      */
-    public void configure$Core_release(Application application) {
+    public void configure(Application application) {
         application.registerActivityLifecycleCallbacks(ActivityStateTracker.INSTANCE);
     }
 }

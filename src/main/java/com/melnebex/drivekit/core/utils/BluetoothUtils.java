@@ -17,7 +17,7 @@ public final class BluetoothUtils {
     /**
      * Below Android 12 no runtime Bluetooth check is made and this always returns true.
      */
-    public boolean isBluetoothScanAuthorized() {
+    public static boolean isBluetoothScanAuthorized() {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             Context context = DriveKit.INSTANCE.getApplicationContext();
             // An app targeting Android 11 or lower still needs the legacy BLUETOOTH permission on
@@ -25,8 +25,8 @@ public final class BluetoothUtils {
             if(context.getApplicationInfo().targetSdkVersion <= Build.VERSION_CODES.R &&
                     context.checkSelfPermission(Manifest.permission.BLUETOOTH) != PackageManager.PERMISSION_GRANTED) {
                 return false;
-            } else if (f2.a_2.a(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
-                    f2.a_2.a(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            } else if (androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_SCAN) != PackageManager.PERMISSION_GRANTED ||
+                    androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

@@ -61,6 +61,6 @@ public final class DKListenerList<T> implements Iterable<T> {
     @Override
     public Iterator<T> iterator() {
         // Iteration is handled by ListenerListIterator, outside the lock used here.
-        return new ListenerListIterator<>(this);
+        return new ListenerListIterator(this);
     }
 }

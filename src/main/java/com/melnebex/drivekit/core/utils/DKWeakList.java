@@ -2,14 +2,14 @@ package com.melnebex.drivekit.core.utils;
 
 import androidx.annotation.NonNull;
 
-import ij.Unit;
+import kotlin.Unit;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import xj.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds elements through weak references, so the list never keeps a listener alive by itself.
@@ -74,6 +74,6 @@ public final class DKWeakList<T> implements Iterable<T> {
     @NonNull
     @Override
     public Iterator<T> iterator() {
-        return new WeakListIterator<>(this);
+        return new WeakListIterator(this);
     }
 }

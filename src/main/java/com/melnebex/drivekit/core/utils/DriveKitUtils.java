@@ -23,19 +23,19 @@ public final class DriveKitUtils {
     /**
      * Listeners are stored in the receivers' own static collections, so they stay until removed.
      */
-    public void addBootListener(BootListener listener) {
+    public static void addBootListener(BootListener listener) {
         BootReceiver.bootListeners.add(listener);
     }
 
-    public void addShutdownListener(ShutdownListener listener) {
+    public static void addShutdownListener(ShutdownListener listener) {
         ShutdownReceiver.shutdownListeners.add(listener);
     }
 
-    public void addBluetoothStateChangeListener(BluetoothStateChangeListener listener) {
+    public static void addBluetoothStateChangeListener(BluetoothStateChangeListener listener) {
         BluetoothSensorReceiver.bluetoothListeners.add(listener);
     }
 
-    public void addGpsStateChangeListener(GpsStateChangeListener listener) {
+    public static void addGpsStateChangeListener(GpsStateChangeListener listener) {
         GpsSensorReceiver.gpsStateListeners.add(listener);
     }
 
@@ -43,19 +43,19 @@ public final class DriveKitUtils {
      * Each remove must be paired with an earlier add of the same listener object to have any
      * effect.
      */
-    public void removeBootListener(BootListener listener) {
+    public static void removeBootListener(BootListener listener) {
         BootReceiver.bootListeners.remove(listener);
     }
 
-    public void removeShutdownListener(ShutdownListener listener) {
+    public static void removeShutdownListener(ShutdownListener listener) {
         ShutdownReceiver.shutdownListeners.remove(listener);
     }
 
-    public void removeBluetoothStateChangeListener(BluetoothStateChangeListener listener) {
+    public static void removeBluetoothStateChangeListener(BluetoothStateChangeListener listener) {
         BluetoothSensorReceiver.bluetoothListeners.remove(listener);
     }
 
-    public void removeGpsStateChangeListener(GpsStateChangeListener listener) {
+    public static void removeGpsStateChangeListener(GpsStateChangeListener listener) {
         GpsSensorReceiver.gpsStateListeners.remove(listener);
     }
 }

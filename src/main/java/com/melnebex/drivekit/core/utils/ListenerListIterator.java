@@ -5,7 +5,7 @@ import java.util.Iterator;
 /**
  * Read-only iterator over the keys of a DKListenerList, taking the list's lock for each step.
  */
-public final class ListenerListIterator implements Iterator, zj.a_2 {
+public final class ListenerListIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
     public final DKListenerList list;
     public final Iterator keyIterator;
 

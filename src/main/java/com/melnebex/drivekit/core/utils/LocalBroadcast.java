@@ -6,10 +6,10 @@ import android.content.IntentFilter;
 
 import androidx.annotation.NonNull;
 
-import ij.Lazy;
-import ij.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import w3.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Wraps one LocalBroadcastManager, created lazily on first register or send.
@@ -23,7 +23,7 @@ public final class LocalBroadcast {
      */
     private static final Lazy broadcastManagerDelegate = LazyKt.lazy(LocalBroadcastManagerSupplier.INSTANCE);
 
-    private LocalBroadcastManager getBroadcastManager() {
+    private static LocalBroadcastManager getBroadcastManager() {
         return (LocalBroadcastManager) broadcastManagerDelegate.getValue();
     }
 
@@ -34,12 +34,12 @@ public final class LocalBroadcast {
      * Receivers registered here only get intents sent through this local manager, not system
      * broadcasts.
      */
-    public void registerReceiver(@NonNull BroadcastReceiver receiver,
+    public static void registerReceiver(@NonNull BroadcastReceiver receiver,
                                  @NonNull IntentFilter filter) {
         getBroadcastManager().registerReceiver(receiver, filter);
     }
 
-    public void sendBroadcast(@NonNull Intent intent) {
+    public static void sendBroadcast(@NonNull Intent intent) {
         getBroadcastManager().sendBroadcast(intent);
     }
 }

@@ -2,13 +2,13 @@ package com.melnebex.drivekit.core.utils;
 
 import com.melnebex.drivekit.core.DriveKit;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the local broadcast manager tied to the DriveKit application context, evaluated each
  * time it is invoked.
  */
-public final class LocalBroadcastManagerSupplier extends m_2 implements xj.a_2 {
+public final class LocalBroadcastManagerSupplier extends Lambda implements kotlin.jvm.functions.Function0 {
     public static final LocalBroadcastManagerSupplier INSTANCE = new LocalBroadcastManagerSupplier();
 
     public LocalBroadcastManagerSupplier() {
@@ -17,6 +17,6 @@ public final class LocalBroadcastManagerSupplier extends m_2 implements xj.a_2 {
 
     @Override
     public final Object invoke() {
-        return w3.a_2.b(DriveKit.INSTANCE.getApplicationContext());
+        return androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(DriveKit.INSTANCE.getApplicationContext());
     }
 }

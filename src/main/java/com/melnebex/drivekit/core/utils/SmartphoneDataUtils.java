@@ -7,9 +7,9 @@ import android.os.Build;
 
 import com.melnebex.drivekit.core.DriveKit;
 
-import g2.PackageInfoCompat;
+import androidx.core.content.pm.PackageInfoCompat;
 
-import p2.ConfigurationCompat;
+import androidx.core.os.ConfigurationCompat;
 
 public final class SmartphoneDataUtils {
 
@@ -18,15 +18,15 @@ public final class SmartphoneDataUtils {
     private SmartphoneDataUtils() {
     }
 
-    public String getSdkVersion() {
+    public static String getSdkVersion() {
         return "1.41.1";
     }
 
-    public String getManufacturer() {
+    public static String getManufacturer() {
         return Build.MANUFACTURER;
     }
 
-    public String getModel() {
+    public static String getModel() {
         return Build.MODEL;
     }
 
@@ -34,10 +34,10 @@ public final class SmartphoneDataUtils {
      * If the model already contains the manufacturer name, only the model is returned so the name
      * is not repeated.
      */
-    public String getDeviceName() {
+    public static String getDeviceName() {
         String manufacturer = getManufacturer();
         String model = getModel();
-        if (hk.l_2.C(model, manufacturer, false, 2, null)) {
+        if (kotlin.text.StringsKt.startsWith(model, manufacturer, false)) {
             return capitalize(model);
         } else {
             return capitalize(manufacturer) + " " + model;
@@ -48,7 +48,7 @@ public final class SmartphoneDataUtils {
      * Null or empty input yields ""; only the first character is upper-cased and the rest is kept
      * as is.
      */
-    private String capitalize(String s) {
+    private static String capitalize(String s) {
         if (s == null || s.length() == 0) {
             return "";
         }
@@ -60,18 +60,18 @@ public final class SmartphoneDataUtils {
         }
     }
 
-    public String getOsType() {
+    public static String getOsType() {
         return "Android";
     }
 
-    public int getOsVersion() {
+    public static int getOsVersion() {
         return Build.VERSION.SDK_INT;
     }
 
     /**
      * Returns "" when the app's own package cannot be found.
      */
-    public String getAppVersionName() {
+    public static String getAppVersionName() {
         try {
             DriveKit driveKit = DriveKit.INSTANCE;
             PackageManager pm = driveKit.getApplicationContext().getPackageManager();
@@ -88,7 +88,7 @@ public final class SmartphoneDataUtils {
     /**
      * Returns -1 when the package cannot be found.
      */
-    public int getAppBuildNumber() {
+    public static int getAppBuildNumber() {
         try {
             DriveKit driveKit = DriveKit.INSTANCE;
             PackageManager pm = driveKit.getApplicationContext().getPackageManager();
@@ -106,7 +106,7 @@ public final class SmartphoneDataUtils {
     /**
      * Only the first system locale is used; any language not listed maps to "OTHER".
      */
-    public String getPhoneLanguage() {
+    public static String getPhoneLanguage() {
         // Resources.getSystem() gives the device locale, not an app-specific one.
         String languageCode = ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).getLanguage();
         switch (languageCode) {
@@ -130,7 +130,7 @@ public final class SmartphoneDataUtils {
     /**
      * Returns the full BCP 47 tag of the first system locale, e.g. "fr-FR", with no mapping.
      */
-    public String getRawPhoneLanguage() {
+    public static String getRawPhoneLanguage() {
         return ConfigurationCompat.getLocales(Resources.getSystem().getConfiguration()).get(0).toLanguageTag();
     }
 }

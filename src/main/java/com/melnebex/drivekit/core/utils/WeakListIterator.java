@@ -8,7 +8,7 @@ import java.util.NoSuchElementException;
  * Iterator over a DKWeakList that hands out only live referents and prunes cleared references as
  * it walks.
  */
-public final class WeakListIterator implements Iterator, zj.a_2 {
+public final class WeakListIterator implements Iterator, kotlin.jvm.internal.markers.KMappedMarker {
 
     public int index;
     public final DKWeakList list;

@@ -6,7 +6,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.util.LinkedHashSet;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -16,7 +16,7 @@ public abstract class ZipUtils {
      * in different folders give duplicate entry names. The LinkedHashSet keeps insertion order as
      * entry order.
      */
-    public static final File zipFiles(LinkedHashSet<File> files, File destinationFile) throws IOException {
+    public static final File zipFiles(Set<File> files, File destinationFile) throws IOException {
         ZipOutputStream zipStream = new ZipOutputStream(new BufferedOutputStream(new FileOutputStream(destinationFile)));
         Throwable zipError = null;
         try {
@@ -25,14 +25,14 @@ public abstract class ZipUtils {
                 BufferedInputStream input = new BufferedInputStream(new FileInputStream(file));
                 Throwable inputError = null;
                 try {
-                    uj.a_2.b(input, zipStream, 0, 2, null);
+                    kotlin.io.ByteStreamsKt.copyTo(input, zipStream, 8192);
                 } catch (Throwable th) {
                     inputError = th;
                     throw th;
                 } finally {
                     // Closes the input stream even when copying fails, passing the original error
                     // along with it.
-                    uj.b_2.a(input, inputError);
+                    kotlin.io.CloseableKt.closeFinally(input, inputError);
                 }
             }
         } catch (Throwable th) {
@@ -41,7 +41,7 @@ public abstract class ZipUtils {
         } finally {
             // Closing the zip stream also finishes the archive; this happens on both success and
             // failure.
-            uj.b_2.a(zipStream, zipError);
+            kotlin.io.CloseableKt.closeFinally(zipStream, zipError);
         }
         return destinationFile;
     }

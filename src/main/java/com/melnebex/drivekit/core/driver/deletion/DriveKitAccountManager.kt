@@ -17,7 +17,7 @@ object DriveKitAccountManager {
         // generic signature.
         @Suppress("UNCHECKED_CAST")
         NetworkingTaskManager.registerRequestListener(
-            "drivekit-delete-user", deleteAccountRequestListener as RequestListener<Any>
+            "drivekit-delete-user", deleteAccountRequestListener
         )
     }
 
@@ -43,7 +43,7 @@ object DriveKitAccountManager {
             "drivekit-delete-user",
             null,
             instantDeletionQueryParam,
-            null, shouldRequestToken = true
+            null, true
         )
     }
 

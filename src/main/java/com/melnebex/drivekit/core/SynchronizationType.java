@@ -1,0 +1,8 @@
+package com.melnebex.drivekit.core;
+
+/**
+ * DEFAULT asks the server, CACHE reads the local copy only.
+ */
+public enum SynchronizationType {
+    DEFAULT, CACHE
+}

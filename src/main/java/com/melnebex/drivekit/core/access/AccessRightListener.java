@@ -1,0 +1,8 @@
+package com.melnebex.drivekit.core.access;
+
+/**
+ * Told when the access rights granted by the server change.
+ */
+public interface AccessRightListener {
+    void onAccessRightsUpdated();
+}

@@ -1,0 +1,2 @@
+package com.melnebex.drivekit.databaseutils.entity
+interface Trip { val departureCity: String?; val departureAddress: String?; val arrivalCity: String?; val arrivalAddress: String? }
