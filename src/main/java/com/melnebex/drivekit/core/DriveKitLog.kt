@@ -191,6 +191,8 @@ object DriveKitLog {
                 e("DriveKit Core", "Cannot create directory : $directory")
             }
             logDirectory = directory
+            // Forces the current file to be taken again in the new directory.
+            currentMonth = -1
             updateCurrentLogFile()
             writeLog = true
 

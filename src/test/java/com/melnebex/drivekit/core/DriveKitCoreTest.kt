@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.location.LocationManager
+import android.os.Environment
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
@@ -25,6 +26,9 @@ import com.melnebex.drivekit.core.access.DriveKitAccess
 import com.melnebex.drivekit.core.receiver.GpsSensorReceiver
 import com.melnebex.drivekit.core.utils.ConnectivityType
 import com.melnebex.drivekit.core.utils.DiagnosisHelper
+import com.melnebex.drivekit.core.scoreslevels.DKScoreType
+import java.io.File
+import java.util.zip.ZipFile
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /**
  * DriveKit core jobs through DriveKit's own calls, against the server stand-in.
@@ -198,5 +203,31 @@ class DriveKitCoreTest {
         events.clear()
         logIn("driver-4")
         assertEquals(2, requests("POST", "/auth/login").size)
+    }
+
+    @Test
+    fun scoresLevelsComeFromTheServerOnceConnected() {
+        logIn()
+        idleUntil { requests("GET", "/driver/scoresLevels").isNotEmpty() && DKScoreType.SAFETY.steps.first() == 1.0 }
+        assertEquals(listOf(1.0, 2.0, 3.0, 4.0, 5.0, 6.0, 7.0, 10.0), DKScoreType.SPEEDING.steps)
+        assertEquals(10.0, DKScoreType.SPEEDING.range.endInclusive, 0.0)
+    }
+
+    @Test
+    fun theLogFileIsSharedZippedAndItsRequestSendsTheDiagnosis() {
+        logIn()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        DriveKit.enableLogging()
+        DriveKitLog.i("DriveKitCoreTest", "a line to share")
+        idleUntil { DriveKitLog.logDirectory?.listFiles()?.any { it.name.startsWith("log-") && it.length() > 0 } == true }
+        val before = requests("POST", "/driver/diagnosis").size
+
+        val uri = DriveKitLog.getLogUriFile(app)!!
+        assertEquals("${app.packageName}.provider", uri.authority)
+        assertTrue(uri.path!!.endsWith(DriveKitLog.ZIP_FILENAME))
+        ZipFile(File(DriveKitLog.logDirectory, DriveKitLog.ZIP_FILENAME)).use { zip ->
+            assertTrue(zip.entries().toList().any { it.name.startsWith("log-") })
+        }
+        idleUntil { requests("POST", "/driver/diagnosis").size > before }
     }
 }
