@@ -129,6 +129,17 @@ class DriveKitCoreTest {
     }
 
     @Test
+    fun aRejectedRefreshTokenDisconnectsTheUser() {
+        logIn()
+        DriveKit.setToken("expired")
+        DriveKit.setRefreshToken("expired too")
+        DriveKitAccess.updateAccessRights()
+        idleUntil { "disconnected" in events }
+        assertNull(DriveKit.token)
+        assertFalse(DriveKit.isUserConnected())
+    }
+
+    @Test
     fun userInfoRoundTrip() {
         logIn()
         var updated: Boolean? = null

@@ -11,7 +11,6 @@ import java.util.List;
 import kotlinx.coroutines.Job;
 
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
