@@ -3,6 +3,7 @@ package com.melnebex.drivekit.core
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.content.SharedPreferences
 import android.location.LocationManager
 import android.os.Environment
 import android.os.Looper
@@ -12,6 +13,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
 import com.google.gson.JsonParser
+import com.melnebex.drivekit.core.backup.BackupState
 import com.melnebex.drivekit.core.diagnosis.EventType
 import com.melnebex.drivekit.core.diagnosis.SdkDiagnosis
 import com.melnebex.drivekit.core.driver.DriveKitUserInfo
@@ -181,6 +183,19 @@ class DriveKitCoreTest {
             JsonParser.parseString(it.body).asJsonObject["events"].asJsonArray.map { e -> e.asJsonObject }
         }
         assertEquals(1, sent.count { it["type"].asString == "GPS_SENSOR" && it["value"].asString == value })
+    }
+
+    @Test
+    fun aRestoredBackupReportsAnUninstallAtTheLastActiveTime() {
+        logIn()
+        val backup = BackupState.preferences.value as SharedPreferences
+        idleUntil { backup.contains("lastActiveTime") }
+        val lastActive = backup.getLong("lastActiveTime", 0)
+
+        BackupState.markRestored(app)
+        idleUntil { EventType.APP_STATE_UNINSTALLED.savedEvent != null }
+        val uninstalled = EventType.APP_STATE_UNINSTALLED.savedEvent.date.time
+        assertTrue(uninstalled >= lastActive - 1000 && uninstalled <= System.currentTimeMillis())
     }
 
     @Test
