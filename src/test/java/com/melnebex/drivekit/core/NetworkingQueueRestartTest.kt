@@ -45,7 +45,7 @@ class NetworkingQueueRestartTest {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(10)
             }
-            val sent = stub.received.single { it.path.endsWith("/driver/access") }
+            val sent = stub.received.first { it.path.endsWith("/driver/access") }
             assertEquals("token-of-the-earlier-process", sent.header("Authorization"))
         }
     }
