@@ -31,7 +31,6 @@ final class CoreRoutes {
         String pseudo;
         List<String> authorizedAccess = new ArrayList<>(Arrays.asList("CRASH_DETECTION", "ECODRIVING",
                 "PHONE_DISTRACTION", "PHONE_MOTION", "SAFETY", "SPEEDING", "DRIVER_PROFILE"));
-        final List<JsonElement> diagnosisEvents = new ArrayList<>();
     }
 
     private static final String PREFIX = "/v2/drivekit";
@@ -167,14 +166,11 @@ final class CoreRoutes {
         return json(Map.of("message", "account deleted"));
     }
 
-    /** Keeps each event sent; a body without an event list is refused with 400. */
+    /** Counts the events sent; a body without an event list is refused with 400. */
     private BackendStub.Response diagnosis(BackendStub.Request request, Account account) {
         JsonElement events = body(request).get("events");
         if (events == null || !events.isJsonArray()) {
             return error(400, "events missing");
-        }
-        synchronized (account.diagnosisEvents) {
-            events.getAsJsonArray().forEach(account.diagnosisEvents::add);
         }
         return json(Map.of("message", events.getAsJsonArray().size() + " events received"));
     }
