@@ -76,6 +76,7 @@ public final class BackendStub implements AutoCloseable {
     public static BackendStub start() throws IOException {
         BackendStub stub = new BackendStub();
         CoreRoutes.register(stub);
+        LogRoutes.register(stub);
         stub.server.start();
         return stub;
     }
