@@ -54,7 +54,7 @@ final class CoreRoutes {
         CoreRoutes core = new CoreRoutes();
         stub.route("POST", PREFIX + "/auth/login", core::login);
         stub.route("POST", PREFIX + "/auth/refresh", core::refresh);
-        stub.route("GET", PREFIX + "/driver/access", r -> core.authorized(r, a -> core.json(accessResponse(core, a))));
+        stub.route("GET", PREFIX + "/driver/access", r -> core.authorized(r, a -> core.json(core.accessResponse(a))));
         stub.route("PUT", PREFIX + "/driver/userId", r -> core.authorized(r, a -> core.updateUserId(r, a)));
         stub.route("GET", PREFIX + "/driver/info", r -> core.authorized(r, a -> core.json(userInfo(a))));
         stub.route("PUT", PREFIX + "/driver/info", r -> core.authorized(r, a -> core.updateUserInfo(r, a)));
@@ -106,24 +106,28 @@ final class CoreRoutes {
         return tokensFor(account);
     }
 
-    /** New tokens replace the account's old ones. */
-    private BackendStub.Response tokensFor(Account account) {
+    private void dropTokens(Account account) {
         tokens.values().removeIf(a -> a == account);
         refreshTokens.values().removeIf(a -> a == account);
+    }
+
+    /** New tokens replace the account's old ones. */
+    private BackendStub.Response tokensFor(Account account) {
+        dropTokens(account);
         String token = UUID.randomUUID().toString();
         String refreshToken = UUID.randomUUID().toString();
         tokens.put(token, account);
         refreshTokens.put(refreshToken, account);
-        Map<String, Object> answer = accessResponse(this, account);
+        Map<String, Object> answer = accessResponse(account);
         answer.put("token", token);
         answer.put("refreshToken", refreshToken);
         return json(answer);
     }
 
-    private static Map<String, Object> accessResponse(CoreRoutes core, Account account) {
+    private Map<String, Object> accessResponse(Account account) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("authorizedAccess", account.authorizedAccess);
-        answer.put("deviceIds", core.brokenDeviceIds);
+        answer.put("deviceIds", brokenDeviceIds);
         return answer;
     }
 
@@ -161,8 +165,7 @@ final class CoreRoutes {
 
     private BackendStub.Response deleteAccount(Account account) {
         accounts.remove(account.apiKey + ":" + account.userId);
-        tokens.values().removeIf(a -> a == account);
-        refreshTokens.values().removeIf(a -> a == account);
+        dropTokens(account);
         return json(Map.of("message", "account deleted"));
     }
 
