@@ -79,6 +79,10 @@ public final class DQSdkPluginConfig {
                 + ")";
     }
 
+    public static DQSdkPluginConfig load(Context ctx) throws PackageManager.NameNotFoundException {
+        return Companion.load(ctx);
+    }
+
     /** The DQSdkPluginConfig Companion. */
     public static final class Companion {
          

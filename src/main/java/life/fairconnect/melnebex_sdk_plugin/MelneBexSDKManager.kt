@@ -39,6 +39,7 @@ import androidx.core.content.ContextCompat
 import com.melnebex.drivekit.core.DriveKit
 import com.melnebex.drivekit.core.DriveKitLog
 import com.melnebex.drivekit.core.SynchronizationType
+import com.melnebex.drivekit.core.utils.LocalBroadcast
 import com.melnebex.drivekit.databaseutils.entity.Badge
 import com.melnebex.drivekit.driverachievement.BadgeSyncStatus
 import com.melnebex.drivekit.driverachievement.BadgesQueryListener
@@ -251,7 +252,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             }
         } else if (call.method == "SET_TRIP_METADATA") {
             val tripMeta = call.arguments as HashMap<String, String>
-            val inProgress = DriveKitTripAnalysis.isTripRunning()
+            val inProgress = DriveKitTripAnalysis.isTripRunning
             DriveKitLog.i(
                 TAG,
                 "tripInProgress =" + inProgress + ", save default trip metadata=" + tripMeta
@@ -317,7 +318,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
         }else if (call.method == "START_TRIP") {
             DriveKitLog.i(
                 TAG,
-                "starting trip(1).. DriveKit configured=" + DriveKitTripAnalysis.isConfigured() + ", arguments:"+call.arguments
+                "starting trip(1).. DriveKit configured=" + DriveKitTripAnalysis.isConfigured + ", arguments:"+call.arguments
             )
             // The trip is started before metadata is chosen. Explicit arguments win over the saved
             // default; with neither, only the trip start happens.
@@ -522,14 +523,14 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 result.success(false)
                 return
             }
-            result.success(DriveKitTripAnalysis.isTripRunning())
+            result.success(DriveKitTripAnalysis.isTripRunning)
             return
         } else if (call.method == "GET_TRIP_STARTDATE") {
             if (!isDriveKitReady(context)) {
                 result.success(null)
                 return
             }
-            if (DriveKitTripAnalysis.isTripRunning()) {
+            if (DriveKitTripAnalysis.isTripRunning) {
                 result.success(tripStartTimestamp)
                 return
             } else {
@@ -541,7 +542,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 result.success("")
                 return
             }
-            result.success(DriveKitTripAnalysis.getRecorderState().name)
+            result.success(DriveKitTripAnalysis.recorderState.name)
             return
         } else if (call.method == "UPDATE_TRIP_LISTENERS_COUNT") {
             val count = call.arguments as Int
@@ -808,7 +809,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
         collectBluetoothDevices = pluginConfig!!.collectBluetoothDevices!!
         DriveKitLog.i(TAG,"collectBluetoothDevices setting: " + collectBluetoothDevices)
 
-        DriveKitTripAnalysis.setAutoCancelTripMaxSpeed(250.0);
+        DriveKitTripAnalysis.autoCancelTripMaxSpeed = 250.0;
 
         // A pause deadline still in the future overrides the configured auto start for this
         // process only. The stored config is not rewritten.
@@ -817,7 +818,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             pluginConfig!!.driveKitUseAutoStart = false
         }
 
-        DriveKitLog.i(TAG,"driveKit configured:" + DriveKitTripAnalysis.isConfigured())
+        DriveKitLog.i(TAG,"driveKit configured:" + DriveKitTripAnalysis.isConfigured)
 
         val prefs =
             (ctx_app as Application).getSharedPreferences("DQPlugin", MODE_PRIVATE)
@@ -882,6 +883,10 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
         // The flag is set before the location receiver is registered. A failure there is only
         // logged and does not leave the SDK unconfigured.
         sdkConfigured = true
+        if (tripReceiver == null) {
+            tripReceiver = MelneBexTripReceiver(this)
+            LocalBroadcast.registerReceiver(tripReceiver!!, IntentFilter("com.melnebex.sdk.TRIP_ANALYSED"))
+        }
 
         try{
             locationStatusReceiver = object : BroadcastReceiver() {
@@ -997,7 +1002,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
     }
 
     fun checkBatteryLevel(minBatteryLevel: Int, cancelTripOnLowBattery: Boolean = false) {
-        val tripInProgress = DriveKitTripAnalysis.isTripRunning()
+        val tripInProgress = DriveKitTripAnalysis.isTripRunning
         DriveKitLog.i(TAG,"checkBatteryLevel, isTripRunning=" + tripInProgress)
         if (tripInProgress) {
             val ifilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
@@ -1203,8 +1208,8 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
 
     fun disableDriveKit() {
         try {
-            DriveKitLog.i(TAG, "disbale drivekit, configured="+sdkConfigured+", tripAnalysisConfigured:"+DriveKitTripAnalysis.isConfigured())
-            if (sdkConfigured && DriveKitTripAnalysis.isConfigured()) {
+            DriveKitLog.i(TAG, "disbale drivekit, configured="+sdkConfigured+", tripAnalysisConfigured:"+DriveKitTripAnalysis.isConfigured)
+            if (sdkConfigured && DriveKitTripAnalysis.isConfigured) {
                 DriveKitTripAnalysis.activateAutoStart(false)
                 DriveKitTripAnalysis.removeAllTripListeners()
             }
@@ -1228,7 +1233,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
     }
 
     val sdkState: String
-        get() = DriveKitTripAnalysis.getRecorderState().name
+        get() = DriveKitTripAnalysis.recorderState.name
 
     fun getTripMetadata(): HashMap<String, String>? {
         return DriveKitTripAnalysis.getTripMetaData()
@@ -1253,7 +1258,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 if (DriveKit.isConfigured() == false) {
                     return false
                 }
-                return DriveKitTripAnalysis.isConfigured()
+                return DriveKitTripAnalysis.isConfigured
             }
         }
         catch(e: Throwable){
@@ -1280,7 +1285,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
     }
 
     val isTripInProgress: Boolean
-        get() = DriveKitTripAnalysis.isTripRunning()
+        get() = DriveKitTripAnalysis.isTripRunning
 
     /**
      * The engine and the channel are each created only once per manager instance. Later calls
@@ -1729,7 +1734,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
     }
 
     fun startCollectBluetoothDevices() {
-        DriveKitLog.i(TAG,"startCollectBluetoothDevices, isTripRunning: " + DriveKitTripAnalysis.isTripRunning() + ", handler is null:" + (updateConnectedDevicesHandler == null))
+        DriveKitLog.i(TAG,"startCollectBluetoothDevices, isTripRunning: " + DriveKitTripAnalysis.isTripRunning + ", handler is null:" + (updateConnectedDevicesHandler == null))
         // A non-null handler means polling is already running. Returning here keeps a second
         // RUNNING event from starting a parallel loop or wiping the lists mid-trip.
         if (updateConnectedDevicesHandler != null) {
@@ -1780,7 +1785,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
 
     fun startTrip(metadata: HashMap<String, String>?) {
         DriveKitLog.i(
-            TAG,"start trip.. DriveKit configured=" + DriveKitTripAnalysis.isConfigured() + ", metadata=" + metadata + ", current DriveKit status: " + DriveKitTripAnalysis.getRecorderState() + ", current Trip start date: "+ DriveKitTripAnalysis.getCurrentTripStartDate()
+            TAG,"start trip.. DriveKit configured=" + DriveKitTripAnalysis.isConfigured + ", metadata=" + metadata + ", current DriveKit status: " + DriveKitTripAnalysis.recorderState + ", current Trip start date: "+ DriveKitTripAnalysis.currentTripStartDate
         )
         // startTrip and setting metadata run on a separate thread, in that order, so the metadata
         // lands on the new trip. A status log follows 5 s later.
@@ -1795,7 +1800,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             })
         Executors.newSingleThreadScheduledExecutor().schedule(Runnable {
                 DriveKitLog.i(
-                    TAG,"DriveKit isTripRunning: " + DriveKitTripAnalysis.isTripRunning() + ", startMode: " + DriveKitTripAnalysis.getCurrentStartMode() + ", current DriveKit status: " + DriveKitTripAnalysis.getRecorderState() + ", current Trip start date: " + DriveKitTripAnalysis.getCurrentTripStartDate()
+                    TAG,"DriveKit isTripRunning: " + DriveKitTripAnalysis.isTripRunning + ", startMode: " + DriveKitTripAnalysis.currentStartMode + ", current DriveKit status: " + DriveKitTripAnalysis.recorderState + ", current Trip start date: " + DriveKitTripAnalysis.currentTripStartDate
                 )
         }, 5, TimeUnit.SECONDS);
 
@@ -1862,10 +1867,10 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
         pluginListener?.tripPointReceived(
             tripPoint.getLatitude(),
             tripPoint.getLongitude(),
-            tripPoint.getElevation(),
-            tripPoint.getAccuracy(),
             tripPoint.getSpeed(),
             tripPoint.getHeading(),
+            tripPoint.getElevation(),
+            tripPoint.getAccuracy(),
             tripPoint.getDistance(),
             tripPoint.getDuration()
         )
@@ -1914,4 +1919,6 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
     }
 
     var locationStatusReceiver: BroadcastReceiver? = null
+
+    private var tripReceiver: MelneBexTripReceiver? = null
 }

@@ -37,6 +37,9 @@ public final class NotificationsChangesReceiver extends BroadcastReceiver {
                         NotificationManager.EXTRA_BLOCKED_STATE, false);   
                 // The extra reports "blocked", so it is negated to give "notifications enabled"; a
                 // missing extra counts as enabled.
+                if (MelneBexSDKManager.Companion.getInstance().getContext() == null) {
+                    MelneBexSDKManager.Companion.getInstance().setContext(context.getApplicationContext());
+                }
                 MelneBexSDKManager.Companion.getInstance().notifyNotificationsStateChanged(!extraState, pendingResult);
             }
         }
