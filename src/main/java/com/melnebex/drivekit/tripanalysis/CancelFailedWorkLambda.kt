@@ -14,7 +14,7 @@ import kotlinx.coroutines.withContext
  * any tagged work failed, is blocked or was cancelled.
  */
 internal suspend fun cancelFailedWork(){
-    val fileNames: List<String>? = withContext(Dispatchers.IO) { ListTripFilesCoroutine() }
+    val fileNames: List<String>? = withContext(Dispatchers.IO) { ListTripFilesCoroutine(null).invoke(null, null) as List<String>? }
     if (!fileNames.isNullOrEmpty()) {
         for (currentFilename: String in fileNames) {
             val workInfosFuture = WorkManager.getInstance(DriveKit.applicationContext).getWorkInfosByTag(currentFilename)

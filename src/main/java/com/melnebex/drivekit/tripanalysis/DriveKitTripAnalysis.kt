@@ -76,7 +76,7 @@ import com.melnebex.drivekit.tripanalysis.service.workinghours.WorkingHoursDataR
 import com.melnebex.drivekit.tripanalysis.service.workinghours.WorkingHoursHelper
 import com.melnebex.drivekit.tripanalysis.service.workinghours.WorkingHoursSyncListenerAdapter
 import com.melnebex.drivekit.tripanalysis.utils.TripResponseStatus
-import com.melnebex.drivekit.tripanalysis.utils.hasValidItinerary
+import com.melnebex.drivekit.tripanalysis.utils.PostGenericResponseKt
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -95,13 +95,13 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      * Configuration of the different parameters of the trip analysis module
      */
     val config: TripAnalysisConfig
-        get() = TripAnalysisConfig
+        get() = TripAnalysisConfig.INSTANCE
 
     /**
      * Current state of the recorder
      */
     val recorderState: State
-        get() = TripRecorder.state
+        get() = TripRecorder.recorderStateManager.state
 
     /**
      * Get the current [StartMode]. Null if the trip is not running
@@ -146,7 +146,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
     /**
      * Returns a LogbookType value depending on today's working hours
      */
-    val logbookTripType: LogbookType
+    val logbookTripType: LogbookType?
         get() = WorkingHoursHelper.getLogbookType(Calendar.getInstance())
 
     /**
@@ -155,6 +155,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
     val bluetoothPairedDevices: List<BluetoothData>
         get() = BluetoothDeviceScanner.getPairedDevices()
 
+    @get:JvmName("getCrashFeedbackListener\$TripAnalysis_release")
     internal var crashFeedbackListener: DKCrashFeedbackListener? = null
 
     /**
@@ -169,7 +170,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
     val isTripRunning: Boolean
         get() {
             // Any state other than INACTIVE counts as a running trip.
-            return TripRecorder.state != State.INACTIVE
+            return TripRecorder.recorderStateManager.state != State.INACTIVE
         }
 
     /**
@@ -230,7 +231,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      */
     val isConfigured: Boolean
         get() {
-            return TripAnalysisConfig.tripNotification != null && DriveKit.isInitialized()
+            return TripAnalysisConfig.INSTANCE.tripNotification != null && DriveKit.isInitialized()
         }
 
     /**
@@ -267,7 +268,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
     }
 
     fun setVehicle(vehicle: TripVehicle) {
-        TripAnalysisConfig.vehicle = vehicle
+        TripAnalysisConfig.INSTANCE.vehicle = vehicle
         DriveKitSharedPreferencesUtils.setSerializable("drivekit-vehicle", vehicle)
     }
 
@@ -294,6 +295,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      * Add vehicles beacons to detector
      * @param beacons           A list of vehicles beacons to detect
      */
+    @JvmName("setBeaconsVehicles\$TripAnalysis_release")
     internal fun setBeaconsVehicles(beacons: List<BeaconData>) {
         config.beaconsVehicles = beacons
         DriveKitSharedPreferencesUtils.setSerializableList("drivekit-vehicles-beacons", beacons)
@@ -322,6 +324,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      * Add vehicles Bluetooth devices to detector
      * @param bluetoothDevices           A list of vehicles Bluetooth devices to detect
      */
+    @JvmName("setBluetoothDevicesVehicles\$TripAnalysis_release")
     internal fun setBluetoothDevicesVehicles(bluetoothDevices: List<BluetoothData>) {
         config.bluetoothDevicesVehicles = bluetoothDevices
         DriveKitSharedPreferencesUtils.setSerializableList("drivekit-vehicles-bluetooth-devices", bluetoothDevices)
@@ -385,6 +388,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      * Activate the autoStart internal method
      * @param isActive  Boolean to enable or disable the autoStart
      */
+    @JvmName("activateAutoStart\$TripAnalysis_release")
     internal fun activateAutoStart(isActive : Boolean, vehicleAutoStart: Boolean, monitorPotentialTripStart: Boolean) {
         checkInitialization()
         config.autostart = isActive
@@ -443,14 +447,14 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
     fun enableCrashFeedback(config: DKCrashFeedbackConfig) {
         checkInitialization()
         activateCrashDetection(true)
-        TripAnalysisConfig.crashFeedbackConfig = config
+        TripAnalysisConfig.INSTANCE.crashFeedbackConfig = config
     }
 
     /**
      * disable feedback
      */
     fun disableCrashFeedback() {
-        TripAnalysisConfig.crashFeedbackConfig = null
+        TripAnalysisConfig.INSTANCE.crashFeedbackConfig = null
         CrashFeedbackManager.enabled = false
         CrashFeedbackManager.crashInfo = null
         // The feedback list is cleared under the manager's lock, the same lock guarding access
@@ -470,7 +474,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
         // Feedback is only accepted while crash information is held. Otherwise the listener gets
         // FAILED at once.
         CrashFeedbackManager.crashInfo?.let { crashInfo ->
-            val sensorListener = FeedbackSensorListener(crashInfo, feedbackType, severity, listener = CrashUserFeedbackListenerWrapper(listener))
+            val sensorListener = FeedbackSensorListener(crashInfo, feedbackType, severity, CrashUserFeedbackListenerWrapper(listener))
             CrashFeedbackManager.addFeedback(sensorListener)
         } ?: run {
             DriveKitLog.e(TAG, "Could not send user feedback : crashInfo is null")
@@ -556,7 +560,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      * @param listener [TripListener] to add in the list
      */
     fun addTripListener(listener: TripListener) {
-        TripAnalysisConfig.tripListeners.listeners.add(listener)
+        TripAnalysisConfig.INSTANCE.tripListeners.listeners.add(listener)
     }
 
     /**
@@ -564,14 +568,14 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      * @param listener [TripListener] to remove from list
      */
     fun removeTripListener(listener: TripListener) {
-        TripAnalysisConfig.tripListeners.listeners.remove(listener)
+        TripAnalysisConfig.INSTANCE.tripListeners.listeners.remove(listener)
     }
 
     /**
      * remove all trip listeners of the list
      */
     fun removeAllTripListeners() {
-        TripAnalysisConfig.tripListeners.listeners.clear()
+        TripAnalysisConfig.INSTANCE.tripListeners.listeners.clear()
     }
 
     /**
@@ -603,7 +607,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      * @return TripResponseStatus, the final state of this response
      */
     fun getTripResponseStatus(tripResponse: PostGenericResponse): TripResponseStatus {
-        return if (tripResponse.hasValidItinerary()) {
+        return if (PostGenericResponseKt.hasValidItinerary(tripResponse)) {
             val infoCodes = tripResponse.comments.mapNotNull { TripResponseInfo.fromInfoCode(it.errorCode) }
             val safety = tripResponse.safety
             val ecoDriving = tripResponse.ecoDriving
@@ -703,7 +707,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
         AutoStartManager.activateAutoStart()
 
         TripRecorder.cancelTrip(CancelTrip.RESET)
-        TripAnalysisConfig.cleanConfig()
+        TripAnalysisConfig.INSTANCE.cleanConfig()
 
         val noBeacons = listOf<BeaconData>()
         // This uses an empty list, so the beacon listener is only unregistered. It still throws if
@@ -741,7 +745,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
     }
 
     override fun checkTripToRepost() {
-        // This flag only prevents concurrent launches. It is never cleared in this object.
+        // This flag only prevents concurrent launches. RepostCheckState clears it when the check ends.
         if (isCheckTripPostRunning) {
             DriveKitLog.i(TAG, "CheckTripToRepost is already running")
         } else {
@@ -749,7 +753,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
             // The scope uses a SupervisorJob, so one failed launch does not cancel later launches
             // on it.
             coroutineScope.launch {
-                TripPoster.rescheduleTripPoster()
+                startTripWork()
             }
         }
     }
@@ -803,7 +807,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
         // The notification is set before the preferences block. Setters used there, such as
         // activateCrashDetection and configureBeaconScanner, call checkInitialization, which needs
         // isConfigured to be true.
-        TripAnalysisConfig.tripNotification = tripNotification
+        TripAnalysisConfig.INSTANCE.tripNotification = tripNotification
 
         if (listener != null) {
             addTripListener(listener)
@@ -1044,7 +1048,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
             throw DriveKitTripAnalysisNotInitialized()
         }
         val beaconScanner = BeaconScanner
-        BeaconAutoStartListener.let { bilan ->
+        BeaconAutoStartListener.INSTANCE.let { bilan ->
             beaconScanner.unregisterListener(bilan,DriveKit.applicationContext)
             // The pending flag is cleared before each reconfiguration, so it only reflects the
             // latest beacon list. An empty list unregisters the listener and leaves nothing
@@ -1071,7 +1075,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
                 if (isBluetoothScannerConfigurationPending && event.isValid) {
                     isBluetoothScannerConfigurationPending = false
                     val beaconScanner = BeaconScanner
-                    BeaconAutoStartListener.let { bilan ->
+                    BeaconAutoStartListener.INSTANCE.let { bilan ->
                         beaconScanner.unregisterListener(bilan,DriveKit.applicationContext)
                         beaconScanner.registerListener(bilan,DriveKit.applicationContext)
                     }
@@ -1084,20 +1088,21 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
     /**
      * Dispatchers.Main.immediate runs launched work at once when already on the main thread.
      */
+    @get:JvmName("getCoroutineScope\$TripAnalysis_release")
     internal val coroutineScope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
 
     internal var isCheckTripPostRunning = false
 
     private fun checkOrphansRepostTripsFiles() {
         coroutineScope.launch {
-            TripPoster.CancelFailedWorkLambda()
+            cancelFailedWork()
         }
     }
 
     private fun logActivityRecognitionLastUpdate() {
         // The casts assume the formatter returns a String for both keys.
-        val samplingLastUpdate = SharedPreferenceDateFormatter("drivekit-activityrecognition-sampling-last-update") as String
-        val transitionLastUpdate = SharedPreferenceDateFormatter("drivekit-activityrecognition-transition-last-update") as String
+        val samplingLastUpdate = SharedPreferenceDateFormatter.INSTANCE.invoke("drivekit-activityrecognition-sampling-last-update") as String
+        val transitionLastUpdate = SharedPreferenceDateFormatter.INSTANCE.invoke("drivekit-activityrecognition-transition-last-update") as String
         DriveKitLog.i(TAG, "Last activity : sampling = $samplingLastUpdate, transition = $transitionLastUpdate")
     }
 }

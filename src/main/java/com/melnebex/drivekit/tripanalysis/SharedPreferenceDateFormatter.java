@@ -4,9 +4,9 @@ import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils;
 
 import java.util.Date;
 
-import xj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 // Formats the date stored under the given preference key, or "-" when none is stored
 public final class SharedPreferenceDateFormatter extends Lambda implements Function1 {

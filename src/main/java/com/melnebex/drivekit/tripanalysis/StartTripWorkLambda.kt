@@ -1,6 +1,6 @@
 package com.melnebex.drivekit.tripanalysis
 
-import com.melnebex.drivekit.tripanalysis.networking.RepostCheckCoroutine
+import com.melnebex.drivekit.tripanalysis.networking.repostCheck
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,6 +10,6 @@ import kotlinx.coroutines.withContext
 internal suspend fun startTripWork() {
     val state = RepostCheckState()
     withContext(Dispatchers.IO) {
-        RepostCheckCoroutine(state)
+        repostCheck(state)
     }
 }

@@ -13,7 +13,7 @@ import com.melnebex.drivekit.tripanalysis.model.crashdetection.DKCrashFeedbackCo
 import java.util.ArrayList;
 import java.util.List;
 
-import jj.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Process-wide singleton whose settings live in static fields, shared by every caller.
@@ -28,14 +28,14 @@ public final class TripAnalysisConfig {
      * flag is valid.
      */
     public final boolean checkListenerValidity() {
-        return tripListeners.listeners.isNotEmpty() && isApiKeyValid$TripAnalysis_release();
+        return tripListeners.listeners.isNotEmpty() && isApiKeyValid();
     }
 
     private TripAnalysisConfig() {
     }
 
     // Resets every setting to its default and removes the persisted values
-    public final void cleanConfig$TripAnalysis_release() {
+    public final void cleanConfig() {
         // These defaults must match the field initializers below; beacon-trip start, crash
         // detection and vehicle autostart default to true, everything else to false, null or
         // empty.
@@ -46,7 +46,7 @@ public final class TripAnalysisConfig {
         vehicleId = null;
         // Same empty vehicle as the field initializer, with 262143 equal to the 0x3FFFF used
         // there.
-        vehicle = new TripVehicle(0, 0, 0.0, 0.0, 0, 0.0, 0, 0.0, 0, null, null, null, null, null, null, null, null, null, 262143, null);
+        vehicle = new TripVehicle();
         beacons = CollectionsKt.emptyList();
         bluetoothDevices = CollectionsKt.emptyList();
         beaconsVehicles = CollectionsKt.emptyList();
@@ -62,7 +62,7 @@ public final class TripAnalysisConfig {
 
         // Every persisted key must be listed here or its value survives a reset; the trip
         // notification is neither reset nor removed.
-        DriveKitSharedPreferencesUtils.INSTANCE.remove(CollectionsKt.m("drivekit-beacon-required",
+        DriveKitSharedPreferencesUtils.INSTANCE.remove(CollectionsKt.listOf("drivekit-beacon-required",
                 "drivekit-bluetooth-device-required",
                 "drivekit-share-position",
                 "drivekit-vehicle-id",
@@ -86,7 +86,7 @@ public final class TripAnalysisConfig {
         return beaconRequired;
     }
 
-    public final void setBeaconRequired$TripAnalysis_release(boolean isBeaconRequired) {
+    public final void setBeaconRequired(boolean isBeaconRequired) {
         beaconRequired = isBeaconRequired;
     }
 
@@ -95,7 +95,7 @@ public final class TripAnalysisConfig {
         return bluetoothDeviceRequired;
     }
 
-    public final void setBluetoothDeviceRequired$TripAnalysis_release(boolean isBluetoothDeviceRequired) {
+    public final void setBluetoothDeviceRequired(boolean isBluetoothDeviceRequired) {
         bluetoothDeviceRequired = isBluetoothDeviceRequired;
     }
 
@@ -104,7 +104,7 @@ public final class TripAnalysisConfig {
         return enableSharePosition;
     }
 
-    public final void setEnableSharePosition$TripAnalysis_release(boolean enableSharePosition) {
+    public final void setEnableSharePosition(boolean enableSharePosition) {
         TripAnalysisConfig.enableSharePosition = enableSharePosition;
     }
 
@@ -116,7 +116,7 @@ public final class TripAnalysisConfig {
         return stopTimeOut;
     }
 
-    public final void setStopTimeOut$TripAnalysis_release(int stopTimeOut) {
+    public final void setStopTimeOut(int stopTimeOut) {
         TripAnalysisConfig.stopTimeOut = stopTimeOut;
     }
 
@@ -125,7 +125,7 @@ public final class TripAnalysisConfig {
         return tripNotification;
     }
 
-    public final void setTripNotification$TripAnalysis_release(TripNotification tripNotification) {
+    public final void setTripNotification(TripNotification tripNotification) {
         TripAnalysisConfig.tripNotification = tripNotification;
     }
 
@@ -134,17 +134,16 @@ public final class TripAnalysisConfig {
         return vehicleId;
     }
 
-    public final void setVehicleId$TripAnalysis_release(String vehicleId) {
+    public final void setVehicleId(String vehicleId) {
         TripAnalysisConfig.vehicleId = vehicleId;
     }
 
-    private static TripVehicle vehicle = new TripVehicle(0, 0, 0.0, 0.0, 0, 0.0, 0, 0.0, 0,
-            null, null, null, null, null, null, null, null, null, 0x3FFFF, null);
+    private static TripVehicle vehicle = new TripVehicle();
     public final TripVehicle getVehicle() {
         return vehicle;
     }
 
-    public final void setVehicle$TripAnalysis_release(TripVehicle vehicle) {
+    public final void setVehicle(TripVehicle vehicle) {
         TripAnalysisConfig.vehicle = vehicle;
     }
 
@@ -157,7 +156,7 @@ public final class TripAnalysisConfig {
         return beacons;
     }
 
-    public final void setBeacons$TripAnalysis_release(List<BeaconData> beacons) {
+    public final void setBeacons(List<BeaconData> beacons) {
         TripAnalysisConfig.beacons = beacons;
     }
 
@@ -166,7 +165,7 @@ public final class TripAnalysisConfig {
         return bluetoothDevices;
     }
 
-    public final void setBluetoothDevices$TripAnalysis_release(List<BluetoothData> bluetoothDevices) {
+    public final void setBluetoothDevices(List<BluetoothData> bluetoothDevices) {
         TripAnalysisConfig.bluetoothDevices = bluetoothDevices;
     }
 
@@ -175,7 +174,7 @@ public final class TripAnalysisConfig {
         return beaconsVehicles;
     }
 
-    public final void setBeaconsVehicles$TripAnalysis_release(List<BeaconData> beaconsVehicles) {
+    public final void setBeaconsVehicles(List<BeaconData> beaconsVehicles) {
         TripAnalysisConfig.beaconsVehicles = beaconsVehicles;
     }
 
@@ -184,7 +183,7 @@ public final class TripAnalysisConfig {
         return bluetoothDevicesVehicles;
     }
 
-    public final void setBluetoothDevicesVehicles$TripAnalysis_release(List<BluetoothData> bluetoothDevicesVehicles) {
+    public final void setBluetoothDevicesVehicles(List<BluetoothData> bluetoothDevicesVehicles) {
         TripAnalysisConfig.bluetoothDevicesVehicles = bluetoothDevicesVehicles;
     }
 
@@ -193,7 +192,7 @@ public final class TripAnalysisConfig {
         return autostart;
     }
 
-    public final boolean isApiKeyValid$TripAnalysis_release() {
+    public final boolean isApiKeyValid() {
         // Defaults to true when the flag has never been stored, so a fresh install counts as
         // valid.
         return DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-is-valid", true);
@@ -225,7 +224,7 @@ public final class TripAnalysisConfig {
         return bluetoothDevicesList;
     }
 
-    public final void setAutostart$TripAnalysis_release(boolean autostart) {
+    public final void setAutostart(boolean autostart) {
         TripAnalysisConfig.autostart = autostart;
     }
 
@@ -234,12 +233,16 @@ public final class TripAnalysisConfig {
         return tripListeners;
     }
 
+    public final MulticastTripListener getTripListeners() {
+        return tripListeners;
+    }
+
     private static boolean crashDetection = true;
     public final boolean getCrashDetection() {
         return crashDetection;
     }
 
-    public final void setCrashDetection$TripAnalysis_release(boolean crashDetection) {
+    public final void setCrashDetection(boolean crashDetection) {
         TripAnalysisConfig.crashDetection = crashDetection;
     }
 
@@ -255,7 +258,7 @@ public final class TripAnalysisConfig {
         return autostart && vehicleAutoStart;
     }
 
-    public final void setVehicleAutoStart$TripAnalysis_release(boolean vehicleAutoStart) {
+    public final void setVehicleAutoStart(boolean vehicleAutoStart) {
         TripAnalysisConfig.vehicleAutoStart = vehicleAutoStart;
     }
 
@@ -264,7 +267,7 @@ public final class TripAnalysisConfig {
         return vehiclesConfigTakeover;
     }
 
-    public final void setVehiclesConfigTakeover$TripAnalysis_release(boolean vehiclesConfigTakeover) {
+    public final void setVehiclesConfigTakeover(boolean vehiclesConfigTakeover) {
         TripAnalysisConfig.vehiclesConfigTakeover = vehiclesConfigTakeover;
     }
 
@@ -276,7 +279,7 @@ public final class TripAnalysisConfig {
         return autoCancelTripMaxSpeed;
     }
 
-    public final void setAutoCancelTripMaxSpeed$TripAnalysis_release(double autoCancelTripMaxSpeedKm) {
+    public final void setAutoCancelTripMaxSpeed(double autoCancelTripMaxSpeedKm) {
         TripAnalysisConfig.autoCancelTripMaxSpeed = autoCancelTripMaxSpeedKm;
     }
 
@@ -286,7 +289,7 @@ public final class TripAnalysisConfig {
         return monitorPotentialTripStart;
     }
 
-    public final void setMonitorPotentialTripStart$TripAnalysis_release(boolean monitorPotentialTripStart) {
+    public final void setMonitorPotentialTripStart(boolean monitorPotentialTripStart) {
         TripAnalysisConfig.monitorPotentialTripStart = monitorPotentialTripStart;
     }
 
@@ -295,7 +298,7 @@ public final class TripAnalysisConfig {
         return crashFeedbackConfig;
     }
 
-    public final void setCrashFeedbackConfig$TripAnalysis_release(DKCrashFeedbackConfig crashFeedback) {
+    public final void setCrashFeedbackConfig(DKCrashFeedbackConfig crashFeedback) {
         TripAnalysisConfig.crashFeedbackConfig = crashFeedback;
     }
 
@@ -304,7 +307,7 @@ public final class TripAnalysisConfig {
         return allowBeaconTripStart;
     }
 
-    public final void setAllowBeaconTripStart$TripAnalysis_release(boolean allowBeaconTripStart) {
+    public final void setAllowBeaconTripStart(boolean allowBeaconTripStart) {
         TripAnalysisConfig.allowBeaconTripStart = allowBeaconTripStart;
     }
 }

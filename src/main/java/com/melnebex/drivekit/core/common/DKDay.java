@@ -15,6 +15,10 @@ public enum DKDay {
 
     public static final Companion Companion = new Companion();
 
+    public static DKDay getDKDay(int calendarDay) {
+        return Companion.getDKDay(calendarDay);
+    }
+
     /**
      * Returns the constant's name, which getDKDay(String) accepts back.
      */

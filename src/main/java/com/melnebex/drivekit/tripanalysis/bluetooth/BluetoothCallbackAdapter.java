@@ -5,16 +5,16 @@ import android.bluetooth.BluetoothDevice;
 import com.melnebex.drivekit.tripanalysis.entity.BluetoothDeviceData;
 import com.melnebex.drivekit.tripanalysis.service.phonecall.BluetoothAudioCallback;
 
-import xj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns audio-device callbacks into BluetoothEvent values and forwards each one to the wrapped
  * callback.
  */
 public final class BluetoothCallbackAdapter implements BluetoothAudioCallback {
-    public final l_2 callback;
+    public final Function1 callback;
 
-    public BluetoothCallbackAdapter(l_2 callback) {
+    public BluetoothCallbackAdapter(Function1 callback) {
         this.callback = callback;
     }
 
@@ -26,9 +26,9 @@ public final class BluetoothCallbackAdapter implements BluetoothAudioCallback {
 
     @Override
     public final void onDeviceFound(BluetoothDevice bluetoothDevice) {
-        yj.l_2.e(bluetoothDevice, "bluetoothDevice");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bluetoothDevice, "bluetoothDevice");
         String address = bluetoothDevice.getAddress();
-        yj.l_2.d(address, "bluetoothDevice.address");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(address, "bluetoothDevice.address");
         // The event is built even for unrecognised devices, and the name may be null. Whether the
         // device is known is decided later through getKnown.
         this.callback.invoke(new KnownBluetoothDeviceConnected(new BluetoothDeviceData(address, bluetoothDevice.getName())));

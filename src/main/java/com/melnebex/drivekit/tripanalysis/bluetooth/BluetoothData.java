@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import java.io.Serializable;
 
-import yj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Serializable value identified by MAC address alone; the name travels with it but never affects
@@ -17,7 +17,7 @@ public final class BluetoothData implements Serializable {
     private final String name;
 
     public BluetoothData(String macAddress, String name) {
-        l_2.e(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
         this.macAddress = macAddress;
         this.name = name;
     }
@@ -27,7 +27,7 @@ public final class BluetoothData implements Serializable {
         // Entries with the same address and different names compare equal, so a renamed device
         // still matches.
         if (object instanceof BluetoothData) {
-            return l_2.a(this.macAddress, ((BluetoothData) object).macAddress);
+            return Intrinsics.areEqual(this.macAddress, ((BluetoothData) object).macAddress);
         }
         return false;
     }

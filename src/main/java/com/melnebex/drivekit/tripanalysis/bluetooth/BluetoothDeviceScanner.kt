@@ -15,6 +15,7 @@ internal object BluetoothDeviceScanner {
     /**
      * The name may be null when the device name cannot be read; it is passed through unchanged.
      */
+    @JvmStatic
     fun toBluetoothData(bluetoothDevice: BluetoothDevice): BluetoothData {
         return BluetoothData(bluetoothDevice.address, bluetoothDevice.name)
     }
@@ -48,7 +49,7 @@ internal object BluetoothDeviceScanner {
             val bluetoothManager = DriveKit.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             val bluetoothAdapter: BluetoothAdapter? = bluetoothManager.adapter
             if (bluetoothAdapter != null && bluetoothAdapter.isEnabled) {
-                val bluetoothDeviceList = TripAnalysisConfig.allBluetoothDevices
+                val bluetoothDeviceList = TripAnalysisConfig.INSTANCE.allBluetoothDevices
                 val realDeviceList: MutableList<BluetoothDevice> = mutableListOf()
                 for (bluetoothDevice in bluetoothDeviceList) {
                     // Each device is built from the configured MAC address alone, so it needs no
@@ -61,13 +62,14 @@ internal object BluetoothDeviceScanner {
                 // An empty configured list still reaches the connector with an empty device list.
                 BluetoothProfileConnector(realDeviceList, BluetoothCallbackAdapter(result)).connectToDevices()
             } else {
-                result(BluetoothConnectionLost)
+                result(BluetoothConnectionLost.INSTANCE)
             }
         } else {
-            result(BluetoothScanStarted)
+            result(BluetoothScanStarted.INSTANCE)
         }
     }
 
+    @JvmStatic
     fun isScanAuthorized(): Boolean {
         return BluetoothUtils.isBluetoothScanAuthorized()
     }

@@ -2,7 +2,7 @@ package com.melnebex.drivekit.tripanalysis.bluetooth;
 
 import com.melnebex.drivekit.tripanalysis.entity.BluetoothDeviceData;
 
-import yj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event emitted when an audio device connects, carrying its address and name.
@@ -12,7 +12,7 @@ public final class KnownBluetoothDeviceConnected extends BluetoothEvent {
 
     public KnownBluetoothDeviceConnected(BluetoothDeviceData device) {
         super(0);
-        l_2.e(device, "device");
+        Intrinsics.checkNotNullParameter(device, "device");
         this.device = device;
     }
 
@@ -31,7 +31,7 @@ public final class KnownBluetoothDeviceConnected extends BluetoothEvent {
         KnownBluetoothDeviceConnected obj = (KnownBluetoothDeviceConnected) object;
         // BluetoothDeviceData keeps Object's equals, so two events are equal only when they hold
         // the same device instance.
-        if (!l_2.a(this.device, obj.device)) {
+        if (!Intrinsics.areEqual(this.device, obj.device)) {
             return false;
         }
 

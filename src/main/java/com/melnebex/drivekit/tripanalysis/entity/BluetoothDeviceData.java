@@ -7,7 +7,7 @@ import com.melnebex.drivekit.tripanalysis.bluetooth.BluetoothData;
 
 import java.io.Serializable;
 
-import yj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class BluetoothDeviceData implements Serializable {
@@ -15,7 +15,7 @@ public final class BluetoothDeviceData implements Serializable {
     private final String name;
 
     public BluetoothDeviceData(String macAddress, String name) {
-        l_2.e(macAddress, "macAddress");
+        Intrinsics.checkNotNullParameter(macAddress, "macAddress");
         this.macAddress = macAddress;
         this.name = name;
     }
@@ -27,7 +27,7 @@ public final class BluetoothDeviceData implements Serializable {
      */
     public final boolean getKnown() {
         for (BluetoothData bluetoothDevice : TripAnalysisConfig.INSTANCE.getAllBluetoothDevices()) {
-            if (l_2.a(bluetoothDevice.getMacAddress(), this.macAddress)) {
+            if (Intrinsics.areEqual(bluetoothDevice.getMacAddress(), this.macAddress)) {
                 return true;
             }
         }

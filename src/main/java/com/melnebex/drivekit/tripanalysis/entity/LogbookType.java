@@ -2,7 +2,7 @@ package com.melnebex.drivekit.tripanalysis.entity;
 
 import androidx.annotation.Keep;
 
-import ij.k_2;
+import kotlin.NoWhenBranchMatchedException;
 
 @Keep
 public enum LogbookType {
@@ -23,7 +23,7 @@ public enum LogbookType {
                 return -1;
             default:
                 // Reached only if a constant is added without a case here.
-                throw new k_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 

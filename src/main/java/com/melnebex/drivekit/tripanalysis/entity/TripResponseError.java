@@ -2,7 +2,7 @@ package com.melnebex.drivekit.tripanalysis.entity;
 
 import androidx.annotation.Keep;
 
-import yj.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public enum TripResponseError {
@@ -39,7 +39,7 @@ public enum TripResponseError {
     }
 
     public static final class Companion {
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -63,4 +63,8 @@ public enum TripResponseError {
 
     }
     public static final Companion Companion = new Companion(null);
+
+    public static TripResponseError fromErrorCode(int errorCode) {
+        return Companion.fromErrorCode(errorCode);
+    }
 }

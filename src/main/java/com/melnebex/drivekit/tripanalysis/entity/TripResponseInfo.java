@@ -2,7 +2,7 @@ package com.melnebex.drivekit.tripanalysis.entity;
 
 import androidx.annotation.Keep;
 
-import yj.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 @Keep
 public enum TripResponseInfo {
@@ -36,7 +36,7 @@ public enum TripResponseInfo {
     }
 
     public static final class Companion {
-        public Companion(g_2 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -60,4 +60,8 @@ public enum TripResponseInfo {
     }
 
     public static final Companion Companion = new Companion(null);
+
+    public static TripResponseInfo fromInfoCode(int infoCode) {
+        return Companion.fromInfoCode(infoCode);
+    }
 }

@@ -84,7 +84,7 @@ public final class VehicleUpdateConfigListener implements DbVehicleAccess.Vehicl
      * with no vehicles at all it is off.
      */
     private void configureAutoStart(Vehicle gpsVehicle, List<BeaconData> allBeacons, List<BluetoothData> bluetoothDevices) {
-        TripAnalysisConfig.INSTANCE.setVehicleAutoStart$TripAnalysis_release(gpsVehicle != null || !allBeacons.isEmpty() || !bluetoothDevices.isEmpty());
+        TripAnalysisConfig.INSTANCE.setVehicleAutoStart(gpsVehicle != null || !allBeacons.isEmpty() || !bluetoothDevices.isEmpty());
     }
 
     /**

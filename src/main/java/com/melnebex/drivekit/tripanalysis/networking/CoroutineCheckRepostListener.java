@@ -5,6 +5,8 @@ import com.melnebex.drivekit.tripanalysis.listener.CheckRepostListener;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 public final class CoroutineCheckRepostListener implements CheckRepostListener {
     public final CheckRepostListener listener;
@@ -17,6 +19,6 @@ public final class CoroutineCheckRepostListener implements CheckRepostListener {
     public final void onCheckRepostFinished() {
         CoroutineScope coroutineScope = DriveKitTripAnalysis.INSTANCE.getCoroutineScope$TripAnalysis_release();
         // The mask 3 leaves context and start mode at their defaults.
-        BuildersKt.launch$default(coroutineScope, null, null, new NotifyRepostCheckCoroutine(this.listener, null), 3, null);
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new NotifyRepostCheckCoroutine(this.listener, null));
     }
 }

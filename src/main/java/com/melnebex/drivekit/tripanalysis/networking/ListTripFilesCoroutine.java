@@ -14,7 +14,7 @@ import kotlin.text.StringsKt;
 
 import java.io.File;
 
-public final class ListTripFilesCoroutine extends SuspendLambda implements Function2 {
+public final class ListTripFilesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ListTripFilesCoroutine(Continuation continuation) {
         super(2, continuation);
     }
@@ -27,7 +27,7 @@ public final class ListTripFilesCoroutine extends SuspendLambda implements Funct
     // Accepts the files whose name contains "trip".
     public static final boolean isTripFile(File file, String str) {
         Intrinsics.checkNotNullExpressionValue(str, "name");
-        return StringsKt.contains$default(str, "trip", false, 2, null);
+        return StringsKt.contains(str, "trip", false);
     }
 
     @Override

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class NotifyRepostCheckCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyRepostCheckCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckRepostListener $finalListener;
 
     public NotifyRepostCheckCoroutine(CheckRepostListener repostListener, Continuation continuation) {

@@ -9,7 +9,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class NotifyRepostCheckListenerCoroutine extends SuspendLambda implements Function2 {
+public final class NotifyRepostCheckListenerCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CheckRepostListener $listener;
 
     public NotifyRepostCheckListenerCoroutine(CheckRepostListener repostListener, Continuation continuation) {

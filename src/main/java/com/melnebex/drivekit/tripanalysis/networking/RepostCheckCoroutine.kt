@@ -15,12 +15,12 @@ import kotlinx.coroutines.withContext
  */
 internal suspend fun repostCheck(listener: CheckRepostListener) {
     WorkManager.getInstance(DriveKit.applicationContext).cancelAllWorkByTag("drivekit-repost-trip-worker-tag")
-    val files = withContext(Dispatchers.IO) { ListTripFilesCoroutine() }
+    val files = withContext(Dispatchers.IO) { ListTripFilesCoroutine(null).invoke(null, null) as List<String>? }
     if (files.isNullOrEmpty()) {
         DriveKitLog.i("DriveKit Trip Analysis", "No trip to repost")
         // The listener is notified in a new coroutine even when there is nothing to repost.
         DriveKitTripAnalysis.coroutineScope.launch {
-            NotifyRepostCheckListenerCoroutine(listener)
+            NotifyRepostCheckListenerCoroutine(listener, null).invoke(null, null)
         }
     } else {
         TripReposter.repostTrips(files, 0, CoroutineCheckRepostListener(listener))

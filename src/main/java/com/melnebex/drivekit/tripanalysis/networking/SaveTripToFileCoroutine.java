@@ -12,9 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
 
 import java.io.FileOutputStream;
-import java.util.LinkedHashSet;
 
-public final class SaveTripToFileCoroutine extends SuspendLambda implements Function2 {
+public final class SaveTripToFileCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $fileName;
     public final String $jsonTrip;
 
@@ -52,7 +51,6 @@ public final class SaveTripToFileCoroutine extends SuspendLambda implements Func
             // The stream is closed before the repost is queued so that the file is complete on
             // disk when the work reads it; a failed write skips both.
             openFileOutput.close();
-            LinkedHashSet sendingTripIds = TripPoster.sendingTripIds;
             // The repost work is keyed by the file name, so the name must stay the same between
             // saving and reposting.
             TripPoster.enqueueRepostWork$TripAnalysis_release(this.$fileName);

@@ -27,10 +27,11 @@ import java.util.Date
  */
 internal class SharePositionSender(private val startMode: StartMode) : Response.Listener<SharePositionResponse>, Response.ErrorListener {
 
-    private val positions = ArrayList<SharePosition>()
+    @JvmField
+    internal val positions = ArrayList<SharePosition>()
     private var firstPosition = true
     /**
-     * This holds the last speed passed in, not a location accuracy.
+     * This holds the last duration passed in, not a location accuracy.
      */
     private var accuracy = -100
 
@@ -44,13 +45,14 @@ internal class SharePositionSender(private val startMode: StartMode) : Response.
         )
     }
 
+    @JvmName("recordSharePosition")
     internal fun recordSharePosition(
-        gpsDate: Date, beacon: Beacon?, beaconDevice: BluetoothDeviceData?, speed: Int,
-        batteryLevel: Int, latitude: Double, longitude: Double,
+        gpsDate: Date, beacon: Beacon?, beaconDevice: BluetoothDeviceData?, duration: Int,
+        distance: Int, latitude: Double, longitude: Double,
         isTripFinished: Boolean, hasBeenCanceled: Boolean
     ) {
-        if (!DriveKit.isConfigured) return
-        accuracy = speed
+        if (!DriveKit.isConfigured()) return
+        accuracy = duration
         val ifilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         // Passing a null receiver reads the sticky battery intent without registering anything.
         // The !! throws if the system has no sticky broadcast.
@@ -66,9 +68,9 @@ internal class SharePositionSender(private val startMode: StartMode) : Response.
         } else -1
 
         val sharePosition = SharePosition(
-            batteryLevel,
-            latitude,
+            distance,
             longitude,
+            latitude,
             gpsDate,
             currentBatteryLevel,
             beacon,
@@ -76,7 +78,7 @@ internal class SharePositionSender(private val startMode: StartMode) : Response.
             firstPosition,
             isTripFinished,
             startMode.intValue,
-            speed,
+            duration,
             if (firstPosition) TripStatus.START else {
                 // START wins over FINISHED, and FINISHED wins over CANCELED, so a trip with one
                 // position is reported as START.

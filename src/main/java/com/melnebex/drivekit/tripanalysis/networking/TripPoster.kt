@@ -22,16 +22,7 @@ import com.melnebex.drivekit.tripanalysis.DriveKitTripRequest
 import com.melnebex.drivekit.tripanalysis.entity.PostGeneric
 import com.melnebex.drivekit.tripanalysis.entity.PostGenericResponse
 import com.melnebex.drivekit.tripanalysis.service.repost.RepostWorker
-import com.melnebex.drivekit.tripanalysis.utils.hasValidItinerary
-import com.melnebex.drivekit.tripanalysis.utils.toAdvancedEnergyEstimations
-import com.melnebex.drivekit.tripanalysis.utils.toCalls
-import com.melnebex.drivekit.tripanalysis.utils.toDbTrip
-import com.melnebex.drivekit.tripanalysis.utils.toEcoDrivingContexts
-import com.melnebex.drivekit.tripanalysis.utils.toFuelEstimationContexts
-import com.melnebex.drivekit.tripanalysis.utils.toSafetyContexts
-import com.melnebex.drivekit.tripanalysis.utils.toSafetyEvents
-import com.melnebex.drivekit.tripanalysis.utils.toSpeedLimitContexts
-import com.melnebex.drivekit.tripanalysis.utils.toTripAdvices
+import com.melnebex.drivekit.tripanalysis.utils.PostGenericResponseKt
 import com.google.gson.GsonBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -49,7 +40,7 @@ internal object TripPoster {
      * Local trip ids whose post is in flight. An id is added in postTrip and removed on both
      * success and error, so a trip can be posted again after either outcome.
      */
-    private val sendingTripIds = mutableSetOf<String>()
+    internal val sendingTripIds = mutableSetOf<String>()
     private val lock = Any()
 
     // region File operations
@@ -63,11 +54,9 @@ internal object TripPoster {
         val content = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create().toJson(token)
         
         try {
-            // The file is written on the IO dispatcher without waiting, so the request may be
-            // enqueued before the file exists.
-            DriveKitTripAnalysis.coroutineScope.launch(Dispatchers.IO) {
-                SaveTripToFileCoroutine(filename, content)
-            }
+            // The file is written and its repost queued before the request is sent, so an answer
+            // always finds them to delete and cancel.
+            SaveTripToFileCoroutine(filename, content, null).invoke(null, null)
         } catch (ex: Exception) {
             DriveKitLog.e("DriveKit Trip Analysis", "Failed to save trip for repost")
         }
@@ -90,17 +79,17 @@ internal object TripPoster {
     private fun saveTripToDatabase(response: PostGenericResponse) {
         // Trips with an invalid itinerary are only logged with their error codes and never reach
         // the local database.
-        if (response.hasValidItinerary()) {
+        if (PostGenericResponseKt.hasValidItinerary(response)) {
             DbTripAccess.saveTrip(
-                response.toDbTrip(),
-                response.toTripAdvices(),
-                response.toFuelEstimationContexts(),
-                response.toSafetyContexts(),
-                response.toEcoDrivingContexts(),
-                response.toSafetyEvents(),
-                response.toCalls(),
-                response.toSpeedLimitContexts(),
-                response.toAdvancedEnergyEstimations()
+                PostGenericResponseKt.toDbTrip(response),
+                PostGenericResponseKt.toTripAdvices(response),
+                PostGenericResponseKt.toFuelEstimationContexts(response),
+                PostGenericResponseKt.toSafetyContexts(response),
+                PostGenericResponseKt.toEcoDrivingContexts(response),
+                PostGenericResponseKt.toSafetyEvents(response),
+                PostGenericResponseKt.toCalls(response),
+                PostGenericResponseKt.toSpeedLimitContexts(response),
+                PostGenericResponseKt.toAdvancedEnergyEstimations(response)
             )
             DriveKitLog.i("DriveKit Trip Analysis", "New trip saved in local database : ${response.itinId}")
         } else {
@@ -185,7 +174,7 @@ internal object TripPoster {
         DriveKit.token?.let {
             headers["Authorization"] = it
         }
-        val postRequest = PostRequest(
+        val postRequest = PostRequest<PostGeneric, PostGenericResponse>(
             DriveKitTripRequest.trip,
             PostGenericResponse::class.java,
             { response -> handlePostResponse(token, responseListener, response as PostGenericResponse) },
@@ -223,6 +212,8 @@ internal object TripPoster {
      * Runs RepostWorker once the device is connected and at least 15 minutes have passed. KEEP
      * means enqueuing the same filename again leaves an already pending request in place.
      */
+    @JvmStatic
+    @JvmName("enqueueRepostWork\$TripAnalysis_release")
     internal fun enqueueRepostWork(filename: String) {
         val constraints = Constraints.Builder()
             .setRequiredNetworkType(NetworkType.CONNECTED)

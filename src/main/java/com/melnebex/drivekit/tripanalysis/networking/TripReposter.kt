@@ -45,17 +45,17 @@ internal object TripReposter {
         // The file is read on the IO dispatcher. A file that gives no data is skipped without a
         // post, and the next index is tried.
         val genericData = withContext(Dispatchers.IO) {
-            PostGenericFileReader(filename)
+            PostGenericFileReader(filename).read()
         }
 
         if (genericData != null) {
             DriveKitLog.i("DriveKit Trip Analysis", "Reposting trip : ${filenames[index]}")
 
             TripPoster.postTrip(
-                    postGeneric = genericData,
-                    onSuccess = { onRepostResponse(filenames, index, listener, it) },
-                    onFailure = { onRepostError(filenames, index, listener, it) },
-                    retrySend = true
+                    genericData,
+                    { onRepostResponse(filenames, index, listener, it) },
+                    { onRepostError(filenames, index, listener, it) },
+                    true
             )
         } else {
             repostTrips(filenames, index + 1, listener)
@@ -68,7 +68,7 @@ internal object TripReposter {
      */
     fun onRepostResponse(filenames: List<String>, index: Int, listener: CheckRepostListener, response: PostGenericResponse) {
         DriveKitTripAnalysis.coroutineScope.launch(Dispatchers.IO) {
-            repostNextTripCoroutine(filenames, index, listener)
+            repostNextTrip(filenames, index, listener)
         }
     }
 
@@ -82,7 +82,7 @@ internal object TripReposter {
         TripPoster.enqueueRepostWork(filenames[index])
 
         DriveKitTripAnalysis.coroutineScope.launch {
-            repostNextTripAfterCoroutine(
+            repostNextTripAfter(
                 filenames,
                 index,
                 listener
@@ -103,7 +103,7 @@ internal object TripReposter {
             ReverseGeocoder.getAddressesKtx(
                     DriveKit.applicationContext,
                     locationList,
-                    SetItineraryAddressesFunction(itineraryData)
+                    { SetItineraryAddressesFunction(itineraryData).invoke(it) }
             )
         }
         return itineraryData
@@ -118,8 +118,8 @@ internal object TripReposter {
             // The previous trip is converted to a route and passed in so the new route can be
             // built from it.
             val route = tripData.toRoute(previousTripData?.toRoute(null))
-            val account = Account(DriveKit.config.apiKey!!, DriveKit.config.userId!!, TripAnalysisConfig.vehicleId)
-            val vehicle = TripAnalysisConfig.vehicle
+            val account = Account(DriveKit.config.apiKey!!, DriveKit.config.userId!!, TripAnalysisConfig.INSTANCE.vehicleId)
+            val vehicle = TripAnalysisConfig.INSTANCE.vehicle
             val applicationStartMode = TripRecorder.startMode.intValue
 
             // Battery level in percent, or -1 when the sticky battery intent gives no level or scale
@@ -131,10 +131,10 @@ internal object TripReposter {
             val batteryLevel = if (level != -1 && scale != -1) (level.toFloat() / scale * 100).toInt() else -1
 
             val smartphoneData = SmartphoneData(
-                    tripData.lastDate!!, timestamp, applicationStartMode, batteryLevel, locationState, sensorState, null, null, null, null, null, null, TripRecorder.beaconState.beacon, TripRecorder.gpsState.bluetoothDeviceData, TripRecorder.connectedCarData, TripRecorder.tripId
+                    tripData.lastDate!!, timestamp, applicationStartMode, batteryLevel, locationState, sensorState, beacon = TripRecorder.beaconState.beacon, bluetoothDeviceData = TripRecorder.gpsState.bluetoothDeviceData, connectedCarData = TripRecorder.connectedCarData, localTripId = TripRecorder.tripId
             )
             val itineraryData = createItineraryData(route, tripData, withAddresses)
-            val tripMetaData = DriveKitTripAnalysis.tripMetaData
+            val tripMetaData = DriveKitTripAnalysis.getTripMetaData()
 
             val phoneWarnings = ArrayList<PhoneCallRequest>()
             tripData.auxiliaryValues?.let { phoneEventList ->
@@ -149,15 +149,15 @@ internal object TripReposter {
                         val phoneStartTime: Double = maxOf(phoneEvent.startTime, tripData.timestamps.first())
                         phoneWarnings.add(
                                 PhoneCallRequest(
-                                        startTime = phoneStartTime,
-                                        duration = endTime,
-                                        branchedStatus = phoneEvent.callStatus.name,
+                                        start = phoneStartTime,
+                                        end = endTime,
+                                        status = phoneEvent.callStatus.name,
                                         audioSystem = phoneEvent.audioSystem.name,
-                                        bluetoothDeviceName = phoneEvent.deviceName,
-                                        bluetoothDeviceAddress = phoneEvent.deviceAddress,
-                                        bluetoothDeviceType = phoneEvent.deviceType,
-                                        bluetoothDeviceState = phoneEvent.state,
-                                        callId = phoneEvent.audioSystemIndex
+                                        audioInput = phoneEvent.deviceName,
+                                        audioOutput = phoneEvent.deviceAddress,
+                                        audioName = phoneEvent.deviceType,
+                                        proximity = phoneEvent.state,
+                                        bluetoothClass = phoneEvent.audioSystemIndex
                                 )
                         )
                     }

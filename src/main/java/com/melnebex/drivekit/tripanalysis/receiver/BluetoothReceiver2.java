@@ -17,14 +17,14 @@ import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
 import com.melnebex.drivekit.tripanalysis.utils.BatteryOptimization;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BluetoothReceiver2 extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // The device is read before the configuration check so a missing extra simply skips all
         // handling below.
         BluetoothDevice extras = IntentExtensionKt.getParcelableExtraCompat(intent, BluetoothDevice.EXTRA_DEVICE, BluetoothDevice.class);
@@ -42,15 +42,15 @@ public final class BluetoothReceiver2 extends BroadcastReceiver {
             // Only devices already registered in the configuration take this branch; every other
             // device falls through to the device-class check.
             if (DriveKitTripAnalysis.INSTANCE.getConfig().getAllBluetoothDevices().contains(btData)) {
-                if (Intrinsics.a(action, "android.bluetooth.device.action.ACL_CONNECTED")) {
+                if (Intrinsics.areEqual(action, "android.bluetooth.device.action.ACL_CONNECTED")) {
                     DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver: device connected: " + btData.getMacAddress() + " / " + extras.getName() + " / " +
                             (extras.getBluetoothClass() != null ? extras.getBluetoothClass().getDeviceClass() : null));
                     TripRecorder.triggerPotentialTripStart(StartMode.BLUETOOTH);
                     // Auto start here also requires the app to be exempt from battery
                     // optimization, unlike the geofence path.
                     if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
-                        TripRecorder.getRecorderStateManager().startTrip(StartMode.BLUETOOTH);
-                } else if (Intrinsics.a(action, "android.bluetooth.device.action.ACL_DISCONNECTED")) {
+                        TripRecorder.getRecorderState().startTrip(StartMode.BLUETOOTH);
+                } else if (Intrinsics.areEqual(action, "android.bluetooth.device.action.ACL_DISCONNECTED")) {
                     // A disconnect is logged only; it does not stop or alter the trip.
                     DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver: device disconnected: " + btData.getMacAddress() + " / " + extras.getName());
                 }
@@ -62,12 +62,12 @@ public final class BluetoothReceiver2 extends BroadcastReceiver {
                 // the two car-related device classes.
                 Integer deviceClass = extras.getBluetoothClass() != null ? extras.getBluetoothClass().getDeviceClass() : null;
                 // 1056 and 1032 are car audio / hands-free device classes
-                if (Intrinsics.a(action, "android.bluetooth.device.action.ACL_CONNECTED")
+                if (Intrinsics.areEqual(action, "android.bluetooth.device.action.ACL_CONNECTED")
                         && deviceClass != null
                         && (deviceClass == 1056 || deviceClass == 1032)) {
                     TripRecorder.triggerPotentialTripStart(StartMode.UNKNOWN_BLUETOOTH);
                     if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
-                        TripRecorder.getRecorderStateManager().startTrip(StartMode.UNKNOWN_BLUETOOTH);
+                        TripRecorder.getRecorderState().startTrip(StartMode.UNKNOWN_BLUETOOTH);
                     // The unknown device is attached to the GPS state only when a registered
                     // Bluetooth device is not required.
                     if (!TripAnalysisConfig.INSTANCE.getBluetoothDeviceRequired())

@@ -30,18 +30,18 @@ class CrashSimulatorReceiver: BroadcastReceiver() {
         private fun reportSimulatedCrash(crashDate: Long, crashData: Movements) {
             CrashDetectionManager.buffers?.let { buffers ->
                 val gpsBuffers = GpsBuffers(
-                    gps = buffers.gpsTimestamps.toArray(),
-                    infoGps = buffers.tripPoints.toArray(),
-                    screenLocks = buffers.screenLocked.toArray(),
-                    infoCalls = buffers.callStates.toArray(),
-                    activities = buffers.activities.toArray()
+                    buffers.gpsTimestamps.snapshot(),
+                    buffers.tripPoints.snapshot(),
+                    buffers.screenLocked.snapshot(),
+                    buffers.callStates.snapshot(),
+                    buffers.activities.snapshot()
                 )
 
                 // The "crashSimulator" flag goes in first, so a tripMetaData entry with the same
                 // key replaces it.
-                val metaData: MutableMap<String?, String?> = HashMap()
+                val metaData: HashMap<String, String> = HashMap()
                 metaData.put("crashSimulator", "true")
-                DriveKitTripAnalysis.tripMetaData?.let {
+                DriveKitTripAnalysis.getTripMetaData()?.let {
                     metaData.putAll(it)
                 }
 
@@ -69,7 +69,7 @@ class CrashSimulatorReceiver: BroadcastReceiver() {
      * Ignored unless both DriveKit and trip analysis are configured.
      */
     override fun onReceive(context: Context?, intent: Intent?) {
-        if (DriveKit.isConfigured() && DriveKitTripAnalysis.isConfigured() && intent != null) {
+        if (DriveKit.isConfigured() && DriveKitTripAnalysis.isConfigured && intent != null) {
             // The cast throws if "crash_data" is missing or is not a Movements.
             val crashData = intent.getSerializableExtraCompat(
                 "crash_data",

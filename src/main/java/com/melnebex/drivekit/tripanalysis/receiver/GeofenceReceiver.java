@@ -11,9 +11,9 @@ import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
 
-import lc.GeofenceStatusCodes;
-import lc.GeofencingEvent;
-import yj.Intrinsics;
+import com.google.android.gms.location.GeofenceStatusCodes;
+import com.google.android.gms.location.GeofencingEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GeofenceReceiver extends BroadcastReceiver {
     @Override
@@ -25,18 +25,18 @@ public final class GeofenceReceiver extends BroadcastReceiver {
             return;
         if (intent == null)
             return;
-        GeofencingEvent geofencingEvent = GeofencingEvent.a(intent);
+        GeofencingEvent geofencingEvent = GeofencingEvent.fromIntent(intent);
         if (geofencingEvent == null)
             return;
         // An event carrying an error is logged with its readable status and dropped without
         // starting anything.
-        if (geofencingEvent.d()) {
-            String errorMessage = GeofenceStatusCodes.a(geofencingEvent.b());
-            Intrinsics.d(errorMessage, "getStatusCodeString(geofencingEvent.errorCode)");
+        if (geofencingEvent.hasError()) {
+            String errorMessage = GeofenceStatusCodes.getStatusCodeString(geofencingEvent.getErrorCode());
+            Intrinsics.checkNotNullExpressionValue(errorMessage, "getStatusCodeString(geofencingEvent.errorCode)");
             DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Geofencing event has error : " + errorMessage);
             return;
         }
-        int transitionType = geofencingEvent.c();
+        int transitionType = geofencingEvent.getGeofenceTransition();
         // 2 is the geofence exit transition
         if (transitionType == 2) {
             DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Geofence transition exit received");
@@ -44,7 +44,7 @@ public final class GeofenceReceiver extends BroadcastReceiver {
             // itself starts only when auto start is active.
             TripRecorder.triggerPotentialTripStart(StartMode.GEOZONE);
             if (TripAnalysisConfig.INSTANCE.getAutoStartActivate())
-                TripRecorder.getRecorderStateManager().startTrip(StartMode.GEOZONE);
+                TripRecorder.getRecorderState().startTrip(StartMode.GEOZONE);
         } else {
             // Enter and dwell transitions are not acted on here and only produce an error log.
             DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Invalid transition type");

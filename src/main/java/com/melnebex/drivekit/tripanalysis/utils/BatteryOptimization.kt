@@ -1,3 +1,5 @@
+@file:JvmName("BatteryOptimization")
+
 package com.melnebex.drivekit.tripanalysis.utils
 
 import android.content.ActivityNotFoundException
@@ -14,7 +16,7 @@ fun isBatteryOptimizationIgnored(): Boolean {
     // Only Android S and later is queried; older versions keep the default of true.
     if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.S) {
         try {
-            val context = DriveKit.getApplicationContext()
+            val context = DriveKit.applicationContext
             val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
             val packageName = context.packageName
             // An ActivityNotFoundException leaves the result at true instead of failing the

@@ -2,24 +2,24 @@ package com.melnebex.drivekit.tripanalysis.utils;
 
 import com.melnebex.drivekit.tripanalysis.entity.SensorEventData;
 
-import ij.p_2;
+import kotlin.Triple;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jj.o_2;
+import kotlin.collections.CollectionsKt;
 
-import yj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class OrientationKt {
 
     /**
      * Converts a unit quaternion to angles in radians, returned in the order pitch, roll, yaw.
      */
-    public static p_2 quaternionToEulerAngles(float w, float x, float y, float z) {
+    public static Triple<Float, Float, Float> quaternionToEulerAngles(float w, float x, float y, float z) {
         float sinp = z * x - w * y;
-        p_2 eulerAngles = null;
+        Triple eulerAngles = null;
         float pitch;
         float yaw;
         // A threshold of 0.499 on the half-sine (pitch near ±90°) avoids asin on values at or
@@ -28,13 +28,13 @@ public abstract class OrientationKt {
             pitch = (float)Math.asin((double)(sinp * 2.0F));
             float roll = (float)Math.atan2((double)((x * y + z * w) * 2.0F), (double)(1.0F - ((float)Math.pow((double)w, (double)2) + (float)Math.pow((double)x, (double)2)) * 2.0F));
             yaw = (float)Math.atan2((double)((w * x + z * y) * 2.0F), (double)(1.0F - ((float)Math.pow((double)x, (double)2) + (float)Math.pow((double)y, (double)2)) * 2.0F));
-            eulerAngles = new p_2(pitch, roll, yaw);
+            eulerAngles = new Triple(pitch, roll, yaw);
         } else {
             // Gimbal lock: pitch is fixed and only one remaining angle is meaningful.
             pitch = (float)(Math.PI / 2);
             // The sign of sinp selects the pole. Roll is folded into yaw and set to 0.
             yaw = Math.copySign(1.0F, sinp) * -2.0F * (float)Math.atan2((double)w, (double)z);
-            eulerAngles = new p_2(pitch, 0.0F, yaw);
+            eulerAngles = new Triple(pitch, 0.0F, yaw);
         }
 
         return eulerAngles;
@@ -44,10 +44,10 @@ public abstract class OrientationKt {
     public static double computeGyroVariability(List<SensorEventData> gyroDataList) {
         // Returns 0.0 for an empty list. Each axis is measured separately, so the result does not
         // depend on the device orientation the way a magnitude-based measure would.
-        l_2.e(gyroDataList, "gyroDataList");
+        Intrinsics.checkNotNullParameter(gyroDataList, "gyroDataList");
         double variability = 0.0;
         if (!gyroDataList.isEmpty()) {
-            ArrayList<Float> values = new ArrayList<>(o_2.t(gyroDataList, 10));
+            ArrayList<Float> values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(gyroDataList, 10));
             Iterator<SensorEventData> iterator = gyroDataList.iterator();
 
             while(iterator.hasNext()) {
@@ -55,7 +55,7 @@ public abstract class OrientationKt {
             }
             variability = StatsUtils.standardDeviation(values);
 
-            values = new ArrayList<>(o_2.t(gyroDataList, 10));
+            values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(gyroDataList, 10));
             iterator = gyroDataList.iterator();
 
             while(iterator.hasNext()) {
@@ -63,7 +63,7 @@ public abstract class OrientationKt {
             }
             variability += StatsUtils.standardDeviation(values);
 
-            values = new ArrayList<>(o_2.t(gyroDataList, 10));
+            values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(gyroDataList, 10));
             iterator = gyroDataList.iterator();
 
             while(iterator.hasNext()) {

@@ -26,7 +26,7 @@ import com.melnebex.drivekit.tripanalysis.entity.TripAdviceData;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import yj.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PostGenericResponseKt {
 
@@ -35,7 +35,7 @@ public abstract class PostGenericResponseKt {
      * absent sections leave the trip's defaults in place.
      */
     public static final DBTrip toDbTrip(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         DBTrip trip = new DBTrip(response.getItinId());
         if (response.getItineraryData() != null) {
             String arrivalAddress = response.getItineraryData().getArrivalAddress();
@@ -85,7 +85,7 @@ public abstract class PostGenericResponseKt {
         if (response.getEnergyEstimation() != null) {
             trip.setEnergyEstimation(new com.melnebex.drivekit.databaseutils.entity.EnergyEstimation(response.getEnergyEstimation().getEnergy(), response.getEnergyEstimation().getEnergyOpti(), response.getEnergyEstimation().getEnergyConsumption(), response.getEnergyEstimation().getEnergyOptiConsumption()));
         }
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         // A trip is unscored when safety or eco-driving data is missing, or when either score is
         // above 10. Both sections are null-checked before their scores are read.
         trip.setUnscored(!(response.getSafety() != null) || !(response.getEcoDriving() != null) || !(response.getSafety().getSafetyScore() <= (double)10) || !(response.getEcoDriving().getScore() <= (double)10));
@@ -97,7 +97,7 @@ public abstract class PostGenericResponseKt {
      * Missing sections give an empty list.
      */
     public static final ArrayList<com.melnebex.drivekit.databaseutils.entity.SafetyContext> toSafetyContexts(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         ArrayList<com.melnebex.drivekit.databaseutils.entity.SafetyContext> contexts = new ArrayList<>();
         AdvancedSafety advancedSafety = response.getAdvancedSafety();
         if (advancedSafety != null) {
@@ -117,7 +117,7 @@ public abstract class PostGenericResponseKt {
      * empty when the section or its list is null.
      */
     public static final ArrayList<com.melnebex.drivekit.databaseutils.entity.EcoDrivingContext> toEcoDrivingContexts(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         ArrayList<com.melnebex.drivekit.databaseutils.entity.EcoDrivingContext> contexts = new ArrayList<>();
         AdvancedEcoDriving advancedEcoDriving = response.getAdvancedEcoDriving();
         if (advancedEcoDriving != null) {
@@ -137,7 +137,7 @@ public abstract class PostGenericResponseKt {
      * The result is empty when the block is absent.
      */
     public static final ArrayList<FuelEstimationDrivingContext> toFuelEstimationContexts(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         ArrayList<FuelEstimationDrivingContext> contexts = new ArrayList<>();
         AdvancedFuelEstimation advancedFuelEstimation = response.getAdvancedFuelEstimation();
         if (advancedFuelEstimation != null) {
@@ -157,7 +157,7 @@ public abstract class PostGenericResponseKt {
      * block yields no contexts.
      */
     public static final ArrayList<com.melnebex.drivekit.databaseutils.entity.SpeedLimitContext> toSpeedLimitContexts(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         ArrayList<com.melnebex.drivekit.databaseutils.entity.SpeedLimitContext> contexts = new ArrayList<>();
         SpeedingStatistics speedingStatistics = response.getSpeedingStatistics();
         if (speedingStatistics != null) {
@@ -177,7 +177,7 @@ public abstract class PostGenericResponseKt {
      * response.
      */
     public static final ArrayList<com.melnebex.drivekit.databaseutils.entity.AdvancedEnergyEstimation> toAdvancedEnergyEstimations(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         ArrayList<com.melnebex.drivekit.databaseutils.entity.AdvancedEnergyEstimation> estimations = new ArrayList<>();
         Iterable<AdvancedEnergyEstimation> advancedEnergyEstimations = response.getAdvancedEnergyEstimation();
         if (advancedEnergyEstimations != null) {
@@ -189,7 +189,7 @@ public abstract class PostGenericResponseKt {
     }
 
     public static final ArrayList<com.melnebex.drivekit.databaseutils.entity.Call> toCalls(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         ArrayList<com.melnebex.drivekit.databaseutils.entity.Call> calls = new ArrayList<>();
         DriverDistraction driverDistraction = response.getDriverDistraction();
         if (driverDistraction != null) {
@@ -211,7 +211,7 @@ public abstract class PostGenericResponseKt {
      * empty result.
      */
     public static final ArrayList<com.melnebex.drivekit.databaseutils.entity.SafetyEvent> toSafetyEvents(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         Iterable<SafetyEvent> safetyEvents = response.getSafetyEvents();
         ArrayList<com.melnebex.drivekit.databaseutils.entity.SafetyEvent> events = new ArrayList<>();
         if (safetyEvents != null) {
@@ -226,7 +226,7 @@ public abstract class PostGenericResponseKt {
     }
 
     public static final ArrayList<TripAdvice> toTripAdvices(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         Iterable<TripAdviceData> tripAdvicesData = response.getTripAdvicesData();
         ArrayList<TripAdvice> advices = new ArrayList<>();
         if (tripAdvicesData != null) {
@@ -246,7 +246,7 @@ public abstract class PostGenericResponseKt {
 
     // A trip is valid when it has a positive distance and at least one comment without error.
     public static final boolean hasValidItinerary(PostGenericResponse response) {
-        l_2.e(response, "<this>");
+        Intrinsics.checkNotNullParameter(response, "<this>");
         if (response.getItineraryStatistics() != null && response.getItineraryStatistics().getDistance() > 0.0) {
             // The comments list is iterated without a null check, so it must be non-null whenever
             // the statistics show a positive distance.

@@ -2,7 +2,7 @@ package com.melnebex.drivekit.tripanalysis.utils;
 
 import java.util.ArrayList;
 
-import jj.o_2;
+import kotlin.collections.CollectionsKt;
 
 public abstract class StatsUtils {
 
@@ -12,7 +12,7 @@ public abstract class StatsUtils {
     public static double standardDeviation(ArrayList<Float> listV) {
         double deviation = 0.0;
         if (!listV.isEmpty()) {
-            double mean = o_2.C(listV);
+            double mean = CollectionsKt.averageOfFloat(listV);
             for (Number value : listV) {
                 deviation += Math.pow(value.floatValue() - mean, 2.0);
             }
@@ -28,7 +28,7 @@ public abstract class StatsUtils {
         } else {
            // The angle is scaled by 10 before conversion, so the result is in tenths of a degree;
            // 0.1 rad gives about 57.
-           return (short) ak.a_2.a(Math.toDegrees(angle * 10.0));
+           return (short) kotlin.math.MathKt.roundToInt(Math.toDegrees(angle * 10.0));
 
         }
     }

@@ -4,12 +4,12 @@ import java.util.ArrayList;
 
 public abstract class TripAnalysisState {
 
-    public static long lastTimestamp;
+    public static long windowStartTime;
     public static final Object lock = new Object();
-    public static final ArrayList cache = new ArrayList();
+    public static final ArrayList gyroscopeSamples = new ArrayList();
 
     static {
         // A value of -1 means no timestamp has been recorded yet.
-        lastTimestamp = -1L;
+        windowStartTime = -1L;
     }
 }

@@ -19,7 +19,6 @@ public final class CancelTripResultHandler {
     public final void handleStatus(CancelTripStatus cancelTripStatus) {
         Intrinsics.checkNotNullParameter(cancelTripStatus, "status");
         NetworkingTaskManager instance = NetworkingTaskManager.INSTANCE;
-        String baseUrl = TripUrls.baseUrl;
         // The key must match the one used when registering, or the listener stays registered.
         instance.unregisterRequestListener(TripUrls.getCancelTripKey(this.tripContext.localTripId));
     }

@@ -6,7 +6,7 @@ import com.melnebex.drivekit.tripanalysis.TripUrls
 import com.melnebex.drivekit.tripanalysis.service.recorder.CancelTrip
 
 class CancelTripSender(
-    val localTripId: String,
+    @JvmField val localTripId: String,
     cancelTripReason: CancelTrip) {
 
     /**
@@ -30,11 +30,11 @@ class CancelTripSender(
         NetworkingTaskManager.addRequest(
             method = Method.PUT,
             url = TripUrls.getCancelTripUrl(this.localTripId),
-            urlKey = TripUrls.getCancelTripKey(this.localTripId),
+            identifier = TripUrls.getCancelTripKey(this.localTripId),
             headers = null,
-            authorizationHeader = null,
-            jsonBody = this.request,
-            requestListener = true
+            params = null,
+            body = this.request,
+            needAuth = true
         )
     }
 

@@ -13,8 +13,8 @@ import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
 import com.melnebex.drivekit.tripanalysis.utils.BatteryOptimization;
 import com.google.android.gms.location.ActivityRecognitionResult;
 
-import lc.DetectedActivity;
-import yj.Intrinsics;
+import com.google.android.gms.location.DetectedActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles periodic activity recognition samples: records the strongest non-foot activity and may
@@ -23,21 +23,21 @@ import yj.Intrinsics;
 public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
-        ActivityRecognitionResult result = ActivityRecognitionResult.g(intent);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
         if (result != null) {
             // Records when the last sample arrived, before any filtering, so freshness reflects
             // delivery rather than action.
             DriveKitSharedPreferencesUtils.INSTANCE.setLong("drivekit-activityrecognition-sampling-last-update", System.currentTimeMillis());
             int maxConfidence = -1;
             double max = 0.0;
-            for (Object item : result.z()) {
+            for (Object item : result.getProbableActivities()) {
                 DetectedActivity activity = (DetectedActivity) item;
                 // unknown (4) and on foot (2) activities are ignored
-                if (activity.h() != 4 && activity.h() != 2 && activity.g() > maxConfidence) {
-                    maxConfidence = activity.g();
-                    switch (activity.h()) {
+                if (activity.getType() != 4 && activity.getType() != 2 && activity.getConfidence() > maxConfidence) {
+                    maxConfidence = activity.getConfidence();
+                    switch (activity.getType()) {
                         case 0: // in vehicle
                             // Ranks the chosen activity; with no eligible activity the value stays
                             // 0.0.
@@ -66,7 +66,7 @@ public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver
             boolean cancelWithBeacon = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-beacon-cancel", false);
             // More than 50% walking confidence clears both cancel flags; e.g. walking 60
             // reactivates, while 50 does not.
-            if ((cancelWithFinish || cancelWithBeacon) && result.h(2) > 50) {
+            if ((cancelWithFinish || cancelWithBeacon) && result.getActivityConfidence(2) > 50) {
                 DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Auto start reactivated");
                 DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-cancel", false);
                 DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-beacon-cancel", false);
@@ -79,14 +79,14 @@ public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver
                 return;
 
             // in vehicle confidence
-            if (result.h(0) >= 65) {
+            if (result.getActivityConfidence(0) >= 65) {
                 TripRecorder.checkPotentialTripStart(StartMode.GPS, true);
                 if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
                     TripRecorder.recorderStateManager.startTrip(StartMode.GPS);
             }
 
             // on bicycle confidence
-            if (result.h(1) >= 65) {
+            if (result.getActivityConfidence(1) >= 65) {
                 TripRecorder.checkPotentialTripStart(StartMode.BICYCLE_ACTIVITY, true);
                 if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
                     TripRecorder.recorderStateManager.startTrip(StartMode.BICYCLE_ACTIVITY);

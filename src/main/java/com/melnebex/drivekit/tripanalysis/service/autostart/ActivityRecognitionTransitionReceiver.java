@@ -11,9 +11,9 @@ import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
 
-import lc.ActivityTransitionEvent;
-import lc.ActivityTransitionResult;
-import yj.Intrinsics;
+import com.google.android.gms.location.ActivityTransitionEvent;
+import com.google.android.gms.location.ActivityTransitionResult;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles activity transition events. Each event is processed separately, so one delivery can both
@@ -22,27 +22,27 @@ import yj.Intrinsics;
 public final class ActivityRecognitionTransitionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(intent, "intent");
-        if (ActivityTransitionResult.z(intent)) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
+        if (ActivityTransitionResult.hasResult(intent)) {
             // Marks the delivery time as soon as the intent is recognised as a transition result,
             // even if it contains no events.
             DriveKitSharedPreferencesUtils.INSTANCE.setLong("drivekit-activityrecognition-transition-last-update", System.currentTimeMillis());
-            ActivityTransitionResult result = ActivityTransitionResult.g(intent);
+            ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
             if (result == null) return;
-            Iterable events = result.h();
+            Iterable events = result.getTransitionEvents();
             if (events == null) return;
             for (Object item : events) {
                 ActivityTransitionEvent event = (ActivityTransitionEvent) item;
                 // only enter transitions (0) are handled
-                if (event.z() != 0)
+                if (event.getTransitionType() != 0)
                     continue;
                 // Flags are re-read for every event because an earlier event in the same loop may
                 // have just cleared them.
                 boolean cancelWithFinish = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-cancel", false);
                 boolean cancelWithBeacon = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-beacon-cancel", false);
                 // running (8) or walking (7)
-                if (((cancelWithFinish || cancelWithBeacon) && (event.g() == 8 || event.g() == 7))) {
+                if (((cancelWithFinish || cancelWithBeacon) && (event.getActivityType() == 8 || event.getActivityType() == 7))) {
                     DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Auto start transition reactivated");
                     DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-cancel", false);
                     DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-beacon-cancel", false);
@@ -53,7 +53,7 @@ public final class ActivityRecognitionTransitionReceiver extends BroadcastReceiv
                     continue;
 
                 // in vehicle
-                if (event.g() == 0) {
+                if (event.getActivityType() == 0) {
                     TripRecorder.checkPotentialTripStart(StartMode.GPS, false);
                     // Unlike the sampling path, transitions start a trip without checking battery
                     // optimization.
@@ -62,7 +62,7 @@ public final class ActivityRecognitionTransitionReceiver extends BroadcastReceiv
                 }
 
                 // on bicycle
-                if (event.g() == 1) {
+                if (event.getActivityType() == 1) {
                     TripRecorder.checkPotentialTripStart(StartMode.BICYCLE_ACTIVITY, false);
                     if (TripAnalysisConfig.INSTANCE.getAutoStartActivate())
                         TripRecorder.recorderStateManager.startTrip(StartMode.BICYCLE_ACTIVITY);

@@ -14,12 +14,12 @@ import com.melnebex.drivekit.core.utils.PermissionStatus;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.ActivityRecognition;
-import lc.ActivityRecognitionClient;
-import lc.ActivityTransition;
-import lc.ActivityTransitionRequest;
-import vc.Task;
-import yj.Intrinsics;
+import com.google.android.gms.location.ActivityRecognition;
+import com.google.android.gms.location.ActivityRecognitionClient;
+import com.google.android.gms.location.ActivityTransition;
+import com.google.android.gms.location.ActivityTransitionRequest;
+import com.google.android.gms.tasks.Task;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers or removes activity recognition updates. A single listener is attached when the class
@@ -40,12 +40,12 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
     }
 
     public static void onSamplingFailure(Exception it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Auto start mode sampling FAILURE: " + it);
     }
 
     public static void onTransitionFailure(Exception it) {
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Auto start mode transition FAILURE: " + it);
     }
 
@@ -53,8 +53,8 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
         DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Auto start mode connected");
 
         DriveKit driveKit = DriveKit.INSTANCE;
-        ActivityRecognitionClient client = ActivityRecognition.a(driveKit.getApplicationContext());
-        Intrinsics.d(client, "getClient(DriveKit.applicationContext)");
+        ActivityRecognitionClient client = ActivityRecognition.getClient(driveKit.getApplicationContext());
+        Intrinsics.checkNotNullExpressionValue(client, "getClient(DriveKit.applicationContext)");
 
         // With both modes disabled, both registrations are removed instead of added.
         if (!samplingEnabled && !transitionEnabled) {
@@ -74,7 +74,7 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
 
             // The PendingIntent is rebuilt with the same request code, component and flags so it
             // matches the one used at registration and can be removed.
-            client.d(pendingActivityRecognitionSamplingIntent);
+            client.removeActivityUpdates(pendingActivityRecognitionSamplingIntent);
 
             Intent activityRecognitionTransitionReceiverIntent = new Intent(driveKit.getApplicationContext(), ActivityRecognitionTransitionReceiver.class);
 
@@ -84,7 +84,7 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
                     PendingIntent.getBroadcast(driveKit.getApplicationContext(), 0,
                             activityRecognitionTransitionReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            client.h(pendingActivityRecognitionTransitionIntent);
+            client.removeActivityTransitionUpdates(pendingActivityRecognitionTransitionIntent);
 
         } else if (DiagnosisHelper.INSTANCE.getActivityStatus(driveKit.getApplicationContext()) != PermissionStatus.VALID) {
             autoStartPending = true;
@@ -103,11 +103,11 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
 
             // Requests a sample every 10000 ms (10 s); results go to
             // ActivityRecognitionSamplingReceiver.
-            Task samplingRegistrationTask = client.i(10000L, pendingActivityRecognitionSamplingIntent);
+            Task samplingRegistrationTask = client.requestActivityUpdates(10000L, pendingActivityRecognitionSamplingIntent);
 
             samplingRegistrationTask
-                    .g(result -> SamplingActivatedCallback.INSTANCE.invoke(result))
-                    .e(AutoStartManager::onSamplingFailure);
+                    .addOnSuccessListener(result -> SamplingActivatedCallback.INSTANCE.invoke(result))
+                    .addOnFailureListener(AutoStartManager::onSamplingFailure);
 
             // Only enter transitions are registered, matching the receiver, which ignores any
             // other transition type.
@@ -116,33 +116,33 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
             // walking, enter transition
             transitions.add(
                     new ActivityTransition.Builder()
-                            .c(7)
-                            .b(0)
-                            .a()
+                            .setActivityType(7)
+                            .setActivityTransition(0)
+                            .build()
             );
 
             // running, enter transition
             transitions.add(
                     new ActivityTransition.Builder()
-                            .c(8)
-                            .b(0)
-                            .a()
+                            .setActivityType(8)
+                            .setActivityTransition(0)
+                            .build()
             );
 
             // on bicycle, enter transition
             transitions.add(
                     new ActivityTransition.Builder()
-                            .c(1)
-                            .b(0)
-                            .a()
+                            .setActivityType(1)
+                            .setActivityTransition(0)
+                            .build()
             );
 
             // in vehicle, enter transition
             transitions.add(
                     new ActivityTransition.Builder()
-                            .c(0)
-                            .b(0)
-                            .a()
+                            .setActivityType(0)
+                            .setActivityTransition(0)
+                            .build()
             );
 
             ActivityTransitionRequest request = new ActivityTransitionRequest(transitions);
@@ -155,11 +155,11 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
                     PendingIntent.getBroadcast(driveKit.getApplicationContext(), 0,
                             activityRecognitionTransitionReceiverIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            Task transitionRegistrationResult = client.e(request, pendingActivityRecognitionTransitionIntent);
+            Task transitionRegistrationResult = client.requestActivityTransitionUpdates(request, pendingActivityRecognitionTransitionIntent);
 
             transitionRegistrationResult
-                    .g(result -> TransitionActivatedCallback.INSTANCE.invoke(result))
-                    .e(AutoStartManager::onTransitionFailure);
+                    .addOnSuccessListener(result -> TransitionActivatedCallback.INSTANCE.invoke(result))
+                    .addOnFailureListener(AutoStartManager::onTransitionFailure);
         }
     }
 
@@ -168,7 +168,7 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
 
     @Override
     public void onDeviceConfigurationChanged(DKDeviceConfigurationEvent event) {
-        Intrinsics.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         // Reacts only to a permission event that turns valid while a request is pending;
         // activateAutoStart then clears the pending flag.
         if (autoStartPending && event instanceof DKDeviceConfigurationEvent.ActivityPermission) {

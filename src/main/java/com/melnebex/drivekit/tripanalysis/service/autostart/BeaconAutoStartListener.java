@@ -37,7 +37,7 @@ public final class BeaconAutoStartListener implements BeaconListener {
                 // The recorder starts only when DriveKit is configured and battery optimization is
                 // ignored for the app.
                 if (DriveKit.INSTANCE.isConfigured() && BatteryOptimization.isBatteryOptimizationIgnored()) {
-                    TripRecorder.recorderStateManager.start(mode);
+                    TripRecorder.recorderStateManager.startTrip(mode);
                 }
             }
         }

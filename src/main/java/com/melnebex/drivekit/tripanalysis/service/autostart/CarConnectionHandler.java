@@ -41,12 +41,12 @@ public final class CarConnectionHandler extends Lambda implements Function1 {
             TripRecorder.checkPotentialTripStart(mode, true);
             if (TripAnalysisConfig.INSTANCE.getAutoStartActivate()) {
                 if (BatteryOptimization.isBatteryOptimizationIgnored()) {
-                    TripRecorder.recorderStateManager.start(mode);
+                    TripRecorder.recorderStateManager.startTrip(mode);
                 }
             }
             // The connection is recorded even if no recording was started, so a later disconnect
             // is still logged.
-            AutoStartManager2.connectedCarData = new ConnectedCarData(type, null, 2, null);
+            AutoStartManager2.connectedCarData = new ConnectedCarData(type, null);
         } else if (connectionCarType != null && connectionCarType.intValue() == 2) {
             DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Connected to Android Auto");
             ConnectedCarType type = ConnectedCarType.ANDROID_AUTO;
@@ -54,11 +54,11 @@ public final class CarConnectionHandler extends Lambda implements Function1 {
             TripRecorder.checkPotentialTripStart(mode, true);
             if (TripAnalysisConfig.INSTANCE.getAutoStartActivate()) {
                 if (BatteryOptimization.isBatteryOptimizationIgnored()) {
-                    TripRecorder.recorderStateManager.start(mode);
+                    TripRecorder.recorderStateManager.startTrip(mode);
                 }
             }
             // Same as the Automotive OS branch, apart from the connection type.
-            AutoStartManager2.connectedCarData = new ConnectedCarData(type, null, 2, null);
+            AutoStartManager2.connectedCarData = new ConnectedCarData(type, null);
         } else {
             DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Unknown car connection type");
         }

@@ -2,11 +2,11 @@ package com.melnebex.drivekit.tripanalysis.service.autostart;
 
 import com.melnebex.drivekit.core.DriveKitLog;
 
-import ij.Unit;
+import kotlin.Unit;
 
-import xj.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yj.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success callback for the transition registration; it only logs.
@@ -21,6 +21,6 @@ public final class TransitionActivatedCallback extends Lambda implements Functio
     public Object invoke(Object o) {
         Void it = (Void) o;
         DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Auto start mode transition activated");
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -26,9 +26,8 @@ import com.melnebex.drivekit.tripanalysis.entity.TripPoint
 import com.melnebex.drivekit.tripanalysis.service.phonecall.AudioSystem2
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder
 import com.melnebex.drivekit.tripanalysis.service.sensor.SensorHub
-import com.melnebex.drivekit.tripanalysis.utils.computeGyroVariability
-import com.melnebex.drivekit.tripanalysis.utils.quaternionToEulerAngles
-import com.melnebex.drivekit.tripanalysis.utils.toShortTenthDegrees
+import com.melnebex.drivekit.tripanalysis.utils.OrientationKt
+import com.melnebex.drivekit.tripanalysis.utils.StatsUtils
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Date
@@ -36,13 +35,18 @@ import kotlin.math.roundToInt
 
 internal object CrashDetectionManager {
 
-    var state: CrashDetectionState = IdleState
+    @JvmField
+    var state: CrashDetectionState = IdleState.INSTANCE
 
+    @JvmField
     var buffers: CrashDetectionBuffers? = null
     var sensorListener: CrashSensorListener? = null
     var localTripId: String? = null
+    @JvmField
     val pendingCrashDetections = mutableListOf<CrashDetectionData>()
+    @JvmField
     val lock = Object()
+    @JvmField
     var sendImmediately = false
 
     fun buildGps(timestamp: Long, savedGpsBuffers: GpsBuffers): Gps {
@@ -80,16 +84,16 @@ internal object CrashDetectionManager {
                 }
                 // The trip point, call state, screen and activity buffers are read by the same
                 // index as timestamps, so all must stay the same length and order.
-                val tripPoint = savedGpsBuffers.tripPoints[index]
+                val tripPoint = savedGpsBuffers.tripPoints[index] as TripPoint
                 latitudes.add(tripPoint.latitude.reduceAccuracy(6))
                 longitudes.add(tripPoint.longitude.reduceAccuracy(6))
                 speeds.add(tripPoint.speed.reduceAccuracy(2).toFloat())
                 headings.add(tripPoint.heading.reduceAccuracy(3).toFloat())
                 accuracies.add(tripPoint.accuracy.reduceAccuracy(2).toFloat())
                 elevations.add(tripPoint.elevation.reduceAccuracy(1).toFloat())
-                callStates.add(savedGpsBuffers.callStates[index])
-                screenLocked.add(savedGpsBuffers.screenLocked[index].toInt().toShort())
-                activities.add(savedGpsBuffers.activities[index].toInt().toShort())
+                callStates.add(savedGpsBuffers.callStates[index] as CrashDetectionCallState)
+                screenLocked.add((savedGpsBuffers.screenLocked[index] as Number).toInt().toShort())
+                activities.add((savedGpsBuffers.activities[index] as Number).toInt().toShort())
             }
         }
 
@@ -140,6 +144,7 @@ internal object CrashDetectionManager {
         )
     }
 
+    @JvmStatic
     fun processCrashDetection(timestamp: Long) {
         buffers?.let { buffers ->
             val gpsBuffers = buffers.gpsBuffers ?: return
@@ -161,7 +166,7 @@ internal object CrashDetectionManager {
             val relativeAccelerationY = mutableListOf<Short>()
             val relativeAccelerationZ = mutableListOf<Short>()
             val quaternionItems = mutableListOf<SensorEventData>()
-            val gyroBuffers = mutableListOf<List<Float>>()
+            val gyroBuffers = mutableListOf<List<SensorEventData>>()
             val pressures = mutableListOf<Float>()
 
             // IMU samples are kept from 5 s before to 10 s after the crash, in milliseconds
@@ -201,6 +206,7 @@ internal object CrashDetectionManager {
             val startCallValidityTimeMs = (timestamp / 1000L - 20) * 1000L
             val endCallValidityTimeMs = (timestamp / 1000L + 20) * 1000L
             rotations.rotations.forEach { entry ->
+                entry as GyroscopeData
                 if (entry.timestamp in startCallValidityTimeMs..endCallValidityTimeMs) {
                     gyroBuffers.add(entry.gyroscopeSensorEventList)
                 }
@@ -210,16 +216,16 @@ internal object CrashDetectionManager {
             val pitchList = mutableListOf<Short>()
             val yawList = mutableListOf<Short>()
             quaternionItems.forEach { q ->
-                val euler = quaternionToEulerAngles(q.x, q.y, q.z, q.w)
-                rollList.add(euler.first.toShortTenthDegrees())
-                pitchList.add(euler.second.toShortTenthDegrees())
-                yawList.add(euler.third.toShortTenthDegrees())
+                val euler = OrientationKt.quaternionToEulerAngles(q.x, q.y, q.z, q.w)
+                rollList.add(StatsUtils.toShortTenthDegrees(euler.first))
+                pitchList.add(StatsUtils.toShortTenthDegrees(euler.second))
+                yawList.add(StatsUtils.toShortTenthDegrees(euler.third))
             }
             val estimatedRotation = Triple(rollList, pitchList, yawList)
 
             val gyroVarianceList = mutableListOf<Short>()
             gyroBuffers.forEach { gyro ->
-                val variability = gyro.computeGyroVariability().let { it * 10 }.roundToInt()
+                val variability = OrientationKt.computeGyroVariability(gyro).let { it * 10 }.roundToInt()
                 gyroVarianceList.add(variability.toShort())
             }
 
@@ -229,7 +235,7 @@ internal object CrashDetectionManager {
                 gyroVarianceList, pressures
             )
 
-            val tripMetadata = DriveKitTripAnalysis.tripMetaData
+            val tripMetadata = DriveKitTripAnalysis.getTripMetaData()
 
             // Transmit data to BE
             val crashDetectionData =
@@ -238,7 +244,7 @@ internal object CrashDetectionManager {
             // Buffers are cleared and the threshold reset before sending so the next crash starts
             // from fresh data.
             buffers.clearBuffers()
-            CrashDetectionConstants.resetThresholdTime()
+            CrashDetectionConstants.resetThresholdStartTime()
             // When not sending immediately, the detection is queued under lock; stopCrashDetection
             // discards the queue.
             if (sendImmediately) {
@@ -256,6 +262,7 @@ internal object CrashDetectionManager {
      * The listener is registered under the request tag before the request is queued so the
      * response can be routed to it.
      */
+    @JvmStatic
     fun sendCrashDetection(crashDetectionData: CrashDetectionData) {
         val crashResponseHandler = CrashResponseHandler(crashDetectionData)
         val requestTag = CrashRequestKeys.buildRequestTag(crashDetectionData)
@@ -271,15 +278,17 @@ internal object CrashDetectionManager {
             mapOf(Pair("MelneBex-API-Key", DriveKit.config.apiKey!!)),
             null,
             body = crashDetectionData,
-            needAuthorization = true,
-            timeOutMs = 30000
+            needAuth = true,
+            timeoutMs = 30000
         )
     }
 
+    @JvmStatic
+    @JvmName("startCrashDetection")
     internal fun startCrashDetection(localTripId: String) {
         // Starts only from idle and only when the feature is enabled, access is granted and
         // sensors are reported reliable; otherwise it does nothing.
-        if (state == IdleState && TripAnalysisConfig.crashDetection && DriveKitAccess.hasAccess(
+        if (state == IdleState.INSTANCE && TripAnalysisConfig.INSTANCE.crashDetection && DriveKitAccess.hasAccess(
                 AccessType.CRASH_DETECTION
             ) && DKDeviceIdManager().sensorsReliable
         ) {
@@ -291,7 +300,7 @@ internal object CrashDetectionManager {
             CrashDetectionManager.localTripId = localTripId
             buffers = CrashDetectionBuffers()
 
-            state = MonitoringState
+            state = MonitoringState.INSTANCE
 
             sensorListener = CrashSensorListener()
             SensorHub.instance.register(sensorListener!!)
@@ -321,17 +330,19 @@ internal object CrashDetectionManager {
         return hasRequired
     }
 
+    @JvmStatic
+    @JvmName("stopCrashDetection")
     internal fun stopCrashDetection() {
         // Stopping while idle does nothing, so repeated calls are harmless.
-        if (state != IdleState) {
+        if (state != IdleState.INSTANCE) {
 
             DriveKitLog.i("DriveKit Trip Analysis", "Stop CrashDetection")
 
-            CrashDetectionConstants.thresholdTime = null
+            CrashDetectionConstants.thresholdStartTime = null
             buffers = null
             localTripId = null
 
-            state = IdleState
+            state = IdleState.INSTANCE
 
             // The listener reference is kept after unregistering; start assigns a new one.
             sensorListener?.let {

@@ -35,9 +35,8 @@ public final class CrashSensorListener implements SensorListener {
                 buffers.accelerationItems.insert(accelerometer);
                 if (pressure != null) {
                     int pressureValue = pressure.intValue();
-                    // Pressure is narrowed to a short, so values outside the short range wrap
-                    // around.
-                    buffers.pressureItems.insert(Short.valueOf((short) pressureValue));
+                    // Pressure is stored as a Float, the type the crash report reads.
+                    buffers.pressureItems.insert(Float.valueOf((float) pressureValue));
                 }
                 if (gyroscope != null) {
                     buffers.auxiliaryItems.add(gyroscope);
@@ -73,8 +72,8 @@ public final class CrashSensorListener implements SensorListener {
                                 if (System.currentTimeMillis() - start >= 40.0) {
                                     // Records whether a trip was recording at the moment of the
                                     // crash.
-                                    CrashDetectionManager.tripInProgress = CrashDetectionStates.recordingStates
-                                            .contains(TripRecorder.instance.getState());
+                                    CrashDetectionManager.sendImmediately = CrashDetectionStates.recordingStates
+                                            .contains(TripRecorder.recorderStateManager.getState());
                                     CrashDetectionManager.state = new CrashDetectedState(System.currentTimeMillis());
                                 }
                                 return;
@@ -88,9 +87,9 @@ public final class CrashSensorListener implements SensorListener {
                 } else if (state instanceof CrashDetectedState) {
                     // A trip that starts recording during the crash wait still counts as in
                     // progress.
-                    if (!CrashDetectionManager.tripInProgress
-                            && CrashDetectionStates.recordingStates.contains(TripRecorder.instance.getState())) {
-                        CrashDetectionManager.tripInProgress = true;
+                    if (!CrashDetectionManager.sendImmediately
+                            && CrashDetectionStates.recordingStates.contains(TripRecorder.recorderStateManager.getState())) {
+                        CrashDetectionManager.sendImmediately = true;
                     }
                     long currentTime = System.currentTimeMillis();
                     CrashDetectionBuffers crashBuffers = CrashDetectionManager.buffers;

@@ -18,17 +18,17 @@ import kotlin.math.MathKt;
  */
 public final class GyroscopeSensorListener implements SensorListener {
     @Override
-    public final Set<SensorType> getRequiredSensors() {
+    public final Set<SensorType> getSensorTypes() {
         return SetsKt.setOf(SensorType.GYROSCOPE);
     }
 
     @Override
-    public int getSensorDelay() {
+    public int getSampleRate() {
         return 100;
     }
 
     @Override
-    public void onSensorChanged(SensorEventData accel, SensorEventData mag, SensorEventData gyro, SensorEventData quat, Integer status, long timestamp) {
+    public void onSensorData(SensorEventData accel, SensorEventData mag, SensorEventData gyro, SensorEventData quat, Integer status, long timestamp) {
         if (gyro != null) {
             Double variability;
             // The window state is shared through TripAnalysisState, so every read and update
@@ -43,7 +43,7 @@ public final class GyroscopeSensorListener implements SensorListener {
                 } else if (timestamp - windowStart >= 1000L) {
                     // The window is complete: compute its variability and start a new one with this sample.
                     ArrayList samples = TripAnalysisState.gyroscopeSamples;
-                    double windowVariability = OrientationKt.computeGyroscopeNormVariability(samples);
+                    double windowVariability = OrientationKt.computeGyroVariability(samples);
                     samples.clear();
                     TripAnalysisState.windowStartTime = timestamp;
                     samples.add(gyro);

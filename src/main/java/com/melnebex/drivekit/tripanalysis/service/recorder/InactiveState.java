@@ -60,7 +60,7 @@ public final class InactiveState implements RecorderState {
         TripRecorder tripRecorder = TripRecorder.instance;
         // The state manager is reset before the trip data, so no stale state sees the fresh
         // TripData.
-        TripRecorder.getRecorderStateManager().reset();
+        TripRecorder.getRecorderState().onDestroy();
         TripRecorder.setCurrentTrip(new TripData());
         TripRecorder.setBeaconState(new BeaconTracker());
         BluetoothTripDetector.resetState(TripRecorder.getGpsState());

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Wakes one thread waiting on tripCancelLock, such as ServiceStopAction. If nothing is waiting
  * yet, the notification is lost.
  */
-public final class NotifyLockAction extends Lambda implements Function0<Unit> {
+public final class NotifyLockAction extends Lambda<Unit> implements Function0<Unit> {
     public static final NotifyLockAction INSTANCE = new NotifyLockAction();
 
     public NotifyLockAction() {

@@ -17,12 +17,12 @@ import kotlin.collections.SetsKt;
  */
 public final class QuaternionSensorListener implements SensorListener {
     @Override
-    public final Set<SensorType> getRequiredSensors() {
+    public final Set<SensorType> getSensorTypes() {
         return SetsKt.setOf(SensorType.QUATERNION);
     }
 
     @Override
-    public void onSensorChanged(SensorEventData accel, SensorEventData mag, SensorEventData gyro, SensorEventData quat, Integer status, long timestamp) {
+    public void onSensorData(SensorEventData accel, SensorEventData mag, SensorEventData gyro, SensorEventData quat, Integer status, long timestamp) {
         // Events without quaternion data are ignored, and the previous angles are kept.
         if (quat != null) {
             Triple angles = OrientationKt.quaternionToEulerAngles(quat.getX$TripAnalysis_release(), quat.getY$TripAnalysis_release(), quat.getZ$TripAnalysis_release(), quat.getW$TripAnalysis_release());
@@ -34,7 +34,7 @@ public final class QuaternionSensorListener implements SensorListener {
     }
 
     @Override
-    public int getSensorDelay() {
+    public int getSampleRate() {
         // This value goes to the sensor framework as the requested delay.
         return 1;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Stops the recorder service. It blocks on tripCancelLock until NotifyLockAction notifies, so it
  * must run off the thread that will notify.
  */
-public final class ServiceStopAction extends Lambda implements Function0<Unit> {
+public final class ServiceStopAction extends Lambda<Unit> implements Function0<Unit> {
     public final RecorderService service;
 
     public ServiceStopAction(RecorderService recorderService) {

@@ -6,6 +6,7 @@ import com.melnebex.drivekit.core.extension.DoubleExtensionKt;
 import com.melnebex.drivekit.tripanalysis.entity.Beacon;
 import com.melnebex.drivekit.tripanalysis.entity.Route;
 import com.melnebex.drivekit.tripanalysis.entity.TripPoint;
+import com.melnebex.drivekit.tripanalysis.service.phonecall.PhoneCall;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -24,7 +25,7 @@ public final class TripData {
     public List<Double> accuracies;
     public List<Double> activityValues;
     public List<Double> altitudes;
-    public List<Double> auxiliaryValues;
+    public List<PhoneCall> auxiliaryValues;
     public List<Double> bearings;
     public final Object lock = new Object();
     public List<Double> latitudes;
@@ -195,13 +196,13 @@ public final class TripData {
         }
     }
     /**
-     * Adds the trapezoid distance in metres for the latest interval. It only runs once there are
-     * more than two samples. For example, speeds of 36 and 54 km/h give a mean of 45 km/h, which
+     * Adds the trapezoid distance in metres for the latest interval. It runs once there are
+     * two samples or more. For example, speeds of 36 and 54 km/h give a mean of 45 km/h, which
      * is 12.5 m/s; over 2 s that adds 25 m. It must be called after both lists have been appended.
      */
     public final void updateDistance() {
         int size = this.speeds.size();
-        if (size > 2) {
+        if (size >= 2) {
             double meanSpeedKmh = (((double) this.speeds.get(size - 1)) + (double) this.speeds.get(size - 2)) / 2.0;
             int timestampCount = this.timestamps.size();
             double durationMs = (double) this.timestamps.get(timestampCount - 1) - (double) this.timestamps.get(timestampCount - 2);
@@ -241,7 +242,7 @@ public final class TripData {
             copyData.lastDate = this.lastDate;
             // lastDate is shared because it is not cloned.
             copyData.beacon = this.beacon != null ? this.beacon.copy() : null;
-            List<Double> aux = this.auxiliaryValues;
+            List<PhoneCall> aux = this.auxiliaryValues;
             copyData.auxiliaryValues = aux != null ? CollectionsKt.toMutableList(aux) : null;
             return copyData;
         }

@@ -41,7 +41,7 @@ import com.melnebex.drivekit.tripanalysis.service.phonecall.CallDirection;
 import com.melnebex.drivekit.tripanalysis.service.phonecall.IndexUtil;
 import com.melnebex.drivekit.tripanalysis.service.phonecall.PhoneCall;
 import com.melnebex.drivekit.tripanalysis.service.phonecall.PhoneCallDetector;
-import com.melnebex.drivekit.tripanalysis.service.sensor.SensorEventDispatcher;
+import com.melnebex.drivekit.tripanalysis.service.sensor.SensorHub;
 import com.melnebex.drivekit.tripanalysis.service.workinghours.WorkingHoursHelper;
 import com.melnebex.drivekit.tripanalysis.utils.BatteryOptimization;
 import com.melnebex.drivekit.tripanalysis.utils.LocationTrackingUtils;
@@ -121,13 +121,13 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
     }
 
     public static void registerSensorListeners() {
-        if (accelerometerListener != null) SensorEventDispatcher.instance.register(accelerometerListener);
-        if (sensorListener != null) SensorEventDispatcher.instance.register(sensorListener);
+        if (accelerometerListener != null) SensorHub.instance.register(accelerometerListener);
+        if (sensorListener != null) SensorHub.instance.register(sensorListener);
     }
 
     public static void unregisterSensorListeners() {
-        if (accelerometerListener != null) SensorEventDispatcher.instance.unregister(accelerometerListener);
-        if (sensorListener != null) SensorEventDispatcher.instance.unregister(sensorListener);
+        if (accelerometerListener != null) SensorHub.instance.unregister(accelerometerListener);
+        if (sensorListener != null) SensorHub.instance.unregister(sensorListener);
     }
 
     public static void clearBeaconConfirmed() {
@@ -360,9 +360,9 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
             // The stopping trip's own timestamps take precedence. The current trip's are the
             // fallback until the stopping trip has any, and 0.0 is used when neither has any.
             if (!stoppingTripRef.timestamps.isEmpty()) {
-                timestamp = ((Number) jj.o_2.I(stoppingTripRef.timestamps)).doubleValue();
+                timestamp = ((Number) kotlin.collections.CollectionsKt.first(stoppingTripRef.timestamps)).doubleValue();
             } else if (!currentTrip.timestamps.isEmpty()) {
-                timestamp = ((Number) jj.o_2.Q(currentTrip.timestamps)).doubleValue();
+                timestamp = ((Number) kotlin.collections.CollectionsKt.last(currentTrip.timestamps)).doubleValue();
             } else {
                 timestamp = 0.0;
             }
@@ -378,15 +378,20 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
 
         // The result pairs the trip-relative timestamp with the built point. The timestamp drives
         // call and quiet timing below.
-        ij.l_2 result = currentTrip.addLocation(loc, speedValue, referenceValue, calibrationOne, calibrationTwo, calibrationThree, calibrationFour);
-        double timestamp = ((Number) result.a()).doubleValue();
-        TripPoint point = (TripPoint) result.b();
+        kotlin.Pair result = currentTrip.addLocation(loc, speedValue, referenceValue, calibrationOne, calibrationTwo, calibrationThree, calibrationFour);
+        double timestamp = ((Number) result.getFirst()).doubleValue();
+        TripPoint point = (TripPoint) result.getSecond();
 
         recorderStateManager.onTripPoint(point);
         point.getAccuracy();
         point.getElevation();
         point.getHeading();
         recorderStateManager.onLocationUpdate(point.getSpeed(), point.getDistance(), point.getDuration(), point.getLatitude(), point.getLongitude());
+        lastTripPoint = point;
+        if (positionSharer != null && running) {
+            positionSharer.recordSharePosition(new java.util.Date(loc.getTime()), beaconState.getBeacon(), gpsState.getBluetoothDeviceData(),
+                    (int) point.getDuration(), (int) point.getDistance(), point.getLatitude(), point.getLongitude(), false, false);
+        }
 
         if (phoneCallMonitor != null) {
             // Index 0 is no call and 1 is ringing, where audio mode 1 counts as ringing. Index 2
@@ -441,7 +446,7 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
                         }
                         phoneCallMonitor.quiet = (ampValue <= 2.0);
                     } else {
-                        boolean quietChanged = !yj.l_2.a(isQuiet, ampValue <= 2.0);
+                        boolean quietChanged = !kotlin.jvm.internal.Intrinsics.areEqual(isQuiet, ampValue <= 2.0);
                         if (quietChanged) {
                             if (ampValue <= 2.0) {
                                 phoneCallMonitor.quietStartTime = timestamp;
@@ -457,7 +462,7 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
             TripData trip = currentTrip;
             // The trip gets a copy of the finished calls plus the ongoing call, so each fix
             // republishes the full list.
-            List calls = jj.o_2.f0(phoneCallMonitor.calls);
+            List calls = kotlin.collections.CollectionsKt.toMutableList(phoneCallMonitor.calls);
             PhoneCall current = phoneCallMonitor.currentCall;
             if (current != null) calls.add(current);
             trip.auxiliaryValues = calls;
@@ -484,14 +489,14 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
                 // The gyroscope samples gathered since the previous fix are moved into one
                 // snapshot per fix and then cleared. The parallel buffers each gain one entry,
                 // keeping them index-aligned.
-                GyroscopeData data = new GyroscopeData(currentTimeMillis, new ArrayList<>(buffers.gyroscopeSamples));
-                buffers.gyroscopeSamples.clear();
-                buffers.gyroscopeBuffer.add(data);
-                buffers.timestampBuffer.add(Long.valueOf(currentTimeMillis));
-                buffers.tripPointBuffer.add(point);
-                buffers.screenValueBuffer.add(Double.valueOf(speedValue));
-                buffers.callStateBuffer.add(callState);
-                buffers.referenceBuffer.add(Double.valueOf(reference));
+                GyroscopeData data = new GyroscopeData(currentTimeMillis, new ArrayList<>(buffers.auxiliaryItems));
+                buffers.auxiliaryItems.clear();
+                buffers.rotationSamples.insert(data);
+                buffers.gpsTimestamps.insert(Long.valueOf(currentTimeMillis));
+                buffers.tripPoints.insert(point);
+                buffers.screenLocked.insert(Double.valueOf(speedValue));
+                buffers.callStates.insert(callState);
+                buffers.activities.insert(Double.valueOf(reference));
             }
         }
     }
@@ -531,6 +536,10 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
     public static StartMode getStartMode() { return startMode; }
 
     public static RecorderState getRecorderState() { return recorderStateManager; }
+
+    public static void startWithMode(StartMode mode) { recorderStateManager.startTrip(mode); }
+
+    public static void stopTripManually() { recorderStateManager.onStop(); }
 
     @Override
     public final void onProviderDisabled(String provider) {}
@@ -603,20 +612,20 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
         }
 
         // Crash detection
-        if (CrashDetectionStates.activeStates.contains(state1)) {
-            CrashDetectionManager.recording = true;
+        if (CrashDetectionStates.recordingStates.contains(state1)) {
+            CrashDetectionManager.sendImmediately = true;
             if (config.getCrashDetection() && DriveKitAccess.INSTANCE.hasAccess(AccessType.CRASH_DETECTION)
                     && new DKDeviceIdManager().getSensorsReliable()) {
                 // Crash data queued before an active state is processed once under the lock, then
                 // dropped. It is processed only when crash detection is enabled, allowed and the
                 // sensors are reliable.
                 synchronized (CrashDetectionManager.lock) {
-                    ArrayList pending = CrashDetectionManager.pendingData;
+                    List pending = CrashDetectionManager.pendingCrashDetections;
                     if (!pending.isEmpty()) {
-                        for (CrashDetectionData data : (ArrayList<CrashDetectionData>) pending) {
-                            CrashDetectionManager.process(data);
+                        for (CrashDetectionData data : (List<CrashDetectionData>) pending) {
+                            CrashDetectionManager.sendCrashDetection(data);
                         }
-                        CrashDetectionManager.pendingData.clear();
+                        CrashDetectionManager.pendingCrashDetections.clear();
                     }
                 }
             }

@@ -9,7 +9,10 @@ import java.util.Calendar
 
 object WorkingHoursHelper {
 
-    private val syncListener = WorkingHoursSyncListener()
+    private val requestListener = WorkingHoursSyncListener()
+
+    /** The caller's listener of the pending sync; null when none is pending. */
+    var syncListener: WorkingHoursSyncListenerAdapter? = null
 
     /**
      * Registers the sync listener once, when this object is first touched.
@@ -17,9 +20,10 @@ object WorkingHoursHelper {
     init {
         @Suppress("UNCHECKED_CAST")
         NetworkingTaskManager.registerRequestListener("drivekit-working-hours-sync",
-            syncListener as RequestListener<Any>)
+            requestListener as RequestListener<Any>)
     }
 
+    @JvmStatic
     fun getLogbookType(calendar: Calendar): LogbookType? {
 
         val workingHours = getWorkingHours()

@@ -20,7 +20,7 @@ import com.melnebex.drivekit.core.utils.DiagnosisHelper
 import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig
 import com.melnebex.drivekit.tripanalysis.model.crashdetection.DKCrashAlert
 import com.melnebex.drivekit.tripanalysis.model.crashdetection.DKCrashInfo
-import com.melnebex.drivekit.tripanalysis.utils.detachFromForeground
+import com.melnebex.drivekit.tripanalysis.utils.ServiceKt
 import java.util.Random
 import java.util.Timer
 import java.util.TimerTask
@@ -46,14 +46,14 @@ class CrashFeedbackService: Service() {
         synchronized(CrashFeedbackManager.lock) {
             // A null intent, as on a sticky restart, or a missing extra leaves no current crash,
             // and feedback then stops.
-            CrashFeedbackManager.currentCrash =  intent?.getSerializableExtraCompat("crashDetectionResponseExtra", DKCrashInfo::class.java)
-            TripAnalysisConfig.crashFeedbackConfig?.notification?.let { dkNotification ->
+            CrashFeedbackManager.crashInfo =  intent?.getSerializableExtraCompat("crashDetectionResponseExtra", DKCrashInfo::class.java)
+            TripAnalysisConfig.INSTANCE.crashFeedbackConfig?.notification?.let { dkNotification ->
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Notification channels exist only from Android 8; below that, priority and
                 // vibration come from the builder.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    TripAnalysisConfig.crashFeedbackConfig?.notification?.let {
+                    TripAnalysisConfig.INSTANCE.crashFeedbackConfig?.notification?.let {
                         NotificationChannel(
                             it.channelId, it.channelName, NotificationManager.IMPORTANCE_HIGH
                         ).apply {
@@ -74,7 +74,7 @@ class CrashFeedbackService: Service() {
                         }
                     }
                 }
-                val notification = TripAnalysisConfig.crashFeedbackConfig?.notification?.let {
+                val notification = TripAnalysisConfig.INSTANCE.crashFeedbackConfig?.notification?.let {
                     NotificationCompat.Builder(this@CrashFeedbackService, it.channelId)
                         .setSmallIcon(it.icon)
                         .setContentTitle(it.title)
@@ -158,8 +158,8 @@ class CrashFeedbackService: Service() {
                         } else {
                             startForeground(dkNotification.notificationId, notification)
                         }
-                        CrashFeedbackManager.currentCrash?.let { crash ->
-                            CrashFeedbackManager.isFeedbackActive = true
+                        CrashFeedbackManager.crashInfo?.let { crash ->
+                            CrashFeedbackManager.enabled = true
 
                             // At most one waiter thread is started per service instance, even when
                             // onStartCommand runs again.
@@ -192,26 +192,26 @@ class CrashFeedbackService: Service() {
      * Resets all manager state to idle, with the timeout back to 60 seconds, and then shows the
      * next pending crash if there is one.
      */
-    private fun stopFeedback() {
+    fun stopFeedback() {
         // Clearing the reference lets a later start create a new waiter thread.
         waiter = null
-        detachFromForeground(this)
+        ServiceKt.detachFromForeground(this)
         stopSelf()
-        CrashFeedbackManager.timeoutTimer?.cancel()
-        CrashFeedbackManager.isRunning = false
-        CrashFeedbackManager.elapsedSeconds = 0
+        CrashFeedbackManager.timer?.cancel()
+        CrashFeedbackManager.running = false
+        CrashFeedbackManager.counter = 0
         CrashFeedbackManager.feedbackTimer?.cancel()
-        CrashFeedbackManager.timeoutSeconds = 60
-        CrashFeedbackManager.tickCount = 0
-        CrashFeedbackManager.elapsedSeconds = 0
+        CrashFeedbackManager.timeout = 60
+        CrashFeedbackManager.timeoutCounter = 0
+        CrashFeedbackManager.counter = 0
         CrashFeedbackManager.mediaPlayer?.stop()
-        CrashFeedbackManager.isFeedbackActive = false
-        CrashFeedbackManager.currentCrash = null
+        CrashFeedbackManager.enabled = false
+        CrashFeedbackManager.crashInfo = null
         // Pending crashes are handled first in, first out, and each one is removed before it is
         // shown.
-        CrashFeedbackManager.pendingCrashes.takeIf { it.isNotEmpty() }?.let {
+        CrashFeedbackManager.pendingCrashInfos.takeIf { it.isNotEmpty() }?.let {
             synchronized(CrashFeedbackManager.lock) {
-                CrashFeedbackManager.showFeedback(it.removeAt(0))
+                CrashFeedbackManager.startFeedback(it.removeAt(0))
             }
         } ?: DriveKitLog.i("DriveKit Trip Analysis", "Pending Crash Feedback list is empty")
     }

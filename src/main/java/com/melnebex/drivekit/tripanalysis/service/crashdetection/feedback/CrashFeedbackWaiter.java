@@ -1,10 +1,10 @@
 package com.melnebex.drivekit.tripanalysis.service.crashdetection.feedback;
 
-import ij.t_2;
+import kotlin.Unit;
 
-import yj.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CrashFeedbackWaiter extends m_2 implements xj.a_2 {
+public final class CrashFeedbackWaiter extends Lambda<Unit> implements kotlin.jvm.functions.Function0<Unit> {
     public final CrashFeedbackService service;
 
     public CrashFeedbackWaiter(CrashFeedbackService service) {
@@ -13,7 +13,7 @@ public final class CrashFeedbackWaiter extends m_2 implements xj.a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Object lock = CrashFeedbackManager.lock;
         // The wait happens while holding the lock, so a notify can only be issued outside the wait
         // call itself.
@@ -26,9 +26,9 @@ public final class CrashFeedbackWaiter extends m_2 implements xj.a_2 {
                 throw rethrow(e);
             }
             // Runs while the lock is still held.
-            service.onWaitFinished();
+            service.stopFeedback();
         }
-        return t_2.a;
+        return Unit.INSTANCE;
     }
 
     // Propagates a checked exception without declaring it

@@ -16,19 +16,19 @@ public final class FeedbackProgressTask extends TimerTask {
                 DriveKitTripAnalysis.INSTANCE.getCrashFeedbackListener$TripAnalysis_release();
         if (crashFeedbackListener != null) {
             crashFeedbackListener.onProgress(
-                    CrashFeedbackManager.progress,
-                    CrashFeedbackManager.progressTotal);
+                    CrashFeedbackManager.counter,
+                    CrashFeedbackManager.timeout);
         }
         // Once progress reaches the total it stops growing, so each later run sends another
         // request while the timer keeps going.
-        if (CrashFeedbackManager.progress >= CrashFeedbackManager.progressTotal) {
+        if (CrashFeedbackManager.counter >= CrashFeedbackManager.timeout) {
             DKCrashInfo crashInfo = CrashFeedbackManager.crashInfo;
             if (crashInfo != null) {
                 TimeoutFeedbackListener listener = new TimeoutFeedbackListener();
                 CrashFeedbackManager.requestSensorData(new NoFeedbackSensorListener(crashInfo, listener));
             }
         } else {
-            CrashFeedbackManager.progress++;
+            CrashFeedbackManager.counter++;
         }
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
  * samples.
  */
 @Keep
-data class FeedbackSensorData (
+data class FeedbackSensorData @JvmOverloads constructor(
         val latitude: List<Double> = emptyList(),
         val longitude: List<Double> = emptyList(),
         val velocity: List<Double> = emptyList(),

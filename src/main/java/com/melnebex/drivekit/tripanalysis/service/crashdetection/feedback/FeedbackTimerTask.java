@@ -13,8 +13,8 @@ public final class FeedbackTimerTask extends TimerTask {
         // The one-second progress timer starts only once, and only if a crash feedback listener is
         // registered.
         if (DriveKitTripAnalysis.INSTANCE.getCrashFeedbackListener$TripAnalysis_release() != null
-                && !CrashFeedbackManager.feedbackTimerStarted) {
-            CrashFeedbackManager.feedbackTimerStarted = true;
+                && !CrashFeedbackManager.timerActive) {
+            CrashFeedbackManager.timerActive = true;
             FeedbackProgressTask task = new FeedbackProgressTask();
             CrashFeedbackManager.timer = new Timer();
             CrashFeedbackManager.timer.scheduleAtFixedRate(task, 0L, 1000L);

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.melnebex.drivekit.tripanalysis.service.fusedlocation.FusedLocationProvider$LastKnownLocationListener;
 
-import jj.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SensorDataLocationListener implements FusedLocationProvider$LastKnownLocationListener {
     public final CrashFeedbackManager$SensorDataListener listener;
@@ -20,16 +20,15 @@ public final class SensorDataLocationListener implements FusedLocationProvider$L
         if (location != null) {
             // Only the location fields are set, the others keep their default values
             FeedbackSensorData feedbackSensorData = new FeedbackSensorData(
-                    o_2.d(Double.valueOf(location.getLatitude())),
-                    o_2.d(Double.valueOf(location.getLongitude())),
-                    o_2.d(Double.valueOf(location.getSpeed())),
-                    o_2.d(Double.valueOf(location.getTime())),
-                    null, null, null, 112, null);
+                    CollectionsKt.listOf(Double.valueOf(location.getLatitude())),
+                    CollectionsKt.listOf(Double.valueOf(location.getLongitude())),
+                    CollectionsKt.listOf(Double.valueOf(location.getSpeed())),
+                    CollectionsKt.listOf(Double.valueOf(location.getTime())));
             listener.onSensorDataBuilt(feedbackSensorData);
         } else {
             // The listener is always called exactly once, whether or not a location exists.
             listener.onSensorDataBuilt(
-                    new FeedbackSensorData(null, null, null, null, null, null, null, 127, null));
+                    new FeedbackSensorData());
         }
     }
 }

@@ -1,0 +1,17 @@
+package com.melnebex.drivekit.tripanalysis.entity
+
+import androidx.annotation.Keep
+import java.io.Serializable
+
+@Keep
+data class DriverDistraction(
+    val nbUnlock: Int,
+    val durationUnlock: Double,
+    val durationUnlockPercent: Double,
+    val distanceUnlock: Double,
+    val distancePercentUnlock: Double,
+    val score: Double,
+    val scoreUnlock: Double,
+    val scoreCall: Double,
+    val calls: List<Call>?
+) : Serializable

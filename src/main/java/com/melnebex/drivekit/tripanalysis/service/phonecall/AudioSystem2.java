@@ -1,0 +1,8 @@
+package com.melnebex.drivekit.tripanalysis.service.phonecall;
+
+/**
+ * Audio route of a phone call; the names match the server's audio systems.
+ */
+public enum AudioSystem2 {
+    UNKNOWN, MICRO, SPEAKER, BLUETOOTH, HEADSET
+}
