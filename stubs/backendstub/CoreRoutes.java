@@ -50,8 +50,18 @@ final class CoreRoutes {
         }
     }
 
+    /** The core routes of each running stand-in, for the areas that check its tokens. */
+    private static final Map<BackendStub, CoreRoutes> byStub = new ConcurrentHashMap<>();
+
+    /** The account a token of this stand-in belongs to, or null. */
+    static Account accountOf(BackendStub stub, String token) {
+        CoreRoutes core = byStub.get(stub);
+        return core == null || token == null ? null : core.tokens.get(token);
+    }
+
     static void register(BackendStub stub) {
         CoreRoutes core = new CoreRoutes();
+        byStub.put(stub, core);
         stub.route("POST", PREFIX + "/auth/login", core::login);
         stub.route("POST", PREFIX + "/auth/refresh", core::refresh);
         stub.route("GET", PREFIX + "/driver/access", r -> core.authorized(r, a -> core.json(core.accessResponse(a))));

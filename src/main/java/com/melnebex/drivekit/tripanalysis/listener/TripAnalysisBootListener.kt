@@ -41,11 +41,10 @@ class TripAnalysisBootListener : BootListener {
             if (sharedPreferencesUtils.contains("drivekit-geozone-latitude") &&
                 sharedPreferencesUtils.contains("drivekit-geozone-longitude")
                 ) {
-                // Both keys must exist, and the longitude is passed first; each stored string must
-                // parse as a double or this throws.
+                // Both keys must exist; each stored string must parse as a double or this throws.
                 GeofenceManager.addGeofence(
-                    sharedPreferencesUtils.getString("drivekit-geozone-longitude")!!.toDouble(),
-                    sharedPreferencesUtils.getString("drivekit-geozone-latitude")!!.toDouble()
+                    sharedPreferencesUtils.getString("drivekit-geozone-latitude")!!.toDouble(),
+                    sharedPreferencesUtils.getString("drivekit-geozone-longitude")!!.toDouble()
                 )
             }
         } else {

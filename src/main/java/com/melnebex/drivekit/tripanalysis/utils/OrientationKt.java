@@ -30,8 +30,8 @@ public abstract class OrientationKt {
             yaw = (float)Math.atan2((double)((w * x + z * y) * 2.0F), (double)(1.0F - ((float)Math.pow((double)x, (double)2) + (float)Math.pow((double)y, (double)2)) * 2.0F));
             eulerAngles = new Triple(pitch, roll, yaw);
         } else {
-            // Gimbal lock: pitch is fixed and only one remaining angle is meaningful.
-            pitch = (float)(Math.PI / 2);
+            // Gimbal lock: pitch is ±90° by the sign of sinp and only one remaining angle is meaningful.
+            pitch = Math.copySign((float)(Math.PI / 2), sinp);
             // The sign of sinp selects the pole. Roll is folded into yaw and set to 0.
             yaw = Math.copySign(1.0F, sinp) * -2.0F * (float)Math.atan2((double)w, (double)z);
             eulerAngles = new Triple(pitch, 0.0F, yaw);

@@ -68,7 +68,7 @@ public abstract class GeofenceManager {
         // expiry; registering again under the same id replaces it.
         Geofence geofence = new Geofence.Builder()
                 .setRequestId("drivekit-geofence")
-                .setCircularRegion(longitude, latitude, 120.0F)
+                .setCircularRegion(latitude, longitude, 120.0F)
                 .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT)
                 .setExpirationDuration(Geofence.NEVER_EXPIRE)
                 .build();
