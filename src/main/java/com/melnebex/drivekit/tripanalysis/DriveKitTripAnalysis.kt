@@ -448,6 +448,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
         checkInitialization()
         activateCrashDetection(true)
         TripAnalysisConfig.INSTANCE.crashFeedbackConfig = config
+        DriveKitSharedPreferencesUtils.setSerializable("drivekit-crash-detection-user-feedback-config", config)
     }
 
     /**
@@ -455,6 +456,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      */
     fun disableCrashFeedback() {
         TripAnalysisConfig.INSTANCE.crashFeedbackConfig = null
+        DriveKitSharedPreferencesUtils.remove("drivekit-crash-detection-user-feedback-config")
         CrashFeedbackManager.enabled = false
         CrashFeedbackManager.crashInfo = null
         // The feedback list is cleared under the manager's lock, the same lock guarding access

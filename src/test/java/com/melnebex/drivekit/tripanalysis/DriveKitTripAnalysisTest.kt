@@ -1,5 +1,6 @@
 package com.melnebex.drivekit.tripanalysis
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -37,6 +38,8 @@ import com.melnebex.drivekit.tripanalysis.entity.TripNotification
 import com.melnebex.drivekit.tripanalysis.entity.TripResponseError
 import com.melnebex.drivekit.tripanalysis.entity.TripResponseInfo
 import com.melnebex.drivekit.tripanalysis.model.crashdetection.CrashFeedbackStatus
+import com.melnebex.drivekit.tripanalysis.model.crashdetection.DKCrashFeedbackConfig
+import com.melnebex.drivekit.tripanalysis.model.crashdetection.DKCrashFeedbackNotification
 import com.melnebex.drivekit.tripanalysis.model.crashdetection.DKCrashInfo
 import com.melnebex.drivekit.tripanalysis.networking.SharePositionSender
 import com.melnebex.drivekit.tripanalysis.networking.TripPoster
@@ -327,6 +330,18 @@ class DriveKitTripAnalysisTest {
         assertEquals(listOf("feedback CRASH_CONFIRMED"), events)
         val sent = JsonParser.parseString(requests("/v1/crash/feedback").single().body).asJsonObject
         assertEquals("MINOR", sent.get("severity").asString)
+    }
+
+    @Test
+    fun theCrashFeedbackConfigurationIsKeptUntilDisabled() {
+        val config = DKCrashFeedbackConfig(DKCrashFeedbackNotification(1, channelName = "Crash", notificationId = 3,
+            title = "Crash?", message = "Tell us", activity = Activity::class.java))
+        DriveKitTripAnalysis.enableCrashFeedback(config)
+        DriveKitTripAnalysis.config.crashFeedbackConfig = null
+        DriveKitTripAnalysis.initialize(TripNotification("Trip", "Recording", android.R.drawable.ic_dialog_info))
+        assertEquals(config, DriveKitTripAnalysis.config.crashFeedbackConfig)
+        DriveKitTripAnalysis.disableCrashFeedback()
+        assertFalse(DriveKitSharedPreferencesUtils.contains("drivekit-crash-detection-user-feedback-config"))
     }
 
     @Test

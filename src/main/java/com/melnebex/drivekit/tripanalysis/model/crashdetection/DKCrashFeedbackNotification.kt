@@ -1,6 +1,7 @@
 package com.melnebex.drivekit.tripanalysis.model.crashdetection
 
 import androidx.annotation.Keep
+import com.google.gson.annotations.JsonAdapter
 
 /**
  * Only the channel id and the alert mode have defaults; activity is the class opened from the
@@ -14,6 +15,6 @@ data class DKCrashFeedbackNotification(
     val notificationId: Int,
     val title: String,
     val message: String,
-    val activity: Class<*>,
+    @field:JsonAdapter(ActivityClassAdapter::class) val activity: Class<*>,
     val crashAlert: DKCrashAlert = DKCrashAlert.SILENCE
 )
