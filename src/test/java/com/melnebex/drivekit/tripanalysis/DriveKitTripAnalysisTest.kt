@@ -206,6 +206,19 @@ class DriveKitTripAnalysisTest {
     }
 
     @Test
+    fun theRepostWorkSendsAKeptTripOnceTheNetworkIsBack() {
+        TripRoutes.of(stub).tripFailure = 503
+        post(recordedTrip("local-4"))
+        TripRoutes.of(stub).tripFailure = 0
+        val work = WorkManager.getInstance(app).getWorkInfosByTag("trip_local-4").get().single()
+        val driver = WorkManagerTestInitHelper.getTestDriver(app)!!
+        driver.setAllConstraintsMet(work.id)
+        driver.setInitialDelayMet(work.id)
+        idleUntil { events.any { it.startsWith("finished") } }
+        assertFalse(File(app.filesDir, "trip_local-4").exists())
+    }
+
+    @Test
     fun cancelReachesTheServerTheListenersAndTheBroadcast() {
         val cancelled = mutableListOf<CancelTrip>()
         LocalBroadcast.registerReceiver(object : TripAnalysedReceiver() {
