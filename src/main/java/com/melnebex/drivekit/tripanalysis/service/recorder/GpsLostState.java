@@ -1,33 +1,19 @@
 package com.melnebex.drivekit.tripanalysis.service.recorder;
 
-/**
- * Entered when no fix arrived for 10 s during a running trip: the trip goes on stopping, and a
- * new fix or a cancel is handled as in a stop.
- */
-public final class GpsLostState implements RecorderState {
-    @Override
-    public State getState() {
-        return State.STOPPING;
-    }
+import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 
-    @Override
-    public void onStop() {
+/**
+ * No fix for 10 seconds while RUNNING. The trip counts as stopping: a fix that comes back resumes
+ * it (RUNNING); none within getStopTimeOut() seconds sends it (SENDING).
+ */
+public final class GpsLostState extends StoppingState {
+    public GpsLostState() {
+        handler.removeCallbacksAndMessages(null);
+        handler.postDelayed(this::onStop, TripAnalysisConfig.INSTANCE.getStopTimeOut() * 1000L);
     }
 
     @Override
     public void onLocationUpdate(double speed, double distance, double duration, double latitude, double longitude) {
-    }
-
-    @Override
-    public void cancelTrip(CancelTrip reason) {
-        TripRecorder.cancelTrip(reason);
-    }
-
-    @Override
-    public void startTrip(StartMode startMode) {
-    }
-
-    @Override
-    public void onDestroy() {
+        moveTo(new RunningState());
     }
 }

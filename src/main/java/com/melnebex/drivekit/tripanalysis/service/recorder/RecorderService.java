@@ -4,16 +4,25 @@ import android.app.Notification;
 import android.app.Service;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.location.GnssStatus;
+import android.location.GpsStatus;
 import android.location.LocationManager;
+import android.media.AudioManager;
 import android.os.Build;
+import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
 
+import com.melnebex.beaconutils.BeaconScanner;
 import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.entity.TripNotification;
+import com.melnebex.drivekit.tripanalysis.service.crashdetection.CrashDetectionManager;
+import com.melnebex.drivekit.tripanalysis.service.phonecall.PhoneCallDetector;
+
+import java.util.UUID;
 
 import kotlin.concurrent.ThreadsKt;
 
@@ -24,6 +33,12 @@ import kotlin.concurrent.ThreadsKt;
 public class RecorderService extends Service {
     public LocationManager locationManager;
     public Object session;
+    private final GnssStatus.Callback gnssCallback = new GnssStatus.Callback() {
+        @Override
+        public void onSatelliteStatusChanged(GnssStatus status) {
+            TripRecorder.instance.onGpsStatusChanged(GpsStatus.GPS_EVENT_SATELLITE_STATUS);
+        }
+    };
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
@@ -42,16 +57,36 @@ public class RecorderService extends Service {
             }
         }
         if (locationManager == null) {
+            session = new Object();
+            ThreadsKt.thread(true, false, null, "drivekit-recorder-stop", -1, new ServiceStopAction(this));
+            // A new trip: its id, STARTING, then the sources that feed it.
+            TripRecorder.setTripId(UUID.randomUUID().toString());
+            TripRecorder.setLastTimestamp(System.currentTimeMillis());
+            TripRecorder.onRecorderStateChanged(new StartingState());
+            TripAnalysisConfig.INSTANCE.getTripListeners().tripStarted(TripRecorder.startMode);
+            TripRecorder.registerAccessListener();
+            TripRecorder.registerSensorListeners();
+            TripRecorder.setPhoneCallMonitor(new PhoneCallDetector((AudioManager) getSystemService(AUDIO_SERVICE)));
+            CrashDetectionManager.startCrashDetection(TripRecorder.tripId);
+            if (!TripAnalysisConfig.INSTANCE.getAllBeacons().isEmpty()) {
+                BeaconScanner.INSTANCE.registerListener(BeaconTripListener.instance, this);
+                TripRecorder.startBeaconValidationScan(TripRecorder.instance);
+            }
             locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
             try {
                 locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, TripRecorder.instance, Looper.getMainLooper());
+                locationManager.registerGnssStatusCallback(gnssCallback, new Handler(Looper.getMainLooper()));
             } catch (SecurityException e) {
                 DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Location updates refused: " + e.getMessage());
             }
-            session = new Object();
-            ThreadsKt.thread(true, false, null, "drivekit-recorder-stop", -1, new ServiceStopAction(this));
         }
         return START_STICKY;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (locationManager != null) locationManager.unregisterGnssStatusCallback(gnssCallback);
+        super.onDestroy();
     }
 
     @Override
