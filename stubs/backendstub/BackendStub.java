@@ -82,6 +82,17 @@ public final class BackendStub implements AutoCloseable {
         return stub;
     }
 
+    private static BackendStub shared;
+
+    /**
+     * One stand-in left running for every test class of a Robolectric sandbox: the SDK's URL classes
+     * keep the address they first read.
+     */
+    public static synchronized BackendStub shared() throws IOException {
+        if (shared == null) shared = start();
+        return shared;
+    }
+
     public String baseUrl() {
         return "http://127.0.0.1:" + server.getAddress().getPort();
     }

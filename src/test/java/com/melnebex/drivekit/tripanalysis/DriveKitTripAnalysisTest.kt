@@ -87,7 +87,7 @@ class DriveKitTripAnalysisTest {
 
     companion object {
         /** One stand-in for the class: TripUrls reads the server address once. */
-        val stub: BackendStub by lazy { BackendStub.start() }
+        val stub: BackendStub by lazy { BackendStub.shared() }
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()

@@ -14,6 +14,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
 import com.melnebex.drivekit.core.DriveKit
 import com.melnebex.drivekit.core.networking.DriveKitListener
+import com.melnebex.drivekit.dbtripaccess.DbTripAccess
 import com.melnebex.drivekit.tripanalysis.entity.PostGeneric
 import com.melnebex.drivekit.tripanalysis.entity.PostGenericResponse
 import com.melnebex.drivekit.tripanalysis.entity.TripNotification
@@ -44,10 +45,11 @@ class TripRecordingTest {
     private val events = mutableListOf<String>()
     private val states = mutableListOf<State>()
     private var fixTime = 1_700_000_000_000L
+    private var itinId: String? = null
 
     private val listener = object : TripListener {
         override fun tripStarted(startMode: StartMode) { events += "started $startMode" }
-        override fun tripFinished(resume: PostGeneric, response: PostGenericResponse) { events += "finished" }
+        override fun tripFinished(resume: PostGeneric, response: PostGenericResponse) { events += "finished"; itinId = response.itinId }
         override fun tripCancelled(reason: CancelTrip) { events += "cancelled $reason" }
         override fun tripSavedForRepost() { events += "savedForRepost" }
         override fun sdkStateChanged(state: State) { synchronized(states) { states += state } }
@@ -79,7 +81,7 @@ class TripRecordingTest {
 
     companion object {
         /** TripUrls keeps the address it first read, so the tests of the sandbox share one stand-in. */
-        val stub: BackendStub by lazy { BackendStub.start() }
+        val stub: BackendStub by lazy { BackendStub.shared() }
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -126,8 +128,10 @@ class TripRecordingTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         idleUntil { TripRecorder.recorderStateManager.state == State.INACTIVE }
         assertEquals(listOf(State.STARTING, State.RUNNING, State.STOPPING, State.SENDING, State.INACTIVE), statesSeen())
-        assertEquals(listOf("started MANUAL", "savedForRepost"), events)
+        assertEquals(listOf("started MANUAL", "finished"), events)
         assertEquals(1, requests("POST", "/v2/trip").count { it.body.contains(tripId) })
+        val saved = DbTripAccess.findTrip(itinId!!).executeOne()!!
+        assertEquals(34, (saved.endDate.time - saved.startDate!!.time) / 1000)
     }
 
     @After
