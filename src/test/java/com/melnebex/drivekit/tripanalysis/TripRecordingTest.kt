@@ -4,6 +4,29 @@ import android.Manifest
 import android.app.Application
 import android.content.Context
 import android.content.Intent
+import android.bluetooth.BluetoothDevice
+import android.bluetooth.BluetoothManager
+import android.bluetooth.le.ScanRecord
+import android.bluetooth.le.ScanResult
+import android.os.PowerManager
+import androidx.car.app.connection.CarConnection
+import com.google.android.gms.common.internal.safeparcel.SafeParcelable
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer
+import com.google.android.gms.location.ActivityRecognitionResult
+import com.google.android.gms.location.ActivityTransition
+import com.google.android.gms.location.ActivityTransitionEvent
+import com.google.android.gms.location.ActivityTransitionResult
+import com.google.android.gms.location.DetectedActivity
+import com.google.android.gms.location.Geofence
+import com.melnebex.beaconutils.BeaconData
+import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils
+import com.melnebex.drivekit.tripanalysis.bluetooth.BluetoothData
+import com.melnebex.drivekit.tripanalysis.entity.ConnectedCarType
+import com.melnebex.drivekit.tripanalysis.receiver.BluetoothReceiver2
+import com.melnebex.drivekit.tripanalysis.receiver.GeofenceReceiver
+import com.melnebex.drivekit.tripanalysis.service.autostart.ActivityRecognitionSamplingReceiver
+import com.melnebex.drivekit.tripanalysis.service.autostart.ActivityRecognitionTransitionReceiver
+import com.melnebex.drivekit.tripanalysis.service.autostart.CarConnectionHandler
 import android.location.GnssStatus
 import android.location.Location
 import android.location.LocationManager
@@ -14,6 +37,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
 import com.melnebex.drivekit.core.DriveKit
 import com.melnebex.drivekit.core.networking.DriveKitListener
+import com.melnebex.drivekit.core.networking.NetworkingTaskManager
 import com.melnebex.drivekit.dbtripaccess.DbTripAccess
 import com.melnebex.drivekit.tripanalysis.entity.PostGeneric
 import com.melnebex.drivekit.tripanalysis.entity.PostGenericResponse
@@ -46,6 +70,7 @@ class TripRecordingTest {
     private val states = mutableListOf<State>()
     private var fixTime = 1_700_000_000_000L
     private var itinId: String? = null
+    private var tripId = ""
 
     private val listener = object : TripListener {
         override fun tripStarted(startMode: StartMode) { events += "started $startMode" }
@@ -98,6 +123,7 @@ class TripRecordingTest {
         val intent = shadowOf(app).nextStartedService
         assertEquals(RecorderService::class.java.name, intent.component!!.className)
         Robolectric.buildService(RecorderService::class.java, intent).create().startCommand(0, 1)
+        tripId = TripRecorder.tripId
     }
 
     /** One fix a second at [speedKmh], heading north. */
@@ -122,7 +148,6 @@ class TripRecordingTest {
         DriveKitTripAnalysis.startTrip()
         runStartedService()
         drive(30, 50.0)
-        val tripId = TripRecorder.tripId
         DriveKitTripAnalysis.stopTrip()
         drive(5, 0.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
@@ -136,10 +161,12 @@ class TripRecordingTest {
 
     @After
     fun endTrip() {
-        if (DriveKitTripAnalysis.isTripRunning) {
-            DriveKitTripAnalysis.cancelTrip()
-            idleUntil { !DriveKitTripAnalysis.isTripRunning }
-        }
+        DriveKitTripAnalysis.setBeaconRequired(false)
+        DriveKitTripAnalysis.setBeacons(emptyList())
+        DriveKitTripAnalysis.setBluetoothDevices(emptyList())
+        if (DriveKitTripAnalysis.isTripRunning) DriveKitTripAnalysis.cancelTrip()
+        // The networking queue sends one request at a time: the cancel's answer must arrive before the test ends.
+        idleUntil { !DriveKitTripAnalysis.isTripRunning && !NetworkingTaskManager.isRequestListenerRegistered(TripUrls.getCancelTripKey(tripId)) }
     }
 
     private fun statesSeen() = synchronized(states) { states.toList() }
@@ -164,12 +191,11 @@ class TripRecordingTest {
         DriveKitTripAnalysis.startTrip()
         runStartedService()
         drive(10, 50.0)
-        val tripId = TripRecorder.tripId
         DriveKitTripAnalysis.cancelTrip()
         idleUntil { !DriveKitTripAnalysis.isTripRunning && requests("PUT", "/v2/drivekit/driver/trips/$tripId/cancel").isNotEmpty() }
         assertEquals(listOf(State.STARTING, State.RUNNING, State.INACTIVE), statesSeen())
         assertEquals(listOf("started MANUAL", "cancelled USER"), events)
-        assertTrue(requests("PUT", "/cancel").single().body.contains("USER"))
+        assertTrue(requests("PUT", "/v2/drivekit/driver/trips/$tripId/cancel").single().body.contains("USER"))
     }
 
     @Test
@@ -204,4 +230,70 @@ class TripRecordingTest {
 
     private fun requests(method: String, pathEnd: String) =
         synchronized(stub.received) { stub.received.filter { it.method == method && it.path.endsWith(pathEnd) } }
+
+    private fun assertTripRequestedBy(mode: StartMode) {
+        assertEquals(RecorderService::class.java.name, shadowOf(app).nextStartedService?.component?.className)
+        assertEquals(mode, TripRecorder.startMode)
+    }
+
+    @Test
+    fun eachAutoStartSourceStartsATrip() {
+        DriveKitTripAnalysis.activateAutoStart(true)
+        DriveKitSharedPreferencesUtils.setBoolean("drivekit-cancel", false)
+        shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+
+        val sample = Intent()
+        SafeParcelableSerializer.serializeToIntentExtra(
+            ActivityRecognitionResult(DetectedActivity(DetectedActivity.ON_BICYCLE, 90), 1_000L, 1_000L), sample,
+            "com.google.android.location.internal.EXTRA_ACTIVITY_RESULT")
+        ActivityRecognitionSamplingReceiver().onReceive(app, sample)
+        assertTripRequestedBy(StartMode.BICYCLE_ACTIVITY)
+
+        val transition = Intent()
+        SafeParcelableSerializer.serializeToIntentExtra(
+            ActivityTransitionResult(listOf(ActivityTransitionEvent(DetectedActivity.IN_VEHICLE, ActivityTransition.ACTIVITY_TRANSITION_ENTER, 0L))),
+            transition, "com.google.android.location.internal.EXTRA_ACTIVITY_TRANSITION_RESULT")
+        ActivityRecognitionTransitionReceiver().onReceive(app, transition)
+        assertTripRequestedBy(StartMode.GPS)
+
+        val zone = Geofence.Builder().setRequestId("drivekit-geofence").setCircularRegion(48.85, 2.35, 120f)
+            .setTransitionTypes(Geofence.GEOFENCE_TRANSITION_EXIT).setExpirationDuration(Geofence.NEVER_EXPIRE).build()
+        GeofenceReceiver().onReceive(app, Intent()
+            .putExtra("com.google.android.location.intent.extra.transition", Geofence.GEOFENCE_TRANSITION_EXIT)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(SafeParcelableSerializer.serializeToBytes(zone as SafeParcelable))))
+        assertTripRequestedBy(StartMode.GEOZONE)
+
+        DriveKitTripAnalysis.setBluetoothDevices(listOf(BluetoothData("00:11:22:33:44:55", "Car")))
+        val device = app.getSystemService(BluetoothManager::class.java)!!.adapter.getRemoteDevice("00:11:22:33:44:55")
+        BluetoothReceiver2().onReceive(app, Intent(BluetoothDevice.ACTION_ACL_CONNECTED).putExtra(BluetoothDevice.EXTRA_DEVICE, device))
+        assertTripRequestedBy(StartMode.BLUETOOTH)
+
+        val frame = byteArrayOf(0x1a, 0xff.toByte(), 0x4c, 0x00, 0x02, 0x15) +
+            "e2c56db5dffb48d2b060d0f5a71096e0".chunked(2).map { it.toInt(16).toByte() } + byteArrayOf(0, 7, 0, 9, -59)
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(true)
+        shadowOf(adapter.bluetoothLeScanner).addScanResult(ScanResult(device, ScanRecord.parseFromBytes(frame), -60, 0L))
+        DriveKitTripAnalysis.setBeacons(listOf(BeaconData("e2c56db5-dffb-48d2-b060-d0f5a71096e0", 7, 9)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTripRequestedBy(StartMode.BEACON)
+
+        CarConnectionHandler.INSTANCE.invoke(CarConnection.CONNECTION_TYPE_PROJECTION)
+        runStartedService()
+        assertEquals(StartMode.CONNECTED_CAR, TripRecorder.startMode)
+        assertEquals(ConnectedCarType.ANDROID_AUTO, TripRecorder.connectedCarData?.type)
+    }
+
+    @Test
+    fun aRequiredBeaconNeverSeenCancelsTheTripAfterFourScans() {
+        DriveKitTripAnalysis.setBeaconRequired(true)
+        DriveKitTripAnalysis.setBeacons(listOf(BeaconData("e2c56db5-dffb-48d2-b060-d0f5a71096e0", 7, 9)))
+        DriveKitTripAnalysis.startTrip()
+        runStartedService()
+        drive(250, 50.0)
+        assertEquals(State.RUNNING, DriveKitTripAnalysis.recorderState)
+        drive(10, 50.0)
+        idleUntil { !DriveKitTripAnalysis.isTripRunning }
+        assertEquals(listOf("started MANUAL", "cancelled NO_BEACON"), events)
+    }
 }

@@ -19,6 +19,7 @@ import com.melnebex.beaconutils.BeaconScanner;
 import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.entity.TripNotification;
+import com.melnebex.drivekit.tripanalysis.service.autostart.AutoStartManager2;
 import com.melnebex.drivekit.tripanalysis.service.crashdetection.CrashDetectionManager;
 import com.melnebex.drivekit.tripanalysis.service.phonecall.PhoneCallDetector;
 
@@ -62,6 +63,7 @@ public class RecorderService extends Service {
             // A new trip: its id, STARTING, then the sources that feed it.
             TripRecorder.setTripId(UUID.randomUUID().toString());
             TripRecorder.setLastTimestamp(System.currentTimeMillis());
+            TripRecorder.setConnectedCarData(AutoStartManager2.getConnectedCarData());
             TripRecorder.onRecorderStateChanged(new StartingState());
             TripAnalysisConfig.INSTANCE.getTripListeners().tripStarted(TripRecorder.startMode);
             TripRecorder.registerAccessListener();
