@@ -23,11 +23,14 @@ import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils
 import com.melnebex.drivekit.tripanalysis.bluetooth.BluetoothData
 import com.melnebex.drivekit.tripanalysis.entity.ConnectedCarType
 import com.melnebex.drivekit.tripanalysis.receiver.BluetoothReceiver2
+import com.melnebex.drivekit.tripanalysis.receiver.CancelReceiver
 import com.melnebex.drivekit.tripanalysis.receiver.GeofenceReceiver
 import com.melnebex.drivekit.tripanalysis.service.autostart.ActivityRecognitionSamplingReceiver
 import com.melnebex.drivekit.tripanalysis.service.autostart.ActivityRecognitionTransitionReceiver
 import com.melnebex.drivekit.tripanalysis.service.autostart.CarConnectionHandler
 import android.location.GnssStatus
+import android.media.AudioManager
+import com.google.gson.JsonParser
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -46,6 +49,7 @@ import com.melnebex.drivekit.tripanalysis.service.recorder.CancelTrip
 import com.melnebex.drivekit.tripanalysis.service.recorder.RecorderService
 import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode
 import com.melnebex.drivekit.tripanalysis.service.recorder.State
+import com.melnebex.drivekit.tripanalysis.service.recorder.TripData
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,6 +82,7 @@ class TripRecordingTest {
         override fun tripCancelled(reason: CancelTrip) { events += "cancelled $reason" }
         override fun tripSavedForRepost() { events += "savedForRepost" }
         override fun sdkStateChanged(state: State) { synchronized(states) { states += state } }
+        override fun potentialTripStart(startMode: StartMode) { events += "potential $startMode" }
     }
 
     @Before
@@ -147,14 +152,21 @@ class TripRecordingTest {
     fun manualTripIsRecordedSentAndSaved() {
         DriveKitTripAnalysis.startTrip()
         runStartedService()
-        drive(30, 50.0)
+        drive(10, 50.0)
+        val audio = TripRecorder.phoneCallMonitor.audioManager
+        audio.mode = AudioManager.MODE_IN_CALL
+        drive(10, 50.0)
+        audio.mode = AudioManager.MODE_NORMAL
+        drive(10, 50.0)
         DriveKitTripAnalysis.stopTrip()
         drive(5, 0.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
         idleUntil { TripRecorder.recorderStateManager.state == State.INACTIVE }
         assertEquals(listOf(State.STARTING, State.RUNNING, State.STOPPING, State.SENDING, State.INACTIVE), statesSeen())
         assertEquals(listOf("started MANUAL", "finished"), events)
-        assertEquals(1, requests("POST", "/v2/trip").count { it.body.contains(tripId) })
+        val post = JsonParser.parseString(requests("POST", "/v2/trip").single { it.body.contains(tripId) }.body).asJsonObject
+        val call = post.getAsJsonArray("phoneCalls").single().asJsonObject
+        assertEquals(10.0, call.get("end").asDouble - call.get("start").asDouble, 0.01)
         val saved = DbTripAccess.findTrip(itinId!!).executeOne()!!
         assertEquals(34, (saved.endDate.time - saved.startDate!!.time) / 1000)
     }
@@ -187,11 +199,11 @@ class TripRecordingTest {
     }
 
     @Test
-    fun cancelWhileRunningSendsTheCancelAndEndsTheService() {
+    fun theCancelReceiverCancelsARunningTripAndEndsTheService() {
         DriveKitTripAnalysis.startTrip()
         runStartedService()
         drive(10, 50.0)
-        DriveKitTripAnalysis.cancelTrip()
+        app.sendBroadcast(Intent(app, CancelReceiver::class.java))
         idleUntil { !DriveKitTripAnalysis.isTripRunning && requests("PUT", "/v2/drivekit/driver/trips/$tripId/cancel").isNotEmpty() }
         assertEquals(listOf(State.STARTING, State.RUNNING, State.INACTIVE), statesSeen())
         assertEquals(listOf("started MANUAL", "cancelled USER"), events)
@@ -239,6 +251,7 @@ class TripRecordingTest {
     @Test
     fun eachAutoStartSourceStartsATrip() {
         DriveKitTripAnalysis.activateAutoStart(true)
+        DriveKitTripAnalysis.monitorPotentialTripStart = true
         DriveKitSharedPreferencesUtils.setBoolean("drivekit-cancel", false)
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
@@ -282,6 +295,8 @@ class TripRecordingTest {
         runStartedService()
         assertEquals(StartMode.CONNECTED_CAR, TripRecorder.startMode)
         assertEquals(ConnectedCarType.ANDROID_AUTO, TripRecorder.connectedCarData?.type)
+        assertEquals(listOf("BICYCLE_ACTIVITY", "GPS", "GEOZONE", "BLUETOOTH", "BEACON", "CONNECTED_CAR").map { "potential $it" },
+            events.filter { it.startsWith("potential") })
     }
 
     @Test
@@ -295,5 +310,19 @@ class TripRecordingTest {
         drive(10, 50.0)
         idleUntil { !DriveKitTripAnalysis.isTripRunning }
         assertEquals(listOf("started MANUAL", "cancelled NO_BEACON"), events)
+    }
+
+    @Test
+    fun tripDataAddsEachIntervalAtItsMeanSpeedAndTimesFromTheFirstFix() {
+        val trip = TripData()
+        for ((seconds, kmh) in listOf(0 to 36f, 2 to 72f, 5 to 0f)) {
+            val (time, point) = trip.addLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                time = 1_000_000L + seconds * 1000L; speed = kmh / 3.6f }, 0.0, 0.0, 0, 0, 0, 0)
+            assertEquals(seconds.toDouble(), time, 1e-9)
+            assertEquals(trip.distance, point.distance, 1e-9)
+        }
+        // 2 s at (36 + 72) / 2 km/h, then 3 s at 36 km/h: 30 m + 30 m
+        assertEquals(60.0, trip.distance, 1e-6)
+        assertEquals(5.0, trip.duration, 1e-9)
     }
 }

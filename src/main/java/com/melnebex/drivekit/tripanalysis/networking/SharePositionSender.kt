@@ -37,6 +37,7 @@ internal class SharePositionSender(private val startMode: StartMode) : Response.
 
     private var sharePositionMode: TripEndType = TripEndType.NORMAL
 
+    @JvmName("setCrashDetectedMode")
     internal fun setCrashDetectedMode() {
         sharePositionMode = TripEndType.CRASH_DETECTED
         DriveKitLog.i(

@@ -5,7 +5,9 @@ import com.melnebex.drivekit.core.networking.NetworkingTaskManager;
 import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.entity.CrashDetectionData;
 import com.melnebex.drivekit.tripanalysis.model.crashdetection.DKCrashInfo;
+import com.melnebex.drivekit.tripanalysis.networking.SharePositionSender;
 import com.melnebex.drivekit.tripanalysis.service.crashdetection.feedback.CrashFeedbackManager;
+import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
 
 /**
  * Turns the crash upload result into listener callbacks and crash feedback.
@@ -29,6 +31,9 @@ public final class CrashResponseHandler {
             DKCrashInfo crashInfo = new DKCrashInfo(response.getCrashId(), response.getDate(), response.getStatus(),
                     response.getProbability(), response.getLatitude(), response.getLongitude(), response.getVelocity());
             TripAnalysisConfig.INSTANCE.getTripListeners$TripAnalysis_release().crashDetected(crashInfo);
+            // The trip's shared positions are sent from now on, whatever the beacon and device checks.
+            SharePositionSender sender = TripRecorder.positionSharer;
+            if (sender != null) sender.setCrashDetectedMode();
             // Only one feedback runs at a time; later crashes queue under the shared lock and wait
             // for the current one.
             if (CrashFeedbackManager.running) {

@@ -34,7 +34,6 @@ public abstract class ActiveState implements RecorderState {
     static void sharePosition(TripPoint point, boolean finished, boolean cancelled) {
         SharePositionSender sender = TripRecorder.positionSharer;
         if (sender == null || point == null) return;
-        // The sender files its speed and battery arguments as the position's duration and distance.
         sender.recordSharePosition(new Date(), TripRecorder.beaconState.getLastBeacon(),
                 TripRecorder.gpsState.getBluetoothDeviceData(), (int) point.getDuration(), (int) point.getDistance(),
                 point.getLatitude(), point.getLongitude(), finished, cancelled);
