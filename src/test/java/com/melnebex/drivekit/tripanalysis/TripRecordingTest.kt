@@ -2,6 +2,7 @@ package com.melnebex.drivekit.tripanalysis
 
 import android.Manifest
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
 import android.bluetooth.BluetoothDevice
@@ -101,7 +102,10 @@ class TripRecordingTest {
             override fun onAuthenticationError(error: com.melnebex.drivekit.core.networking.RequestError) {}
             override fun onAccountDeleted(status: com.melnebex.drivekit.core.driver.deletion.DeleteAccountStatus) {}
         })
-        DriveKitTripAnalysis.initialize(TripNotification("Trip", "Recording", android.R.drawable.ic_menu_mylocation), listener)
+        DriveKitTripAnalysis.initialize(TripNotification("Trip", "Recording", android.R.drawable.ic_menu_mylocation).apply {
+            notificationId = 7
+            noGpsIconId = android.R.drawable.ic_menu_close_clear_cancel
+        }, listener)
         if (!DriveKit.isUserConnected()) {
             DriveKit.setApiKey("api-key")
             DriveKit.setUserId("driver-1")
@@ -174,6 +178,7 @@ class TripRecordingTest {
     @After
     fun endTrip() {
         DriveKitTripAnalysis.setBeaconRequired(false)
+        DriveKitTripAnalysis.setBluetoothDeviceRequired(false)
         DriveKitTripAnalysis.setBeacons(emptyList())
         DriveKitTripAnalysis.setBluetoothDevices(emptyList())
         if (DriveKitTripAnalysis.isTripRunning) DriveKitTripAnalysis.cancelTrip()
@@ -236,7 +241,10 @@ class TripRecordingTest {
         locationManager.simulateGnssStatus(GnssStatus.Builder().build())
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(State.STOPPING, DriveKitTripAnalysis.recorderState)
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        assertEquals(android.R.drawable.ic_menu_close_clear_cancel, notifications.getNotification(7).smallIcon.resId)
         drive(1, 50.0)
+        assertEquals(android.R.drawable.ic_menu_mylocation, notifications.getNotification(7).smallIcon.resId)
         assertEquals(listOf(State.STARTING, State.RUNNING, State.STOPPING, State.RUNNING), statesSeen())
     }
 
@@ -310,6 +318,19 @@ class TripRecordingTest {
         drive(10, 50.0)
         idleUntil { !DriveKitTripAnalysis.isTripRunning }
         assertEquals(listOf("started MANUAL", "cancelled NO_BEACON"), events)
+    }
+
+    @Test
+    fun aRequiredBluetoothDeviceNotConnectedCancelsTheTrip() {
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
+        DriveKitTripAnalysis.setBluetoothDeviceRequired(true)
+        DriveKitTripAnalysis.setBluetoothDevices(listOf(BluetoothData("00:11:22:33:44:55", "Car")))
+        DriveKitTripAnalysis.startTrip()
+        runStartedService()
+        drive(5, 50.0)
+        idleUntil { !DriveKitTripAnalysis.isTripRunning }
+        assertEquals(listOf("started MANUAL", "cancelled NO_BLUETOOTH_DEVICE"), events)
     }
 
     @Test

@@ -10,10 +10,12 @@ public final class GpsLostState extends StoppingState {
     public GpsLostState() {
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(this::onStop, TripAnalysisConfig.INSTANCE.getStopTimeOut() * 1000L);
+        RecorderService.updateNotification(true);
     }
 
     @Override
     public void onLocationUpdate(double speed, double distance, double duration, double latitude, double longitude) {
+        RecorderService.updateNotification(false);
         moveTo(new RunningState());
     }
 }

@@ -1,7 +1,9 @@
 package com.melnebex.drivekit.tripanalysis.service.recorder;
 
 import android.app.Notification;
+import android.annotation.SuppressLint;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.location.GnssStatus;
@@ -14,8 +16,10 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.melnebex.beaconutils.BeaconScanner;
+import com.melnebex.drivekit.core.DriveKit;
 import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.entity.TripNotification;
@@ -45,12 +49,7 @@ public class RecorderService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         TripNotification tripNotification = TripAnalysisConfig.INSTANCE.getTripNotification();
         if (tripNotification != null) {
-            Notification notification = new NotificationCompat.Builder(this, tripNotification.getChannelId())
-                    .setContentTitle(tripNotification.getTitle())
-                    .setContentText(tripNotification.getContent())
-                    .setSmallIcon(tripNotification.getIconId())
-                    .setOngoing(true)
-                    .build();
+            Notification notification = buildNotification(this, tripNotification, tripNotification.getIconId());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 startForeground(tripNotification.getNotificationId(), notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION);
             } else {
@@ -83,6 +82,25 @@ public class RecorderService extends Service {
             }
         }
         return START_STICKY;
+    }
+
+    static Notification buildNotification(Context context, TripNotification tripNotification, int icon) {
+        return new NotificationCompat.Builder(context, tripNotification.getChannelId())
+                .setContentTitle(tripNotification.getTitle())
+                .setContentText(tripNotification.getContent())
+                .setSmallIcon(icon)
+                .setOngoing(true)
+                .build();
+    }
+
+    /** The trip notification shows noGpsIconId while the GPS is lost, iconId otherwise. */
+    @SuppressLint("MissingPermission")
+    static void updateNotification(boolean gpsLost) {
+        TripNotification tripNotification = TripAnalysisConfig.INSTANCE.getTripNotification();
+        Context context = DriveKit.INSTANCE.getApplicationContext();
+        if (tripNotification == null || !NotificationManagerCompat.from(context).areNotificationsEnabled()) return;
+        NotificationManagerCompat.from(context).notify(tripNotification.getNotificationId(), buildNotification(context, tripNotification,
+                gpsLost ? tripNotification.getNoGpsIconId() : tripNotification.getIconId()));
     }
 
     @Override
