@@ -245,6 +245,8 @@ class TripRecordingTest {
         assertEquals(android.R.drawable.ic_menu_close_clear_cancel, notifications.getNotification(7).smallIcon.resId)
         drive(1, 50.0)
         assertEquals(android.R.drawable.ic_menu_mylocation, notifications.getNotification(7).smallIcon.resId)
+        drive(235, 50.0)
+        assertEquals(State.RUNNING, DriveKitTripAnalysis.recorderState)
         assertEquals(listOf(State.STARTING, State.RUNNING, State.STOPPING, State.RUNNING), statesSeen())
     }
 

@@ -8,6 +8,8 @@ import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
  */
 public final class GpsLostState extends StoppingState {
     public GpsLostState() {
+        // Entered straight from TripRecorder: the running state's stop timer goes with it.
+        TripRecorder.recorderStateManager.onDestroy();
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(this::onStop, TripAnalysisConfig.INSTANCE.getStopTimeOut() * 1000L);
         RecorderService.updateNotification(true);
