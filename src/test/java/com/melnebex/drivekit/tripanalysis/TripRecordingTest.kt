@@ -154,6 +154,7 @@ class TripRecordingTest {
 
     @Test
     fun manualTripIsRecordedSentAndSaved() {
+        DriveKitTripAnalysis.enableSharePosition(true)
         DriveKitTripAnalysis.startTrip()
         runStartedService()
         drive(10, 50.0)
@@ -170,6 +171,9 @@ class TripRecordingTest {
         assertEquals(listOf("started MANUAL", "finished"), events)
         val post = JsonParser.parseString(requests("POST", "/v2/trip").single { it.body.contains(tripId) }.body).asJsonObject
         val call = post.getAsJsonArray("phoneCalls").single().asJsonObject
+        val shared = requests("POST", "/shareposAuth").flatMap { JsonParser.parseString(it.body).asJsonArray }
+            .map { it.asJsonObject }.filter { it.get("localTripId").asString == tripId }
+        assertEquals(listOf("START", "FINISHED"), listOf(shared.first(), shared.last()).map { it.get("tripStatus").asString })
         assertEquals(10.0, call.get("end").asDouble - call.get("start").asDouble, 0.01)
         val saved = DbTripAccess.findTrip(itinId!!).executeOne()!!
         assertEquals(34, (saved.endDate.time - saved.startDate!!.time) / 1000)
@@ -179,6 +183,7 @@ class TripRecordingTest {
     fun endTrip() {
         DriveKitTripAnalysis.setBeaconRequired(false)
         DriveKitTripAnalysis.setBluetoothDeviceRequired(false)
+        DriveKitTripAnalysis.enableSharePosition(false)
         DriveKitTripAnalysis.setBeacons(emptyList())
         DriveKitTripAnalysis.setBluetoothDevices(emptyList())
         if (DriveKitTripAnalysis.isTripRunning) DriveKitTripAnalysis.cancelTrip()
