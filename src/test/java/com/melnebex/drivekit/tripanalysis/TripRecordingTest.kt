@@ -268,6 +268,7 @@ class TripRecordingTest {
         DriveKitTripAnalysis.activateAutoStart(true)
         DriveKitTripAnalysis.monitorPotentialTripStart = true
         DriveKitSharedPreferencesUtils.setBoolean("drivekit-cancel", false)
+        DriveKitSharedPreferencesUtils.remove(listOf("drivekit-working-hours"))
         shadowOf(app.getSystemService(PowerManager::class.java)).setIgnoringBatteryOptimizations(app.packageName, true)
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN)
 
