@@ -8,12 +8,16 @@ import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
  */
 public final class GpsLostState extends StoppingState {
     public GpsLostState() {
+        // Entered straight from TripRecorder: the running state's stop timer goes with it.
+        TripRecorder.recorderStateManager.onDestroy();
         handler.removeCallbacksAndMessages(null);
         handler.postDelayed(this::onStop, TripAnalysisConfig.INSTANCE.getStopTimeOut() * 1000L);
+        RecorderService.updateNotification(true);
     }
 
     @Override
     public void onLocationUpdate(double speed, double distance, double duration, double latitude, double longitude) {
+        RecorderService.updateNotification(false);
         moveTo(new RunningState());
     }
 }
