@@ -434,7 +434,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             // off through isRecordingSuspended.
             context!!.getSharedPreferences("DQPlugin", MODE_PRIVATE).edit()
                 .putLong("PAUSE_AUTOSTART_EXPIRE_TIME", expireTimeMillis).commit()
-            val alarmManager: Any = context!!.getSystemService(Context.ALARM_SERVICE)
+            val alarmManager: Any? = context!!.getSystemService(Context.ALARM_SERVICE)
             val intent = Intent(context!!, ResumeAutostartReceiver::class.java)
             intent.setAction("RESUME_TRIP_DETECTION")
             // Request code 0 with FLAG_UPDATE_CURRENT means a new pause replaces any earlier alarm
