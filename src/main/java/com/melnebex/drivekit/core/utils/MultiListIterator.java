@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import jj.i_2;
+import kotlin.collections.ArraysKt;
 
 /**
  * Walks several lists side by side; null lists are allowed and give null at their position.
@@ -31,7 +31,7 @@ public final class MultiListIterator {
 
     public MultiListIterator(List... lists) {
         // The lists are filtered here, and an empty result means every argument was null.
-        List listList = i_2.q(lists);
+        List listList = ArraysKt.filterNotNull(lists);
         if (listList.isEmpty()) {
             throw new IllegalArgumentException("All lists are null");
         }

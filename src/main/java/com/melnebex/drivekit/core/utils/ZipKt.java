@@ -5,18 +5,18 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-import collections.ArrayHelpers;
-import collections.IndexIterator;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.IntIterator;
 
-import functions.Transform3;
-import functions.Transform4;
-import functions.Transform5;
-import functions.Transform6;
-import functions.Transform7;
-import functions.Transform8;
-import functions.Transform9;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function5;
+import kotlin.jvm.functions.Function6;
+import kotlin.jvm.functions.Function7;
+import kotlin.jvm.functions.Function8;
+import kotlin.jvm.functions.Function9;
 
-import internal.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Index-wise combination of 3 to 10 lists through a transform. The zip overloads need every list
@@ -33,23 +33,23 @@ public final class ZipKt {
             List<? extends A> list1,
             List<? extends B> list2,
             List<? extends C> list3,
-            Transform3 transform
+            Function3 transform
     ) {
-        ParameterChecks.checkNotNull(list1, "list1");
-        ParameterChecks.checkNotNull(list2, "list2");
-        ParameterChecks.checkNotNull(list3, "list3");
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(list1, "list1");
+        Intrinsics.checkNotNullParameter(list2, "list2");
+        Intrinsics.checkNotNullParameter(list3, "list3");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         // The lists are gathered into an array so the size scan and the iterator setup can loop
         // over them. Array position i holds list(i+1), and transform relies on that order.
         List[] lists = {list1, list2, list3};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         // Capacity of the result is the size of the shortest list
         int size = lists[0].size();
         // The scan starts at index 1 because index 0 already set size. The size is only a capacity
         // hint for the result, not the loop bound.
-        IndexIterator it = new ranges.IndexRange(1, ArrayHelpers.lastIndex(lists)).iterator();
+        IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
         while (it.hasNext()) {
             int nextSize = lists[it.nextInt()].size();
             if (size > nextSize) size = nextSize;
@@ -88,7 +88,7 @@ public final class ZipKt {
             // Each pass advances every iterator exactly once, which keeps the lists aligned by
             // index. Java evaluates these arguments left to right, so the lists advance in
             // parameter order.
-            arrayList.add(transform.apply(
+            arrayList.add(transform.invoke(
                     ((Iterator) iterators.get(0)).next(),
                     ((Iterator) iterators.get(1)).next(),
                     ((Iterator) iterators.get(2)).next()
@@ -105,19 +105,19 @@ public final class ZipKt {
             List<? extends B> list2,
             List<? extends C> list3,
             List<? extends D> list4,
-            Transform4 transform
+            Function4 transform
     ) {
-        ParameterChecks.checkNotNull(list1, "list1");
-        ParameterChecks.checkNotNull(list2, "list2");
-        ParameterChecks.checkNotNull(list3, "list3");
-        ParameterChecks.checkNotNull(list4, "list4");
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(list1, "list1");
+        Intrinsics.checkNotNullParameter(list2, "list2");
+        Intrinsics.checkNotNullParameter(list3, "list3");
+        Intrinsics.checkNotNullParameter(list4, "list4");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
-        IndexIterator it = new ranges.IndexRange(1, ArrayHelpers.lastIndex(lists)).iterator();
+        IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
         while (it.hasNext()) {
             int nextSize = lists[it.nextInt()].size();
             if (size > nextSize) size = nextSize;
@@ -147,7 +147,7 @@ public final class ZipKt {
             }
             if (!hasAll) return arrayList;
 
-            arrayList.add(transform.apply(
+            arrayList.add(transform.invoke(
                     ((Iterator) iterators.get(0)).next(),
                     ((Iterator) iterators.get(1)).next(),
                     ((Iterator) iterators.get(2)).next(),
@@ -165,20 +165,20 @@ public final class ZipKt {
             List<? extends C> list3,
             List<? extends D> list4,
             List<? extends E> list5,
-            Transform5 transform
+            Function5 transform
     ) {
-        ParameterChecks.checkNotNull(list1, "list1");
-        ParameterChecks.checkNotNull(list2, "list2");
-        ParameterChecks.checkNotNull(list3, "list3");
-        ParameterChecks.checkNotNull(list4, "list4");
-        ParameterChecks.checkNotNull(list5, "list5");
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(list1, "list1");
+        Intrinsics.checkNotNullParameter(list2, "list2");
+        Intrinsics.checkNotNullParameter(list3, "list3");
+        Intrinsics.checkNotNullParameter(list4, "list4");
+        Intrinsics.checkNotNullParameter(list5, "list5");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
-        IndexIterator it = new ranges.IndexRange(1, ArrayHelpers.lastIndex(lists)).iterator();
+        IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
         while (it.hasNext()) {
             int nextSize = lists[it.nextInt()].size();
             if (size > nextSize) size = nextSize;
@@ -205,7 +205,7 @@ public final class ZipKt {
             }
             if (!hasAll) return arrayList;
 
-            arrayList.add(transform.apply(
+            arrayList.add(transform.invoke(
                     ((Iterator) iterators.get(0)).next(),
                     ((Iterator) iterators.get(1)).next(),
                     ((Iterator) iterators.get(2)).next(),
@@ -225,21 +225,21 @@ public final class ZipKt {
             List<? extends D> list4,
             List<? extends E> list5,
             List<? extends F> list6,
-            Transform6 transform
+            Function6 transform
     ) {
-        ParameterChecks.checkNotNull(list1, "list1");
-        ParameterChecks.checkNotNull(list2, "list2");
-        ParameterChecks.checkNotNull(list3, "list3");
-        ParameterChecks.checkNotNull(list4, "list4");
-        ParameterChecks.checkNotNull(list5, "list5");
-        ParameterChecks.checkNotNull(list6, "list6");
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(list1, "list1");
+        Intrinsics.checkNotNullParameter(list2, "list2");
+        Intrinsics.checkNotNullParameter(list3, "list3");
+        Intrinsics.checkNotNullParameter(list4, "list4");
+        Intrinsics.checkNotNullParameter(list5, "list5");
+        Intrinsics.checkNotNullParameter(list6, "list6");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
-        IndexIterator it = new ranges.IndexRange(1, ArrayHelpers.lastIndex(lists)).iterator();
+        IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
         while (it.hasNext()) {
             int nextSize = lists[it.nextInt()].size();
             if (size > nextSize) size = nextSize;
@@ -266,7 +266,7 @@ public final class ZipKt {
             }
             if (!hasAll) return arrayList;
 
-            arrayList.add(transform.apply(
+            arrayList.add(transform.invoke(
                     ((Iterator) iterators.get(0)).next(),
                     ((Iterator) iterators.get(1)).next(),
                     ((Iterator) iterators.get(2)).next(),
@@ -288,22 +288,22 @@ public final class ZipKt {
             List<? extends E> list5,
             List<? extends F> list6,
             List<? extends G> list7,
-            Transform7 transform
+            Function7 transform
     ) {
-        ParameterChecks.checkNotNull(list1, "list1");
-        ParameterChecks.checkNotNull(list2, "list2");
-        ParameterChecks.checkNotNull(list3, "list3");
-        ParameterChecks.checkNotNull(list4, "list4");
-        ParameterChecks.checkNotNull(list5, "list5");
-        ParameterChecks.checkNotNull(list6, "list6");
-        ParameterChecks.checkNotNull(list7, "list7");
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(list1, "list1");
+        Intrinsics.checkNotNullParameter(list2, "list2");
+        Intrinsics.checkNotNullParameter(list3, "list3");
+        Intrinsics.checkNotNullParameter(list4, "list4");
+        Intrinsics.checkNotNullParameter(list5, "list5");
+        Intrinsics.checkNotNullParameter(list6, "list6");
+        Intrinsics.checkNotNullParameter(list7, "list7");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6, list7};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
-        IndexIterator it = new ranges.IndexRange(1, ArrayHelpers.lastIndex(lists)).iterator();
+        IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
         while (it.hasNext()) {
             int nextSize = lists[it.nextInt()].size();
             if (size > nextSize) size = nextSize;
@@ -330,7 +330,7 @@ public final class ZipKt {
             }
             if (!hasAll) return arrayList;
 
-            arrayList.add(transform.apply(
+            arrayList.add(transform.invoke(
                     ((Iterator) iterators.get(0)).next(),
                     ((Iterator) iterators.get(1)).next(),
                     ((Iterator) iterators.get(2)).next(),
@@ -354,23 +354,23 @@ public final class ZipKt {
             List<? extends F> list6,
             List<? extends G> list7,
             List<? extends H> list8,
-            Transform8 transform
+            Function8 transform
     ) {
-        ParameterChecks.checkNotNull(list1, "list1");
-        ParameterChecks.checkNotNull(list2, "list2");
-        ParameterChecks.checkNotNull(list3, "list3");
-        ParameterChecks.checkNotNull(list4, "list4");
-        ParameterChecks.checkNotNull(list5, "list5");
-        ParameterChecks.checkNotNull(list6, "list6");
-        ParameterChecks.checkNotNull(list7, "list7");
-        ParameterChecks.checkNotNull(list8, "list8");
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(list1, "list1");
+        Intrinsics.checkNotNullParameter(list2, "list2");
+        Intrinsics.checkNotNullParameter(list3, "list3");
+        Intrinsics.checkNotNullParameter(list4, "list4");
+        Intrinsics.checkNotNullParameter(list5, "list5");
+        Intrinsics.checkNotNullParameter(list6, "list6");
+        Intrinsics.checkNotNullParameter(list7, "list7");
+        Intrinsics.checkNotNullParameter(list8, "list8");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6, list7, list8};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
-        IndexIterator it = new ranges.IndexRange(1, ArrayHelpers.lastIndex(lists)).iterator();
+        IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
         while (it.hasNext()) {
             int nextSize = lists[it.nextInt()].size();
             if (size > nextSize) size = nextSize;
@@ -397,7 +397,7 @@ public final class ZipKt {
             }
             if (!hasAll) return arrayList;
 
-            arrayList.add(transform.apply(
+            arrayList.add(transform.invoke(
                     ((Iterator) iterators.get(0)).next(),
                     ((Iterator) iterators.get(1)).next(),
                     ((Iterator) iterators.get(2)).next(),
@@ -423,24 +423,24 @@ public final class ZipKt {
             List<? extends G> list7,
             List<? extends H> list8,
             List<? extends I> list9,
-            Transform9 transform
+            Function9 transform
     ) {
-        ParameterChecks.checkNotNull(list1, "list1");
-        ParameterChecks.checkNotNull(list2, "list2");
-        ParameterChecks.checkNotNull(list3, "list3");
-        ParameterChecks.checkNotNull(list4, "list4");
-        ParameterChecks.checkNotNull(list5, "list5");
-        ParameterChecks.checkNotNull(list6, "list6");
-        ParameterChecks.checkNotNull(list7, "list7");
-        ParameterChecks.checkNotNull(list8, "list8");
-        ParameterChecks.checkNotNull(list9, "list9");
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(list1, "list1");
+        Intrinsics.checkNotNullParameter(list2, "list2");
+        Intrinsics.checkNotNullParameter(list3, "list3");
+        Intrinsics.checkNotNullParameter(list4, "list4");
+        Intrinsics.checkNotNullParameter(list5, "list5");
+        Intrinsics.checkNotNullParameter(list6, "list6");
+        Intrinsics.checkNotNullParameter(list7, "list7");
+        Intrinsics.checkNotNullParameter(list8, "list8");
+        Intrinsics.checkNotNullParameter(list9, "list9");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6, list7, list8, list9};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
-        IndexIterator it = new ranges.IndexRange(1, ArrayHelpers.lastIndex(lists)).iterator();
+        IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
         while (it.hasNext()) {
             int nextSize = lists[it.nextInt()].size();
             if (size > nextSize) size = nextSize;
@@ -467,7 +467,7 @@ public final class ZipKt {
             }
             if (!hasAll) return arrayList;
 
-            arrayList.add(transform.apply(
+            arrayList.add(transform.invoke(
                     ((Iterator) iterators.get(0)).next(),
                     ((Iterator) iterators.get(1)).next(),
                     ((Iterator) iterators.get(2)).next(),
@@ -495,25 +495,25 @@ public final class ZipKt {
             List<? extends H> list8,
             List<? extends I> list9,
             List<? extends J> list10,
-            functions.Transform10 transform
+            kotlin.jvm.functions.Function10 transform
     ) {
-        ParameterChecks.checkNotNull(list1, "list1");
-        ParameterChecks.checkNotNull(list2, "list2");
-        ParameterChecks.checkNotNull(list3, "list3");
-        ParameterChecks.checkNotNull(list4, "list4");
-        ParameterChecks.checkNotNull(list5, "list5");
-        ParameterChecks.checkNotNull(list6, "list6");
-        ParameterChecks.checkNotNull(list7, "list7");
-        ParameterChecks.checkNotNull(list8, "list8");
-        ParameterChecks.checkNotNull(list9, "list9");
-        ParameterChecks.checkNotNull(list10, "list10");
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(list1, "list1");
+        Intrinsics.checkNotNullParameter(list2, "list2");
+        Intrinsics.checkNotNullParameter(list3, "list3");
+        Intrinsics.checkNotNullParameter(list4, "list4");
+        Intrinsics.checkNotNullParameter(list5, "list5");
+        Intrinsics.checkNotNullParameter(list6, "list6");
+        Intrinsics.checkNotNullParameter(list7, "list7");
+        Intrinsics.checkNotNullParameter(list8, "list8");
+        Intrinsics.checkNotNullParameter(list9, "list9");
+        Intrinsics.checkNotNullParameter(list10, "list10");
+        Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6, list7, list8, list9, list10};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
-        IndexIterator it = new ranges.IndexRange(1, ArrayHelpers.lastIndex(lists)).iterator();
+        IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
         while (it.hasNext()) {
             int nextSize = lists[it.nextInt()].size();
             if (size > nextSize) size = nextSize;
@@ -540,7 +540,7 @@ public final class ZipKt {
             }
             if (!hasAll) return arrayList;
 
-            arrayList.add(transform.apply(
+            arrayList.add(transform.invoke(
                     ((Iterator) iterators.get(0)).next(),
                     ((Iterator) iterators.get(1)).next(),
                     ((Iterator) iterators.get(2)).next(),
@@ -565,15 +565,15 @@ public final class ZipKt {
             List<? extends A> list1,
             List<? extends B> list2,
             List<? extends C> list3,
-            Transform3 transform
+            Function3 transform
     ) {
         // Only transform is required. Null lists are handled below instead of rejected.
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         List[] lists = {list1, list2, list3};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
         // Capacity of the result is the size of the shortest non-null list
-        List nonNullLists = ArrayHelpers.filterNotNull(lists);
+        List nonNullLists = ArraysKt.filterNotNull(lists);
         // This throw is also what guarantees the loop below ends. Null iterators never report
         // exhaustion, so at least one real list must exist to stop it.
         if (nonNullLists.isEmpty()) {
@@ -626,7 +626,7 @@ public final class ZipKt {
             Iterator second = (Iterator) iterators.get(1);
             Object value2 = second != null ? second.next() : null;
             Iterator third = (Iterator) iterators.get(2);
-            result.add(transform.apply(value1, value2, third != null ? third.next() : null));
+            result.add(transform.invoke(value1, value2, third != null ? third.next() : null));
         }
     }
 
@@ -639,13 +639,13 @@ public final class ZipKt {
             List<? extends B> list2,
             List<? extends C> list3,
             List<? extends D> list4,
-            Transform4 transform
+            Function4 transform
     ) {
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         List[] lists = {list1, list2, list3, list4};
-        ParameterChecks.checkNotNull(lists, "lists");
+        Intrinsics.checkNotNullParameter(lists, "lists");
 
-        List nonNullLists = ArrayHelpers.filterNotNull(lists);
+        List nonNullLists = ArraysKt.filterNotNull(lists);
         // At least one non-null list must remain, because it is the only thing that can end the
         // loop below.
         if (nonNullLists.isEmpty()) {
@@ -694,7 +694,7 @@ public final class ZipKt {
             Iterator third = (Iterator) iterators.get(2);
             Object value3 = third != null ? third.next() : null;
             Iterator fourth = (Iterator) iterators.get(3);
-            result.add(transform.apply(value1, value2, value3, fourth != null ? fourth.next() : null));
+            result.add(transform.invoke(value1, value2, value3, fourth != null ? fourth.next() : null));
         }
     }
 
@@ -708,17 +708,17 @@ public final class ZipKt {
             List<? extends C> list3,
             List<? extends D> list4,
             List<? extends E> list5,
-            Transform5 transform
+            Function5 transform
     ) {
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         // The lists must stay in this order. nextAt(k) is read as the argument for list(k+1).
         MultiListIterator a_iter = new MultiListIterator(list1, list2, list3, list4, list5);
         ArrayList result = new ArrayList(a_iter.size);
-        // The nextAt calls below are evaluated left to right as apply's arguments. Keeping them in
+        // The nextAt calls below are evaluated left to right as invoke's arguments. Keeping them in
         // ascending position order keeps each argument matched to its list.
         while (a_iter.hasNextInAll()) {
             result.add(
-                    transform.apply(
+                    transform.invoke(
                             a_iter.nextAt(0),
                             a_iter.nextAt(1),
                             a_iter.nextAt(2),
@@ -740,14 +740,14 @@ public final class ZipKt {
             List<? extends D> list4,
             List<? extends E> list5,
             List<? extends F> list6,
-            Transform6 transform
+            Function6 transform
     ) {
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         MultiListIterator a_iter = new MultiListIterator(list1, list2, list3, list4, list5, list6);
         ArrayList result = new ArrayList(a_iter.size);
         while (a_iter.hasNextInAll()) {
             result.add(
-                    transform.apply(
+                    transform.invoke(
                             a_iter.nextAt(0),
                             a_iter.nextAt(1),
                             a_iter.nextAt(2),
@@ -771,14 +771,14 @@ public final class ZipKt {
             List<? extends E> list5,
             List<? extends F> list6,
             List<? extends G> list7,
-            Transform7 transform
+            Function7 transform
     ) {
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         MultiListIterator a_iter = new MultiListIterator(list1, list2, list3, list4, list5, list6, list7);
         ArrayList result = new ArrayList(a_iter.size);
         while (a_iter.hasNextInAll()) {
             result.add(
-                    transform.apply(
+                    transform.invoke(
                             a_iter.nextAt(0),
                             a_iter.nextAt(1),
                             a_iter.nextAt(2),
@@ -804,14 +804,14 @@ public final class ZipKt {
             List<? extends F> list6,
             List<? extends G> list7,
             List<? extends H> list8,
-            Transform8 transform
+            Function8 transform
     ) {
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         MultiListIterator a_iter = new MultiListIterator(list1, list2, list3, list4, list5, list6, list7, list8);
         ArrayList result = new ArrayList(a_iter.size);
         while (a_iter.hasNextInAll()) {
             result.add(
-                    transform.apply(
+                    transform.invoke(
                             a_iter.nextAt(0),
                             a_iter.nextAt(1),
                             a_iter.nextAt(2),
@@ -839,14 +839,14 @@ public final class ZipKt {
             List<? extends G> list7,
             List<? extends H> list8,
             List<? extends I> list9,
-            Transform9 transform
+            Function9 transform
     ) {
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         MultiListIterator a_iter = new MultiListIterator(list1, list2, list3, list4, list5, list6, list7, list8, list9);
         ArrayList result = new ArrayList(a_iter.size);
         while (a_iter.hasNextInAll()) {
             result.add(
-                    transform.apply(
+                    transform.invoke(
                             a_iter.nextAt(0),
                             a_iter.nextAt(1),
                             a_iter.nextAt(2),
@@ -876,14 +876,14 @@ public final class ZipKt {
             List<? extends H> list8,
             List<? extends I> list9,
             List<? extends J> list10,
-            functions.Transform10 transform
+            kotlin.jvm.functions.Function10 transform
     ) {
-        ParameterChecks.checkNotNull(transform, "transform");
+        Intrinsics.checkNotNullParameter(transform, "transform");
         MultiListIterator a_iter = new MultiListIterator(list1, list2, list3, list4, list5, list6, list7, list8, list9, list10);
         ArrayList result = new ArrayList(a_iter.size);
         while (a_iter.hasNextInAll()) {
             result.add(
-                    transform.apply(
+                    transform.invoke(
                             a_iter.nextAt(0),
                             a_iter.nextAt(1),
                             a_iter.nextAt(2),
@@ -905,10 +905,10 @@ public final class ZipKt {
      * RuntimeException instead of returning a default value.
      */
     public static final int min(int... integers) {
-        ParameterChecks.checkNotNull(integers, "integers");
-        // Empty input is rejected here, before ArrayHelpers.min is reached.
+        Intrinsics.checkNotNullParameter(integers, "integers");
+        // Empty input is rejected here, before ArraysKt.minOrThrow is reached.
         if (integers.length == 0)
             throw new RuntimeException("The list must contains at list one number");
-        return ArrayHelpers.min(integers);
+        return ArraysKt.minOrThrow(integers);
     }
 }
