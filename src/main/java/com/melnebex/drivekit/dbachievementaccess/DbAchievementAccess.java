@@ -9,7 +9,7 @@ import com.melnebex.drivekit.databaseutils.entity.Streak;
 
 import java.util.List;
 
-import yj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single shared entry point for badge, streak and ranking storage; every call goes to the database

@@ -14,6 +14,7 @@ import com.melnebex.drivekit.core.networking.RequestError
 import com.melnebex.drivekit.core.networking.RequestListener
 import com.melnebex.drivekit.databaseutils.entity.RankingType
 import com.melnebex.drivekit.dbachievementaccess.DbAchievementAccess
+import com.melnebex.drivekit.driverachievement.BadgeStatisticsKt.computeBadgeStatistics
 import com.melnebex.drivekit.driverachievement.badge.model.DKBadgeStatistics
 import com.melnebex.drivekit.driverachievement.badge.model.DKBadgeStatisticsData
 import com.melnebex.drivekit.driverachievement.ranking.RankingPeriod
@@ -24,9 +25,9 @@ import com.melnebex.drivekit.driverachievement.ranking.RankingPeriod
  */
 object DriveKitDriverAchievement : DriveKitListener {
 
-    private val requestStreakListener =
+    @JvmField internal val requestStreakListener =
         StreaksRequestListener()
-    private val requestBadgeListener =
+    @JvmField internal val requestBadgeListener =
         BadgesRequestListener()
 
     init {
@@ -78,7 +79,7 @@ object DriveKitDriverAchievement : DriveKitListener {
         when (synchronizationType) {
             SynchronizationType.CACHE -> {
                 val ranking =
-                    DbAchievementAccess.findRankingByTypeAndPeriodAndGroupName(
+                    DbAchievementAccess.INSTANCE.findRankingByTypeAndPeriodAndGroupName(
                         rankingType, rankingPeriod.value,
                         loadGroupName
                     )
@@ -152,7 +153,7 @@ object DriveKitDriverAchievement : DriveKitListener {
             SynchronizationType.CACHE -> {
                 listener.onResponse(
                     StreakSyncStatus.CACHE_DATA_ONLY,
-                    DbAchievementAccess.findAllStreaks()
+                    DbAchievementAccess.INSTANCE.findAllStreaks()
                 )
             }
             SynchronizationType.DEFAULT -> {
@@ -195,7 +196,7 @@ object DriveKitDriverAchievement : DriveKitListener {
             SynchronizationType.CACHE -> {
                 listener.onResponse(
                     BadgeSyncStatus.CACHE_DATA_ONLY,
-                    DbAchievementAccess.findAllBadges(), 0
+                    DbAchievementAccess.INSTANCE.findAllBadges(), 0
                 )
             }
             SynchronizationType.DEFAULT -> {
@@ -232,7 +233,7 @@ object DriveKitDriverAchievement : DriveKitListener {
         val badgeStatistics = badgeStatisticsData?.run {
             DKBadgeStatistics(acquired, remaining, total)
         }
-        return badgeStatistics ?: computeBadgeStatistics(DbAchievementAccess.findAllBadges())
+        return badgeStatistics ?: computeBadgeStatistics(DbAchievementAccess.INSTANCE.findAllBadges())
     }
 
     // region DriveKitListener
@@ -265,7 +266,7 @@ object DriveKitDriverAchievement : DriveKitListener {
     fun reset(){
         // The saved statistics are removed too, otherwise getBadgeStatistics would keep returning
         // the previous figures.
-        DbAchievementAccess.reset()
+        DbAchievementAccess.INSTANCE.reset()
         DriveKitSharedPreferencesUtils.remove("drivekit-badges-statistics")
 
         // Clearing the pending handlers means the next getStreaks or getBadges sends a new request

@@ -74,8 +74,10 @@ public final class RankingRequestListener extends RequestListener {
         // the previous one.
         Ranking oldRanking = DbAchievementAccess.INSTANCE.findRankingByTypeAndPeriodAndGroupName(rankingType, rankingPeriod.getValue(), groupName);
         if(oldRanking != null) {
-            if(oldRanking.getUserPreviousPosition() == null || oldRanking.getUserPreviousPosition() != ranking.getUserPosition()) {
-                ranking.setUserPreviousPosition(ranking.getUserPosition());
+            if(oldRanking.getUserPreviousPosition() == null || oldRanking.getUserPosition() != ranking.getUserPosition()) {
+                ranking.setUserPreviousPosition(oldRanking.getUserPosition());
+            } else {
+                ranking.setUserPreviousPosition(oldRanking.getUserPreviousPosition());
             }
         }
         DbAchievementAccess.INSTANCE.saveRanking(ranking);

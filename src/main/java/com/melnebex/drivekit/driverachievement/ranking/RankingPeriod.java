@@ -1,6 +1,6 @@
 package com.melnebex.drivekit.driverachievement.ranking;
 
-import ij.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 public enum RankingPeriod {
     LEGACY, WEEKLY, MONTHLY, ALL_TIME;
