@@ -62,6 +62,8 @@ public final class BackendStub implements AutoCloseable {
         Response answer(Request request) throws Exception;
     }
 
+    private static BackendStub shared;
+
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** Every request received, in order. */
@@ -80,6 +82,14 @@ public final class BackendStub implements AutoCloseable {
         AchievementRoutes.register(stub);
         stub.server.start();
         return stub;
+    }
+
+    /** One stand-in for the whole run: the URL classes read the base URL once, when they load. */
+    public static synchronized BackendStub shared() throws IOException {
+        if (shared == null) {
+            shared = start();
+        }
+        return shared;
     }
 
     public String baseUrl() {

@@ -20,7 +20,6 @@ import com.melnebex.drivekit.databaseutils.entity.StreakTheme
 import com.melnebex.drivekit.dbachievementaccess.DbAchievementAccess
 import com.melnebex.drivekit.driverachievement.ranking.RankingPeriod
 import java.util.Date
-import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -35,15 +34,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DriveKitDriverAchievementTest {
 
-    companion object {
-        /** One stand-in for the class: AchievementUrls reads the base URL once. */
-        private var shared: BackendStub? = null
-        val stub: BackendStub get() = shared ?: BackendStub.start().also { shared = it }
-
-        @AfterClass @JvmStatic
-        fun closeStub() { shared?.close() }
-    }
-
+    /** The run's one stand-in: AchievementUrls reads the base URL once. */
+    private val stub: BackendStub = BackendStub.shared()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val server get() = AchievementRoutes.of(stub)
     private var connected = false
