@@ -14,7 +14,7 @@ import com.melnebex.drivekit.vehicle.manager.beacon.VehicleBeaconStatus
  */
 class AddBeaconListener(private val vehicle: Vehicle,
                         private val beacon: Beacon,
-                        private val listener:AddBeaconResponseListener) : RequestListener(Any::class.java) {
+                        private val listener:AddBeaconResponseListener) : RequestListener<Any>(Any::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e("DriveKit Vehicle", "Failed to add beacon to vehicle with status code : $statusCode, errorType : $errorType and message : $message")

@@ -14,7 +14,7 @@ import com.melnebex.drivekit.vehicle.manager.bluetooth.VehicleBluetoothStatus
  */
 class AddBluetoothListener(private val vehicle: Vehicle,
                            private val bluetooth: Bluetooth,
-                           private val listener: AddBluetoothResponseListener): RequestListener(Any::class.java) {
+                           private val listener: AddBluetoothResponseListener): RequestListener<Any>(Any::class.java) {
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e("DriveKit Vehicle", "Failed to add bluetooth to vehicle with status code : $statusCode, errorType : $errorType and message : $message")
         // 404 means UNKNOWN_VEHICLE, 409 means UNAVAILABLE_BLUETOOTH, and every other status is

@@ -35,8 +35,8 @@ public final class BeaconIdRequestListener extends RequestListener {
             status = VehicleBeaconInfoStatus.ERROR;
         }
         // On error the callback still receives a beacon, with empty uuid, zero major and minor and
-        // no unique id; the status tells it apart from a real result.
-        Beacon beacon = new Beacon("", 0, 0, null );
+        // an empty code; the status tells it apart from a real result.
+        Beacon beacon = new Beacon("", 0, 0, "");
         ((VehicleGetBeaconCallback) listener).handleBeaconResponse(status, beacon);
     }
 

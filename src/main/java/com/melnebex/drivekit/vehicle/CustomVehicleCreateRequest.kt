@@ -13,7 +13,7 @@ import com.melnebex.drivekit.vehicle.manager.VehicleManagerStatus
  * Creates a vehicle from fully custom characteristics under a caller-chosen id. Unlike the car and
  * truck requests, the id is not taken from the server reply.
  */
-internal class CustomVehicleCreateRequest(private val characteristics: VehicleCharacteristics, private val name: String, private val id: String, private val listener: VehicleCreateListener) : RequestListener(CustomVehicleCreateResponse::class.java) {
+internal class CustomVehicleCreateRequest(private val characteristics: VehicleCharacteristics, private val name: String, private val id: String, private val listener: VehicleCreateListener) : RequestListener<Any>(CustomVehicleCreateResponse::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

@@ -11,7 +11,7 @@ import com.melnebex.drivekit.vehicle.manager.DetectionModeStatus;
 public final class DetectionModeEditListener extends RequestListener {
     public final DetectionModeListener detectionModeListener;
 
-    public DetectionModeEditListener(DetectionModeEditCallback detectionModeListener) {
+    public DetectionModeEditListener(DetectionModeListener detectionModeListener) {
         // Only success or failure matters, so the body is parsed as a plain Object.
         super(Object.class);
         this.detectionModeListener = detectionModeListener;

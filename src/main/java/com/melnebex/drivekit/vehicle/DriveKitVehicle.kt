@@ -40,6 +40,7 @@ import com.melnebex.drivekit.vehicle.manager.VehicleCreateQueryListener
 import com.melnebex.drivekit.vehicle.manager.VehicleDeleteQueryListener
 import com.melnebex.drivekit.vehicle.manager.VehicleListQueryListener
 import com.melnebex.drivekit.vehicle.manager.VehicleRenameQueryListener
+import com.melnebex.drivekit.vehicle.manager.VehicleReplaceStatus
 import com.melnebex.drivekit.vehicle.manager.VehicleSyncStatus
 import com.melnebex.drivekit.vehicle.manager.VehicleUpdateDetectionModeQueryListener
 import com.melnebex.drivekit.vehicle.manager.beacon.VehicleAddBeaconQueryListener
@@ -61,8 +62,10 @@ import com.melnebex.drivekit.vehicle.picker.VehicleBaseCharacteristics
 
 object DriveKitVehicle: DriveKitListener {
 
+    @JvmField
     internal val vehicleSyncRequestListener = VehicleSyncRequestListener()
 
+    @JvmField
     internal val listeners = DKListenerList<DriveKitVehicleListener>()
 
     /**
@@ -277,10 +280,10 @@ object DriveKitVehicle: DriveKitListener {
      * The replace key depends only on the old vehicle id. Replacing the same vehicle twice at once
      * makes both requests share one key.
      */
-    fun replaceTruckVehicle(oldVehicleId: String, truckCharacteristics: TruckCharacteristics, name: String, callback: (error: RequestError?) -> Unit) {
+    fun replaceTruckVehicle(oldVehicleId: String, truckCharacteristics: TruckCharacteristics, name: String, callback: (status: VehicleReplaceStatus, vehicle: Vehicle?) -> Unit) {
         val replaceKey = ListenerKeys.replaceKey(oldVehicleId)
         val responseListener = VehicleReplaceHandler(replaceKey, callback)
-        val replaceRequest = TruckVehicleReplaceRequest(oldVehicleId, truckCharacteristics, name, responseListener)
+        val replaceRequest = TruckVehicleReplaceRequest(oldVehicleId, truckCharacteristics, name, @Suppress("UNCHECKED_CAST") (responseListener as (VehicleReplaceStatus, Vehicle?) -> Unit))
         NetworkingTaskManager.registerRequestListener(replaceKey, replaceRequest)
         NetworkingTaskManager.addRequest(Method.POST,
                 ListenerKeys.replaceUrl(oldVehicleId),
@@ -310,14 +313,14 @@ object DriveKitVehicle: DriveKitListener {
      * This overload never authorises dual mode. Use the five-argument form to let the server
      * resolve a GPS conflict.
      */
-    fun replaceCarVehicle(oldVehicleId: String, carCharacteristics: CarCharacteristics, name: String, callback: (error: RequestError?) -> Unit) {
+    fun replaceCarVehicle(oldVehicleId: String, carCharacteristics: CarCharacteristics, name: String, callback: (status: VehicleReplaceStatus, vehicle: Vehicle?) -> Unit) {
         replaceCarVehicle(oldVehicleId, carCharacteristics, name, false, callback)
     }
 
-    fun replaceCarVehicle(oldVehicleId: String, carCharacteristics: CarCharacteristics, name: String, authoriseDualMode: Boolean, callback: (error: RequestError?) -> Unit) {
+    fun replaceCarVehicle(oldVehicleId: String, carCharacteristics: CarCharacteristics, name: String, authoriseDualMode: Boolean, callback: (status: VehicleReplaceStatus, vehicle: Vehicle?) -> Unit) {
         val replaceKey = ListenerKeys.replaceKey(oldVehicleId)
         val responseListener = VehicleReplaceCallback(replaceKey, callback)
-        val replaceRequest = VehicleReplaceListener(oldVehicleId, carCharacteristics, name, authoriseDualMode, responseListener)
+        val replaceRequest = VehicleReplaceListener(oldVehicleId, carCharacteristics, name, authoriseDualMode, @Suppress("UNCHECKED_CAST") (responseListener as (VehicleReplaceStatus, Vehicle?) -> Unit))
         NetworkingTaskManager.registerRequestListener(replaceKey, replaceRequest)
         NetworkingTaskManager.addRequest(Method.POST,
                 ListenerKeys.replaceUrl(oldVehicleId),
@@ -343,7 +346,7 @@ object DriveKitVehicle: DriveKitListener {
     }
 
     fun addOdometerHistory(vehicleId: String, distance: Double, listener: OdometerAddHistoryQueryListener) {
-        val odometerAddRequest = OdometerAddRequestListener(vehicleId, OdometerAddCallback(vehicleId, listener))
+        val odometerAddRequest = OdometerAddHistoryRequestListener(vehicleId, OdometerAddHistoryListener(vehicleId, listener))
         val listenerKeys = ListenerKeys
         NetworkingTaskManager.registerRequestListener(listenerKeys.odometerAddKey(vehicleId), odometerAddRequest)
         // Adding a reading is a PUT carrying only the distance. The vehicle is identified by the
@@ -352,7 +355,7 @@ object DriveKitVehicle: DriveKitListener {
     }
 
     fun updateOdometerHistory(vehicleId: String, historyId: Int, distance: Double, listener: OdometerUpdateHistoryQueryListener) {
-        val odometerUpdateRequest = OdometerUpdateRequestListener(vehicleId, historyId, OdometerUpdateCallback(vehicleId, historyId, listener))
+        val odometerUpdateRequest = OdometerUpdateListener(vehicleId, historyId, OdometerUpdateCallback(vehicleId, historyId, listener))
         val listenerKeys = ListenerKeys
         // The key includes historyId, so edits to different history entries of one vehicle can run
         // side by side.
@@ -361,14 +364,14 @@ object DriveKitVehicle: DriveKitListener {
     }
 
     fun deleteOdometerHistory(vehicleId: String, historyId: Int, listener: OdometerDeleteHistoryQueryListener) {
-        val odometerDeleteRequest = OdometerDeleteRequestListener(vehicleId, historyId, OdometerDeleteCallback(vehicleId, historyId, listener))
+        val odometerDeleteRequest = OdometerDeleteHistoryRequestListener(vehicleId, historyId, OdometerDeleteHistoryCallback(vehicleId, historyId, listener))
         val listenerKeys = ListenerKeys
         NetworkingTaskManager.registerRequestListener(listenerKeys.odometerDeleteKey(vehicleId, historyId), odometerDeleteRequest)
         NetworkingTaskManager.addRequest(Method.DELETE, listenerKeys.odometerDeleteUrl(vehicleId, historyId), listenerKeys.odometerDeleteKey(vehicleId, historyId), null, null, null, true)
     }
 
     fun updateBeaconBatteryLevel(beacon: Beacon, batteryLevel: Int, listener: VehicleUpdateBeaconBatteryLevelQueryListener) {
-        val beaconBatteryListener = BeaconBatteryLevelRequestListener(BeaconBatteryLevelCallback(beacon, batteryLevel, listener))
+        val beaconBatteryListener = BeaconBatteryLevelListener(BeaconBatteryLevelUpdate(beacon, batteryLevel, listener))
         val listenerKeys = ListenerKeys
         NetworkingTaskManager.registerRequestListener(listenerKeys.beaconBatteryKey(beacon, batteryLevel), beaconBatteryListener)
         // The beacon is identified to the server by major, minor, proximity UUID and code, not by
@@ -377,7 +380,7 @@ object DriveKitVehicle: DriveKitListener {
     }
 
     fun getBeaconByUniqueId(uniqueId: String, listener: VehicleGetBeaconQueryListener) {
-        val responseListener = BeaconIdCallback(uniqueId, listener)
+        val responseListener = VehicleGetBeaconCallback(uniqueId, listener)
         val request = BeaconIdRequestListener(responseListener)
         val listenerKeys = ListenerKeys
         // The beacon is looked up on the server only. Nothing is read from or written to the local
@@ -387,7 +390,7 @@ object DriveKitVehicle: DriveKitListener {
     }
 
     fun addBeaconToVehicle(beacon: Beacon, vehicle: Vehicle, listener: VehicleAddBeaconQueryListener) {
-        val beaconListener = AddBeaconRequestListener(vehicle, beacon, AddBeaconCallback(beacon, vehicle, listener))
+        val beaconListener = AddBeaconListener(vehicle, beacon, AddBeaconResponseListener(beacon, vehicle, listener))
         val listenerKeys = ListenerKeys
         NetworkingTaskManager.registerRequestListener(listenerKeys.beaconAddKey(beacon, vehicle), beaconListener)
         // Add and change send the same fields but use different URLs and keys. Pick by whether the
@@ -396,7 +399,7 @@ object DriveKitVehicle: DriveKitListener {
     }
 
     fun changeBeaconToVehicle(beacon: Beacon, vehicle: Vehicle, listener: VehicleChangeBeaconQueryListener) {
-        val beaconListener = ChangeBeaconRequestListener(vehicle, beacon, ChangeBeaconCallback(beacon, vehicle, listener))
+        val beaconListener = VehicleBeaconChangeRequest(vehicle, beacon, ChangeBeaconResponseListener(beacon, vehicle, listener))
         val listenerKeys = ListenerKeys
         NetworkingTaskManager.registerRequestListener(listenerKeys.beaconChangeKey(beacon, vehicle), beaconListener)
         NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.beaconChangeUrl(vehicle), listenerKeys.beaconChangeKey(beacon, vehicle), null, null, ChangeBeaconRequest(beacon.major, beacon.minor, beacon.proximityUuid, beacon.code), true)
@@ -404,7 +407,7 @@ object DriveKitVehicle: DriveKitListener {
 
     fun removeBeaconToVehicle(vehicle: Vehicle, listener: VehicleRemoveBeaconQueryListener) {
         val responseListener = BeaconRemoveResponder(vehicle, listener)
-        val beaconListener = BeaconRemoveRequestListener(vehicle, responseListener)
+        val beaconListener = VehicleBeaconRemoveRequest(vehicle, responseListener)
         val listenerKeys = ListenerKeys
         NetworkingTaskManager.registerRequestListener(listenerKeys.beaconRemoveKey(vehicle), beaconListener)
         NetworkingTaskManager.addRequest(Method.DELETE, listenerKeys.beaconRemoveUrl(vehicle), listenerKeys.beaconRemoveKey(vehicle), null, null, null, true)
@@ -477,14 +480,14 @@ object DriveKitVehicle: DriveKitListener {
      * Used both when GPS is not requested and when no other vehicle holds GPS.
      */
     private fun updateOneDetectionMode(vehicle: Vehicle, detectionMode: DetectionMode, listener: VehicleUpdateDetectionModeQueryListener) {
-        val detectionModeListener = DetectionModeRequestListener(DetectionModeCallback(vehicle, detectionMode, listener))
+        val detectionModeListener = DetectionModeEditListener(DetectionModeUpdateListener(vehicle, detectionMode, listener))
         val listenerKeys = ListenerKeys
         NetworkingTaskManager.registerRequestListener(listenerKeys.detectionModeKey(vehicle, detectionMode), detectionModeListener)
         NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.detectionModeUrl(vehicle), listenerKeys.detectionModeKey(vehicle, detectionMode), null, null, UpdateDetectionModeVehicleRequest(detectionMode), true)
     }
 
     private fun updateTwoDetectionModes(vehicle: Vehicle, firstDetectionMode: DetectionMode, secondVehicle: Vehicle, secondDetectionMode: DetectionMode, listener: VehicleUpdateDetectionModeQueryListener) {
-        val detectionModeListener = TwoDetectionModesRequestListener(TwoDetectionModesCallback(vehicle, firstDetectionMode, secondVehicle, secondDetectionMode, listener))
+        val detectionModeListener = DualDetectionModeEditListener(DualDetectionModeUpdateListener(vehicle, firstDetectionMode, secondVehicle, secondDetectionMode, listener))
         val listenerKeys = ListenerKeys
         NetworkingTaskManager.registerRequestListener(listenerKeys.detectionModesKey(vehicle, firstDetectionMode, secondVehicle, secondDetectionMode), detectionModeListener)
         // The first vehicle receives firstDetectionMode and the second receives
@@ -507,7 +510,7 @@ object DriveKitVehicle: DriveKitListener {
                     DbVehicleAccess.findVehicleOdometerHistories(vehicleId).execute())
             }
             SynchronizationType.DEFAULT -> {
-                val responseListener = OdometerSyncRequestListener(vehicleId, OdometerSyncCallback(vehicleId, listener))
+                val responseListener = OdometerSyncRequestListener(vehicleId, OdometerSyncResultHandler(vehicleId, listener))
                 val listenerKeys = ListenerKeys
                 // Each vehicle has its own sync key, so odometer syncs for different vehicles do
                 // not collide.

@@ -101,7 +101,7 @@ object DriveKitVehiclePicker {
             Method.GET,
             ListenerKeys.truckModelsUrl(),
             listenerKey,
-            body = null,
+            null,
             params,
             null,
             true
@@ -198,7 +198,7 @@ object DriveKitVehiclePicker {
         val listenerKey = ListenerKeys.truckCharacteristicsKey(vehicleVersion.dqIndex)
         NetworkingTaskManager.registerRequestListener(
             listenerKey,
-            TruckCharacteristicsRequestListener(characteristicsListener)
+            TruckCharacteristicsListener2(characteristicsListener)
         )
         NetworkingTaskManager.addRequest(
             Method.GET, ListenerKeys.truckCharacteristicsUrl(vehicleVersion.dqIndex),
@@ -236,7 +236,7 @@ object DriveKitVehiclePicker {
             Method.GET,
             ListenerKeys.carModelsUrl(),
             listenerKey,
-            body = null,
+            null,
             params,
             null,
             true

@@ -11,7 +11,7 @@ import com.melnebex.drivekit.vehicle.manager.DetectionModeStatus;
 public final class DualDetectionModeEditListener extends RequestListener {
     public final DetectionModeListener detectionModeListener;
 
-    public DualDetectionModeEditListener(DualDetectionModeEditCallback detectionModeListener) {
+    public DualDetectionModeEditListener(DetectionModeListener detectionModeListener) {
         // The body is never read, so it is parsed as a plain Object.
         super(Object.class);
         this.detectionModeListener = detectionModeListener;

@@ -27,7 +27,7 @@ internal class DualDetectionModeUpdateListener(
 
         if (status == DetectionModeStatus.SUCCESS) {
             // update local data
-            DriveKitVehicle.manageDetectionModeUpdate(vehicle, detectionMode, inDualDetectionMode = false)
+            DriveKitVehicle.manageDetectionModeUpdate(vehicle, detectionMode, resetData = false)
             DriveKitVehicle.manageDetectionModeUpdate(secondVehicle, secondDetectionMode)
         }
 

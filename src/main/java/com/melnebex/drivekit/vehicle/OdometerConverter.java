@@ -15,7 +15,7 @@ public abstract class OdometerConverter {
     public static VehicleOdometer toVehicleOdometer(VehicleOdometerResponse dto, String vehicleId) {
         // A null response still yields an entity carrying only the vehicle identifier, so callers
         // always get something to save.
-        VehicleOdometer entity = new VehicleOdometer(null,1,null);
+        VehicleOdometer entity = new VehicleOdometer();
         entity.setVehicleId(vehicleId);
         if (dto != null) {
             entity.setAnalyzedDistance(dto.getAnalyzedDistance());

@@ -64,8 +64,8 @@ public final class OdometerUpdateListener extends RequestListener {
         access.deleteVehicleOdometer(vehicleId);
         access.deleteVehicleOdometerHistories(vehicleId);
         // 2- save data
-        access.saveOdometer(VehicleOdometerMapper.toVehicleOdometer(response, vehicleId));
-        access.saveOdometerHistories(VehicleOdometerMapper.toVehicleOdometerHistories(response.getHistories(), vehicleId));
+        access.saveOdometer(OdometerConverter.toVehicleOdometer(response, vehicleId));
+        access.saveOdometerHistories(OdometerConverter.toVehicleOdometerHistories(response.getHistories(), vehicleId));
         // 3- sends feedback
         odometerListener.onResult(OdometerUpdateHistoryStatus.SUCCESS);
     }

@@ -33,9 +33,7 @@ public final class TruckCharacteristicsListener2 extends RequestListener {
         characteristicsListener.onCharacteristics(
             VehiclePickerStatus.FAILED_TO_RETRIEVED_DATA,
             new TruckCharacteristics(
-                new VehicleBaseCharacteristics(null, null, null, null, 0, 0, 0.0, 0.0, 0.0, 0,
-                        0.0, 0, null, null, null, 0.0, 0.0, 0.0, 0, 0, 1048575, null),
-                0.0, 2, null
+                new VehicleBaseCharacteristics()
             )
         );
     }

@@ -19,7 +19,7 @@ internal class TruckVehicleCreateRequest(
     private val name: String,
     private val detectionMode: DetectionMode,
     private val listener: VehicleCreateListener
-) : RequestListener(VehicleCreateResponse::class.java) {
+) : RequestListener<Any>(VehicleCreateResponse::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

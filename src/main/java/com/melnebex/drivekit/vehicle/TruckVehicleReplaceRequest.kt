@@ -21,7 +21,7 @@ internal class TruckVehicleReplaceRequest(
     private val truckCharacteristics: TruckCharacteristics,
     private val name: String,
     private val callback: (VehicleReplaceStatus, Vehicle?) -> Unit
-) : RequestListener(VehicleReplaceResponse::class.java) {
+) : RequestListener<Any>(VehicleReplaceResponse::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

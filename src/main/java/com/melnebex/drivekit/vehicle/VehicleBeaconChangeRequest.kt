@@ -16,7 +16,7 @@ internal class VehicleBeaconChangeRequest(
     private val vehicle: Vehicle,
     private val beacon: Beacon,
     private val listener: ChangeBeaconResponseListener
-) : RequestListener(Any::class.java) {
+) : RequestListener<Any>(Any::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

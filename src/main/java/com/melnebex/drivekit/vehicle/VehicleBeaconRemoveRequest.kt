@@ -11,7 +11,7 @@ import com.melnebex.drivekit.vehicle.manager.beacon.VehicleBeaconRemoveStatus
  * Clears the beacon locally only after the server accepts the removal. A 404 means the vehicle is
  * unknown, and anything else gives ERROR.
  */
-internal class VehicleBeaconRemoveRequest(private val vehicle: Vehicle, private val listener: BeaconRemoveResponder) : RequestListener(Any::class.java) {
+internal class VehicleBeaconRemoveRequest(private val vehicle: Vehicle, private val listener: BeaconRemoveResponder) : RequestListener<Any>(Any::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

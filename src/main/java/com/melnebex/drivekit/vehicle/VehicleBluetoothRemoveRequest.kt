@@ -11,7 +11,7 @@ import com.melnebex.drivekit.vehicle.manager.bluetooth.VehicleRemoveBluetoothSta
  * Unpairs the Bluetooth device locally only once the server confirms. On error the stored pairing
  * stays, and a 404 is reported as an unknown vehicle.
  */
-internal class VehicleBluetoothRemoveRequest(private val vehicle: Vehicle, private val listener: BluetoothRemoveResponder) : RequestListener(Any::class.java) {
+internal class VehicleBluetoothRemoveRequest(private val vehicle: Vehicle, private val listener: BluetoothRemoveResponder) : RequestListener<Any>(Any::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

@@ -8,9 +8,8 @@ import com.melnebex.drivekit.vehicle.picker.VehicleBaseCharacteristics;
  */
 public abstract class VehicleCharacteristicsMapper {
     public static final Vehicle toVehicle(VehicleBaseCharacteristics characteristics) {
-        // Only the characteristic fields are set here; the id, the int argument and the third
-        // argument keep the values given to the constructor.
-        Vehicle vehicle = new Vehicle(null, 1, null);
+        // Only the characteristic fields are set here; the id keeps the constructor's default.
+        Vehicle vehicle = new Vehicle();
         vehicle.setBrand(characteristics.getBrand());
         vehicle.setModel(characteristics.getModel());
         vehicle.setVersion(characteristics.getVersion());

@@ -20,7 +20,7 @@ public final class VehicleCreateCallback implements VehicleCreateListener {
     }
 
     @Override
-    public void onResponse(VehicleManagerStatus status, Vehicle vehicle) {
+    public void onCreated(VehicleManagerStatus status, Vehicle vehicle) {
         // The key is rebuilt from the vehicle identifier and must match the one used when the
         // request was registered.
         NetworkingTaskManager.INSTANCE.unregisterRequestListener(ListenerKeys.createVehicleKey(vehicleId));

@@ -20,7 +20,7 @@ internal class VehicleCreateCarRequest(
     private val detectionMode: DetectionMode,
     private val liteConfig: Boolean,
     private val listener: VehicleCreateListener
-) : RequestListener(VehicleCreateResponse::class.java) {
+) : RequestListener<Any>(VehicleCreateResponse::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

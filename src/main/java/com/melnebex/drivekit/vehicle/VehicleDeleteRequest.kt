@@ -11,7 +11,7 @@ import com.melnebex.drivekit.vehicle.manager.VehicleManagerStatus
  * Deletes the local copy only after the server confirms. Every error code maps to ERROR, so the
  * vehicle stays stored on failure.
  */
-internal class VehicleDeleteRequest(private val vehicle: Vehicle, private val listener: VehicleDeleteCallback) : RequestListener(Any::class.java) {
+internal class VehicleDeleteRequest(private val vehicle: Vehicle, private val listener: VehicleDeleteCallback) : RequestListener<Any>(Any::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

@@ -22,7 +22,7 @@ public final class VehicleGetBeaconCallback implements VehicleBeaconListener {
     @Override
     public void handleBeaconResponse(VehicleBeaconInfoStatus status, Beacon beacon) {
         if (status == VehicleBeaconInfoStatus.SUCCESS) {
-            // The beacon is dereferenced only on SUCCESS; other statuses may pass a null beacon.
+            // The beacon is dereferenced only on SUCCESS; other statuses pass an empty one.
             DriveKitLog.INSTANCE.i("DriveKit Vehicle", "A beacon (major: " + beacon.getMajor() + ", " +"minor: " + beacon.getMinor()+ ") was fetched");
         }
         NetworkingTaskManager.INSTANCE.unregisterRequestListener(ListenerKeys.getBeaconKey(vehicleId));

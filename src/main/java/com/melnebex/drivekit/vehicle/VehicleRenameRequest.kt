@@ -11,7 +11,7 @@ import com.melnebex.drivekit.vehicle.manager.VehicleManagerStatus
  * Renames the vehicle in the database only after the server accepts. On error the stored name is
  * untouched, and a 404 means the vehicle is unknown.
  */
-internal class VehicleRenameRequest(private val vehicle: Vehicle, private val name: String, private val listener: VehicleRenameResponder) : RequestListener(Any::class.java) {
+internal class VehicleRenameRequest(private val vehicle: Vehicle, private val name: String, private val listener: VehicleRenameResponder) : RequestListener<Any>(Any::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

@@ -22,7 +22,7 @@ internal class VehicleReplaceListener(
     private val name: String,
     private val liteConfig: Boolean,
     private val callback: (VehicleReplaceStatus, Vehicle?) -> Unit
-) : RequestListener(VehicleReplaceResponse::class.java) {
+) : RequestListener<Any>(VehicleReplaceResponse::class.java) {
 
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         DriveKitLog.e(

@@ -34,7 +34,7 @@ public final class VehicleSyncRequestListener extends RequestListener<List<Vehic
         for (VehicleSyncResponse dto : vehicles) {
             // Every field is copied from the response, so an entity replaces the stored vehicle
             // rather than merging with it.
-            Vehicle entity = new Vehicle(null,1,null);
+            Vehicle entity = new Vehicle();
 
             entity.setVehicleId(dto.getVehicleId());
 

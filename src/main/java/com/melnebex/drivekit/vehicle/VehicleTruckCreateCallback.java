@@ -25,7 +25,7 @@ public final class VehicleTruckCreateCallback implements VehicleCreateListener {
     }
 
     @Override
-    public void onResponse(VehicleManagerStatus status, Vehicle vehicle) {
+    public void onCreated(VehicleManagerStatus status, Vehicle vehicle) {
         // The key combines the characteristics base with the vehicle identifier, so both must
         // match what was used when registering.
         NetworkingTaskManager.INSTANCE.unregisterRequestListener(ListenerKeys.createTruckKey(characteristics.getBase(), vehicleId));

@@ -1,6 +1,6 @@
 package com.melnebex.drivekit.vehicle.enums;
 
-import ij.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Arrays;
 import java.util.List;
@@ -115,6 +115,11 @@ public enum VehicleBrand {
     WIESMANN("Wiesmann", true, false, false);
 
     public static final Companion Companion = new Companion();
+
+    /** Static form of Companion.getBrands, for Kotlin callers. */
+    public static List<VehicleBrand> getBrands(VehicleType vehicleType) {
+        return Companion.getBrands(vehicleType);
+    }
     private final String value;
     private final boolean isCar;
     private final boolean isTruck;

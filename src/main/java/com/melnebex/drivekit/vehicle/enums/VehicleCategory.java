@@ -1,6 +1,6 @@
 package com.melnebex.drivekit.vehicle.enums;
 
-import ij.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +30,11 @@ public enum VehicleCategory {
     FOUR_AXLES_TRACTOR(205, false, false, true);
 
     public static final Companion Companion = new Companion();
+
+    /** Static form of Companion.getCategories, for Kotlin callers. */
+    public static List<VehicleCategory> getCategories(VehicleType vehicleType) {
+        return Companion.getCategories(vehicleType);
+    }
     private int typeIndex;
     private boolean isCar;
     private boolean isTruck;

@@ -1,6 +1,6 @@
 package com.melnebex.drivekit.vehicle.enums;
 
-import ij.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,6 +25,11 @@ public enum VehicleEngineIndex {
     HYDROGEN(12, true, false, false);
 
     public static final Companion Companion = new Companion();
+
+    /** Static form of Companion.getEnginesIndex, for Kotlin callers. */
+    public static List<VehicleEngineIndex> getEnginesIndex(VehicleType vehicleType) {
+        return Companion.getEnginesIndex(vehicleType);
+    }
     private int value;
     private boolean isCar;
     private boolean isTruck;
