@@ -77,6 +77,7 @@ public final class BackendStub implements AutoCloseable {
         BackendStub stub = new BackendStub();
         CoreRoutes.register(stub);
         LogRoutes.register(stub);
+        VehicleRoutes.register(stub);
         stub.server.start();
         return stub;
     }
