@@ -80,6 +80,7 @@ public final class BackendStub implements AutoCloseable {
         CoreRoutes.register(stub);
         LogRoutes.register(stub);
         AchievementRoutes.register(stub);
+        VehicleRoutes.register(stub);
         stub.server.start();
         return stub;
     }
