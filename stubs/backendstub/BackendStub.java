@@ -81,6 +81,7 @@ public final class BackendStub implements AutoCloseable {
         LogRoutes.register(stub);
         AchievementRoutes.register(stub);
         VehicleRoutes.register(stub);
+        TripRoutes.register(stub);
         stub.server.start();
         return stub;
     }
