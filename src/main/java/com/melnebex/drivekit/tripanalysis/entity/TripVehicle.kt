@@ -1,3 +1,5 @@
+@file:JvmName("TripVehicleExtensions")
+
 package com.melnebex.drivekit.tripanalysis.entity
 
 import androidx.annotation.Keep
@@ -29,9 +31,5 @@ data class TripVehicle @JvmOverloads constructor(
     val driveWheels: Int? = null
 ) : Serializable
 
-/**
- * The ninth argument is always 1 and the eleventh is always null.
- */
-fun Vehicle.toTripVehicle(): TripVehicle = TripVehicle(typeIndex, engineIndex, power, mass, gearboxIndex,
-    consumption, autoGearboxNumber, engineDisplacement, 1, dqIndex, null, frontTireSize, rearTireSize,
-    length, width, height, engineCylinderNb, driveWheels)
+/** Kotlin's form of [TripVehicleKt.toTripVehicle]. */
+fun Vehicle.toTripVehicle(): TripVehicle = TripVehicleKt.toTripVehicle(this)
