@@ -171,9 +171,10 @@ class TripRecordingTest {
         assertEquals(listOf("started MANUAL", "finished"), events)
         val post = JsonParser.parseString(requests("POST", "/v2/trip").single { it.body.contains(tripId) }.body).asJsonObject
         val call = post.getAsJsonArray("phoneCalls").single().asJsonObject
-        val shared = requests("POST", "/shareposAuth").flatMap { JsonParser.parseString(it.body).asJsonArray }
-            .map { it.asJsonObject }.filter { it.get("localTripId").asString == tripId }
-        assertEquals(listOf("START", "FINISHED"), listOf(shared.first(), shared.last()).map { it.get("tripStatus").asString })
+        val shared = { requests("POST", "/shareposAuth").flatMap { JsonParser.parseString(it.body).asJsonArray }
+            .map { it.asJsonObject }.filter { it.get("localTripId").asString == tripId }.map { it.get("tripStatus").asString } }
+        idleUntil { shared().lastOrNull() == "FINISHED" }
+        assertEquals("START", shared().first())
         assertEquals(10.0, call.get("end").asDouble - call.get("start").asDouble, 0.01)
         val saved = DbTripAccess.findTrip(itinId!!).executeOne()!!
         assertEquals(34, (saved.endDate.time - saved.startDate!!.time) / 1000)
