@@ -62,6 +62,8 @@ public final class BackendStub implements AutoCloseable {
         Response answer(Request request) throws Exception;
     }
 
+    private static BackendStub shared;
+
     private final HttpServer server;
     private final Map<String, Route> routes = new ConcurrentHashMap<>();
     /** Every request received, in order. */
@@ -77,19 +79,18 @@ public final class BackendStub implements AutoCloseable {
         BackendStub stub = new BackendStub();
         CoreRoutes.register(stub);
         LogRoutes.register(stub);
+        AchievementRoutes.register(stub);
+        VehicleRoutes.register(stub);
         TripRoutes.register(stub);
         stub.server.start();
         return stub;
     }
 
-    private static BackendStub shared;
-
-    /**
-     * One stand-in left running for every test class of a Robolectric sandbox: the SDK's URL classes
-     * keep the address they first read.
-     */
+    /** One stand-in for the whole run: the URL classes read the base URL once, when they load. */
     public static synchronized BackendStub shared() throws IOException {
-        if (shared == null) shared = start();
+        if (shared == null) {
+            shared = start();
+        }
         return shared;
     }
 

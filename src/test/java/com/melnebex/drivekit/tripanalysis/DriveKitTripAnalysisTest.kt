@@ -85,11 +85,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class DriveKitTripAnalysisTest {
 
-    companion object {
-        /** One stand-in for the class: TripUrls reads the server address once. */
-        val stub: BackendStub by lazy { BackendStub.shared() }
-    }
-
+    /** The run's one stand-in: TripUrls reads the server address once. */
+    private val stub: BackendStub = BackendStub.shared()
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<String>()
 
