@@ -1,25 +1,16 @@
 package com.melnebex.drivekit.tripanalysis
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.app.NotificationManager
-import android.content.Intent
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
 import com.google.gson.JsonParser
 import com.melnebex.drivekit.core.DriveKit
-import com.melnebex.drivekit.core.driver.UpdateUserIdStatus
-import com.melnebex.drivekit.core.driver.deletion.DeleteAccountStatus
-import com.melnebex.drivekit.core.networking.DriveKitListener
-import com.melnebex.drivekit.core.networking.RequestError
 import com.melnebex.drivekit.tripanalysis.entity.PostGeneric
 import com.melnebex.drivekit.tripanalysis.entity.PostGenericResponse
 import com.melnebex.drivekit.tripanalysis.entity.TripNotification
@@ -99,21 +90,9 @@ class CrashDetectionTest {
 
     @Test
     fun aCrashInATripIsPostedAndItsFeedbackSent() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
         val stub = BackendStub.shared()
-        DriveKit.config.baseUrl = stub.baseUrl()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100))
         var connected = false
-        DriveKit.initialize(app, object : DriveKitListener {
-            override fun onConnected() { connected = true }
-            override fun onDisconnected() {}
-            override fun userIdUpdateStatus(status: UpdateUserIdStatus, identifier: String?) {}
-            override fun onAuthenticationError(error: RequestError) {}
-            override fun onAccountDeleted(status: DeleteAccountStatus) {}
-        })
+        prepareRecordingDevice(app, stub) { connected = true }
         DriveKitTripAnalysis.initialize(TripNotification("Trip", "Recording", android.R.drawable.ic_menu_mylocation), listener)
         DriveKit.setApiKey("api-key")
         DriveKit.setUserId("driver-crash")

@@ -35,12 +35,8 @@ import com.google.gson.JsonParser
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import androidx.work.Configuration
-import androidx.work.testing.SynchronousExecutor
-import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
 import com.melnebex.drivekit.core.DriveKit
-import com.melnebex.drivekit.core.networking.DriveKitListener
 import com.melnebex.drivekit.core.networking.NetworkingTaskManager
 import com.melnebex.drivekit.dbtripaccess.DbTripAccess
 import com.melnebex.drivekit.tripanalysis.entity.PostGeneric
@@ -88,20 +84,8 @@ class TripRecordingTest {
 
     @Before
     fun setUp() {
-        WorkManagerTestInitHelper.initializeTestWorkManager(app, Configuration.Builder().setExecutor(SynchronousExecutor()).build())
-        DriveKit.config.baseUrl = stub.baseUrl()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION)
-        shadowOf(app.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        @Suppress("DEPRECATION")
-        app.sendStickyBroadcast(Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 80).putExtra("scale", 100))
         var connected = false
-        DriveKit.initialize(app, object : DriveKitListener {
-            override fun onConnected() { connected = true }
-            override fun onDisconnected() {}
-            override fun userIdUpdateStatus(status: com.melnebex.drivekit.core.driver.UpdateUserIdStatus, identifier: String?) {}
-            override fun onAuthenticationError(error: com.melnebex.drivekit.core.networking.RequestError) {}
-            override fun onAccountDeleted(status: com.melnebex.drivekit.core.driver.deletion.DeleteAccountStatus) {}
-        })
+        prepareRecordingDevice(app, stub) { connected = true }
         DriveKitTripAnalysis.initialize(TripNotification("Trip", "Recording", android.R.drawable.ic_menu_mylocation).apply {
             notificationId = 7
             noGpsIconId = android.R.drawable.ic_menu_close_clear_cancel
