@@ -309,6 +309,8 @@ class MelnebexSdkPluginTest {
         battery(29, 100, BatteryManager.BATTERY_STATUS_DISCHARGING)
         assertEquals(true, call("START_TRIP"))
         runStartedService()
+        // the recorder's stop thread ends the trip; fixes after it start none
+        idleUntil { !DriveKitTripAnalysis.isTripRunning }
         drive(3, 50.0)
         assertFalse(DriveKitTripAnalysis.isTripRunning)
     }

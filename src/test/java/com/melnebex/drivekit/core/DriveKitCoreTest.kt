@@ -31,6 +31,7 @@ import com.melnebex.drivekit.core.utils.DiagnosisHelper
 import com.melnebex.drivekit.core.scoreslevels.DKScoreType
 import java.io.File
 import java.util.zip.ZipFile
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -172,10 +173,13 @@ class DriveKitCoreTest {
         val value = if (gpsOn) "ENABLED" else "DISABLED"
         val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, gpsOn)
+        val scope = DriveKit.coroutineScope.coroutineContext.job
         repeat(2) { round ->
+            val running = scope.children.toSet()
             GpsSensorReceiver().onReceive(app, Intent(LocationManager.PROVIDERS_CHANGED_ACTION))
-            val end = System.currentTimeMillis() + 300
-            idleUntil { System.currentTimeMillis() > end && (round == 1 || EventType.SENSOR_GPS_ENABLED.savedEvent.value == value) }
+            // the jobs that the broadcast launched store the event, or drop it as unchanged
+            val recording = scope.children.toList() - running
+            idleUntil { recording.all { it.isCompleted } && (round == 1 || EventType.SENSOR_GPS_ENABLED.savedEvent.value == value) }
             SdkDiagnosis.instance.sendEvents()
             idleUntil { !SdkDiagnosis.sending }
         }
@@ -254,6 +258,7 @@ class DriveKitCoreTest {
         ZipFile(File(DriveKitLog.logDirectory, DriveKitLog.ZIP_FILENAME)).use { zip ->
             assertTrue(zip.entries().toList().any { it.name.startsWith("log-") })
         }
-        idleUntil { requests("POST", "/driver/diagnosis").size > before }
+        // the send ends here, so that no later reset cancels it while it is in flight
+        idleUntil { requests("POST", "/driver/diagnosis").size > before && !SdkDiagnosis.sending }
     }
 }

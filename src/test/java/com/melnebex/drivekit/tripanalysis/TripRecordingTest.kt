@@ -136,6 +136,9 @@ class TripRecordingTest {
         }
     }
 
+    /** Fixes until the trip is cancelled, [seconds] at most: none reaches the recorder while its stop thread ends the trip. */
+    private fun driveUntilCancelled(seconds: Int) = repeat(seconds) { if (events.none { it.startsWith("cancelled") }) drive(1, 50.0) }
+
     @Test
     fun manualTripIsRecordedSentAndSaved() {
         DriveKitTripAnalysis.enableSharePosition(true)
@@ -308,7 +311,7 @@ class TripRecordingTest {
         runStartedService()
         drive(250, 50.0)
         assertEquals(State.RUNNING, DriveKitTripAnalysis.recorderState)
-        drive(10, 50.0)
+        driveUntilCancelled(10)
         idleUntil { !DriveKitTripAnalysis.isTripRunning }
         assertEquals(listOf("started MANUAL", "cancelled NO_BEACON"), events)
     }
@@ -321,7 +324,7 @@ class TripRecordingTest {
         DriveKitTripAnalysis.setBluetoothDevices(listOf(BluetoothData("00:11:22:33:44:55", "Car")))
         DriveKitTripAnalysis.startTrip()
         runStartedService()
-        drive(5, 50.0)
+        driveUntilCancelled(5)
         idleUntil { !DriveKitTripAnalysis.isTripRunning }
         assertEquals(listOf("started MANUAL", "cancelled NO_BLUETOOTH_DEVICE"), events)
     }

@@ -28,6 +28,7 @@ import com.melnebex.drivekit.tripanalysis.service.crashdetection.CrashDetectionM
 import com.melnebex.drivekit.tripanalysis.service.phonecall.PhoneCallDetector;
 
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 import kotlin.concurrent.ThreadsKt;
 
@@ -58,27 +59,43 @@ public class RecorderService extends Service {
         }
         if (locationManager == null) {
             session = new Object();
-            ThreadsKt.thread(true, false, null, "drivekit-recorder-stop", -1, new ServiceStopAction(this));
-            // A new trip: its id, STARTING, then the sources that feed it.
-            TripRecorder.setTripId(UUID.randomUUID().toString());
-            TripRecorder.setLastTimestamp(System.currentTimeMillis());
-            TripRecorder.setConnectedCarData(AutoStartManager2.getConnectedCarData());
-            TripRecorder.onRecorderStateChanged(new StartingState());
-            TripAnalysisConfig.INSTANCE.getTripListeners().tripStarted(TripRecorder.startMode);
-            TripRecorder.registerAccessListener();
-            TripRecorder.registerSensorListeners();
-            TripRecorder.setPhoneCallMonitor(new PhoneCallDetector((AudioManager) getSystemService(AUDIO_SERVICE)));
-            CrashDetectionManager.startCrashDetection(TripRecorder.tripId);
-            if (!TripAnalysisConfig.INSTANCE.getAllBeacons().isEmpty()) {
-                BeaconScanner.INSTANCE.registerListener(BeaconTripListener.instance, this);
-                TripRecorder.startBeaconValidationScan(TripRecorder.instance);
-            }
-            locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+            // NotifyLockAction wakes only a thread that already waits: the trip starts once the stop
+            // thread holds tripCancelLock, which it leaves only to wait.
+            CountDownLatch stopThreadWaiting = new CountDownLatch(1);
+            ThreadsKt.thread(true, false, null, "drivekit-recorder-stop", -1, () -> {
+                synchronized (TripRecorder.tripCancelLock) {
+                    stopThreadWaiting.countDown();
+                    return new ServiceStopAction(this).invoke();
+                }
+            });
             try {
-                locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, TripRecorder.instance, Looper.getMainLooper());
-                locationManager.registerGnssStatusCallback(gnssCallback, new Handler(Looper.getMainLooper()));
-            } catch (SecurityException e) {
-                DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Location updates refused: " + e.getMessage());
+                stopThreadWaiting.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            // A new trip: its id, STARTING, then the sources that feed it. A listener may cancel the
+            // trip at STARTING: the stop thread, woken, ends it once all of them are set.
+            synchronized (TripRecorder.tripCancelLock) {
+                TripRecorder.setTripId(UUID.randomUUID().toString());
+                TripRecorder.setLastTimestamp(System.currentTimeMillis());
+                TripRecorder.setConnectedCarData(AutoStartManager2.getConnectedCarData());
+                TripRecorder.onRecorderStateChanged(new StartingState());
+                TripAnalysisConfig.INSTANCE.getTripListeners().tripStarted(TripRecorder.startMode);
+                TripRecorder.registerAccessListener();
+                TripRecorder.registerSensorListeners();
+                TripRecorder.setPhoneCallMonitor(new PhoneCallDetector((AudioManager) getSystemService(AUDIO_SERVICE)));
+                CrashDetectionManager.startCrashDetection(TripRecorder.tripId);
+                if (!TripAnalysisConfig.INSTANCE.getAllBeacons().isEmpty()) {
+                    BeaconScanner.INSTANCE.registerListener(BeaconTripListener.instance, this);
+                    TripRecorder.startBeaconValidationScan(TripRecorder.instance);
+                }
+                locationManager = (LocationManager) getSystemService(LOCATION_SERVICE);
+                try {
+                    locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 1000L, 0f, TripRecorder.instance, Looper.getMainLooper());
+                    locationManager.registerGnssStatusCallback(gnssCallback, new Handler(Looper.getMainLooper()));
+                } catch (SecurityException e) {
+                    DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Location updates refused: " + e.getMessage());
+                }
             }
         }
         return START_STICKY;
