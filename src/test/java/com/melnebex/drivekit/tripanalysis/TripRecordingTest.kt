@@ -153,7 +153,8 @@ class TripRecordingTest {
         DriveKitTripAnalysis.stopTrip()
         drive(5, 0.0)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        idleUntil { TripRecorder.recorderStateManager.state == State.INACTIVE }
+        // the stop thread sets INACTIVE, then tells the listeners
+        idleUntil { State.INACTIVE in statesSeen() }
         assertEquals(listOf(State.STARTING, State.RUNNING, State.STOPPING, State.SENDING, State.INACTIVE), statesSeen())
         assertEquals(listOf("started MANUAL", "finished"), events)
         val post = JsonParser.parseString(requests("POST", "/v2/trip").single { it.body.contains(tripId) }.body).asJsonObject
@@ -192,7 +193,7 @@ class TripRecordingTest {
         drive(10, 0.0)
         assertEquals(State.STOPPING, DriveKitTripAnalysis.recorderState)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))
-        idleUntil { !DriveKitTripAnalysis.isTripRunning }
+        idleUntil { State.INACTIVE in statesSeen() }
         assertEquals(listOf(State.STARTING, State.RUNNING, State.STOPPING, State.SENDING, State.INACTIVE), statesSeen())
     }
 
@@ -202,7 +203,7 @@ class TripRecordingTest {
         runStartedService()
         drive(10, 50.0)
         app.sendBroadcast(Intent(app, CancelReceiver::class.java))
-        idleUntil { !DriveKitTripAnalysis.isTripRunning && requests("PUT", "/v2/drivekit/driver/trips/$tripId/cancel").isNotEmpty() }
+        idleUntil { State.INACTIVE in statesSeen() && requests("PUT", "/v2/drivekit/driver/trips/$tripId/cancel").isNotEmpty() }
         assertEquals(listOf(State.STARTING, State.RUNNING, State.INACTIVE), statesSeen())
         assertEquals(listOf("started MANUAL", "cancelled USER"), events)
         assertTrue(requests("PUT", "/v2/drivekit/driver/trips/$tripId/cancel").single().body.contains("USER"))
