@@ -21,6 +21,7 @@ import backendstub.AchievementRoutes
 import backendstub.BackendStub
 import com.melnebex.drivekit.core.DriveKit
 import com.melnebex.drivekit.tripanalysis.DriveKitTripAnalysis
+import com.melnebex.drivekit.tripanalysis.Road
 import com.melnebex.drivekit.tripanalysis.service.recorder.State
 import com.google.gson.Gson
 import com.melnebex.drivekit.core.utils.LocalBroadcast
@@ -134,21 +135,10 @@ class MelnebexSdkPluginTest {
         Robolectric.buildService(RecorderService::class.java, intent).create().startCommand(0, 1)
     }
 
-    private var fixTime = 1_700_000_000_000L
+    private val road = Road(app)
 
     /** One GPS fix a second at [speedKmh], heading north. */
-    private fun drive(seconds: Int, speedKmh: Double) = repeat(seconds) {
-        fixTime += 1000
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 48.85 + (fixTime - 1_700_000_000_000L) * 1e-7
-            longitude = 2.35
-            speed = (speedKmh / 3.6).toFloat()
-            accuracy = 5f
-            time = fixTime
-            elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
-        })
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-    }
+    private fun drive(seconds: Int, speedKmh: Double) = road.drive(seconds, speedKmh)
 
     private fun logIn() {
         assertEquals(true, call("SET_APIKEY", "api-key"))

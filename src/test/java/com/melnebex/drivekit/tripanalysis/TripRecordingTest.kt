@@ -69,7 +69,7 @@ class TripRecordingTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val events = mutableListOf<String>()
     private val states = mutableListOf<State>()
-    private var fixTime = 1_700_000_000_000L
+    private val road = Road(app)
     private var itinId: String? = null
     private var tripId = ""
 
@@ -120,21 +120,7 @@ class TripRecordingTest {
     }
 
     /** One fix a second at [speedKmh], heading north. */
-    private fun drive(seconds: Int, speedKmh: Double) {
-        repeat(seconds) {
-            fixTime += 1000
-            val location = Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 48.85 + (fixTime - 1_700_000_000_000L) * 1e-7
-                longitude = 2.35
-                speed = (speedKmh / 3.6).toFloat()
-                accuracy = 5f
-                time = fixTime
-                elapsedRealtimeNanos = android.os.SystemClock.elapsedRealtimeNanos()
-            }
-            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(location)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        }
-    }
+    private fun drive(seconds: Int, speedKmh: Double) = road.drive(seconds, speedKmh)
 
     /** Fixes until the trip is cancelled, [seconds] at most: none reaches the recorder while its stop thread ends the trip. */
     private fun driveUntilCancelled(seconds: Int) = repeat(seconds) { if (events.none { it.startsWith("cancelled") }) drive(1, 50.0) }
