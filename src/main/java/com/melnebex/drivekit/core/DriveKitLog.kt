@@ -66,7 +66,7 @@ object DriveKitLog {
     private fun cleanFiles() {
         DriveKit.coroutineScope.launch(Dispatchers.IO) {
             // Deletes the log files not modified during the last LOG_MONTHS_FILE_EXPIRATION months
-            val calendar = getCalendar()
+            val calendar = Calendar.getInstance()
             // With an expiration of 2, a call in May gives an expiry time in March, and any file
             // last modified before it is deleted.
             calendar.add(Calendar.MONTH, -LOG_MONTHS_FILE_EXPIRATION)
@@ -82,7 +82,7 @@ object DriveKitLog {
     }
 
     private fun buildPreviousMonthFileName() : String {
-        val calendar = getCalendar()
+        val calendar = Calendar.getInstance()
         calendar.add(Calendar.MONTH, -1)
         return computeFileName(calendar)
     }
