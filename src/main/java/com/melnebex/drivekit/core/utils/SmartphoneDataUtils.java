@@ -78,8 +78,8 @@ public final class SmartphoneDataUtils {
             PackageInfo packageInfo = PackageManagerExtensionKt.getPackageInfoCompat(
                     pm, driveKit.getApplicationContext().getPackageName(), 0
             );
-            // versionName is read without a null check.
-            return packageInfo.versionName.toString();
+            // versionName may be null when the app declares none; "" is returned then.
+            return packageInfo.versionName == null ? "" : packageInfo.versionName.toString();
         } catch (PackageManager.NameNotFoundException exception) {
             return "";
         }
