@@ -2079,26 +2079,30 @@ public final class DBTripDao_Impl extends DBTripDao {
 
   // Reads the rows of one related table whose itinId is one of the given trips, grouped by itinId.
   private <T> Map<String, ArrayList<T>> __fetchRelationship(final String _table, final Map<String, TripWithRelations> _trips, final Function<Cursor, T> _reader) {
-    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM `").append(_table).append("` WHERE `itinId` IN (");
-    for (int _i = 0; _i < _trips.size(); _i++) {
-      _stringBuilder.append(_i == 0 ? "?" : ",?");
-    }
-    _stringBuilder.append(")");
     final Map<String, ArrayList<T>> _result = new LinkedHashMap<String, ArrayList<T>>();
     for (String _key : _trips.keySet()) {
       _result.put(_key, new ArrayList<T>());
     }
-    final Cursor _cursor = DBUtil.query(__db, new SimpleSQLiteQuery(_stringBuilder.toString(), _trips.keySet().toArray()), false, null);
-    try {
-      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "itinId");
-      while (_cursor.moveToNext()) {
-        final ArrayList<T> _tmpRelation = _result.get(_cursor.getString(_itemKeyIndex));
-        if (_tmpRelation != null) {
-          _tmpRelation.add(_reader.apply(_cursor));
-        }
+    final List<String> _keys = new ArrayList<String>(_trips.keySet());
+    for (int _start = 0; _start < _keys.size(); _start += RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+      final List<String> _chunk = _keys.subList(_start, Math.min(_start + RoomDatabase.MAX_BIND_PARAMETER_CNT, _keys.size()));
+      final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM `").append(_table).append("` WHERE `itinId` IN (");
+      for (int _i = 0; _i < _chunk.size(); _i++) {
+        _stringBuilder.append(_i == 0 ? "?" : ",?");
       }
-    } finally {
-      _cursor.close();
+      _stringBuilder.append(")");
+      final Cursor _cursor = DBUtil.query(__db, new SimpleSQLiteQuery(_stringBuilder.toString(), _chunk.toArray()), false, null);
+      try {
+        final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "itinId");
+        while (_cursor.moveToNext()) {
+          final ArrayList<T> _tmpRelation = _result.get(_cursor.getString(_itemKeyIndex));
+          if (_tmpRelation != null) {
+            _tmpRelation.add(_reader.apply(_cursor));
+          }
+        }
+      } finally {
+        _cursor.close();
+      }
     }
     return _result;
   }
