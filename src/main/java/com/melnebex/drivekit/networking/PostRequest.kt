@@ -53,7 +53,7 @@ open class PostRequest<I, T>(
         return data?.let {
             gson.toJson(data).toByteArray()
         } ?: run {
-            super.getBody()
+            super.getBody() ?: ByteArray(0)
         }
     }
 
