@@ -40,7 +40,7 @@ internal class VolleyRequest(
 
     override fun getBody(): ByteArray {
         // A null or empty body falls back to Volley's default body, built from getParams().
-        return if(body.isNullOrEmpty()) super.getBody() else body.toByteArray()
+        return if(body.isNullOrEmpty()) super.getBody() ?: ByteArray(0) else body.toByteArray()
     }
 
     /**
