@@ -200,6 +200,15 @@ class DriveKitTripAnalysisTest {
         DriveKitTripAnalysis.checkTripToRepost()
         assertTrue(DriveKitTripAnalysis.isCheckTripPostRunning)
         idleUntil { !DriveKitTripAnalysis.isCheckTripPostRunning }
+
+        // A kept trip whose post is still out is passed over, and the check still ends.
+        TripRoutes.of(stub).tripFailure = 503
+        post(recordedTrip("local-5"))
+        TripPoster.sendingTripIds += "local-5"
+        DriveKitTripAnalysis.checkTripToRepost()
+        idleUntil { !DriveKitTripAnalysis.isCheckTripPostRunning }
+        TripPoster.sendingTripIds -= "local-5"
+        assertTrue(File(app.filesDir, "trip_local-5").exists())
     }
 
     @Test

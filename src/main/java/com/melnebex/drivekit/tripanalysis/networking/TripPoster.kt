@@ -154,6 +154,7 @@ internal object TripPoster {
         synchronized(lock) {
             if (sendingTripIds.contains(token.smartphoneData.localTripId)) {
                 DriveKitLog.i("DriveKit Trip Analysis", "Trip ${buildFilename(token)} is already sending, skip trip posting")
+                errorListener.onErrorResponse(VolleyError("Trip ${buildFilename(token)} is already sending"))
             } else {
                 // A repost already reads from an existing file, so only a first post writes one.
                 if (!isRepost) saveTripForRepost(token)
