@@ -81,7 +81,7 @@ public final class InactiveState implements RecorderState {
                 if (bluetoothManager != null && BluetoothDeviceScanner.isScanAuthorized()) {
                     BluetoothAdapter adapter = bluetoothManager.getAdapter();
                     if (adapter != null) {
-                        adapter.disable();
+                        adapter.cancelDiscovery();
                     }
                 }
             }
