@@ -491,7 +491,7 @@ public class LogFramework {
      * it is sent, and each call reads and rewrites all of it. Returns null if reading or writing
      * fails.
      */
-    private List<HashMap<String, Object>> saveEvent(HashMap<String, Object> data) {
+    private synchronized List<HashMap<String, Object>> saveEvent(HashMap<String, Object> data) {
         try {
             //Consider trimming for large amount of data
             logger.d(TAG, "save event " + data);
@@ -808,7 +808,7 @@ public class LogFramework {
         }
     }
 
-    public void sendPendingEvents(List<HashMap<String, Object>> events) {
+    public synchronized void sendPendingEvents(List<HashMap<String, Object>> events) {
         logger.d(TAG, "sending pending events:" + (events == null ? "null" : events.size()) + ", on thread " + Thread.currentThread() + ", useCustomSender=" + useCustomSender);
 
         try {
@@ -1014,9 +1014,9 @@ public class LogFramework {
                 notifPermissionsGranted = check;
             }
 
-            // The stored value starts at -1, which no permission result or 0/1 flag can equal, so
-            // the first check after install always sends an event.
-            statusFlag2 = eventCachePrefs.getInt("notif_permissions", -1);
+            // The stored value starts at Integer.MIN_VALUE, which no permission result can equal,
+            // so the first check after install always sends an event.
+            statusFlag2 = eventCachePrefs.getInt("notif_permissions", Integer.MIN_VALUE);
             if (statusFlag2 != notifPermissionsGranted) {
                 eventCachePrefs.edit().putInt("notif_permissions", notifPermissionsGranted).commit();
                 String nEventName = "NOTIFICATIONS_OFF";
@@ -1029,9 +1029,9 @@ public class LogFramework {
 
         if (this.config.monitorBluetoothServices) {
             statusFlag2 = eventCachePrefs.getInt("bluetooth_status", -1);
-            // getDefaultAdapter() returns null on devices without Bluetooth, and isEnabled() would
-            // then throw out of this method.
-            boolean newBTOnValue = BluetoothAdapter.getDefaultAdapter().isEnabled();
+            // getDefaultAdapter() returns null on devices without Bluetooth, which counts as off.
+            BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
+            boolean newBTOnValue = btAdapter != null && btAdapter.isEnabled();
             statusFlag = newBTOnValue ? 1 : 0;
             if (statusFlag2 != statusFlag) {
                 eventCachePrefs.edit().putInt("bluetooth_status", statusFlag).commit();
@@ -1058,7 +1058,7 @@ public class LogFramework {
                 btPermissionsGranted = check;
             }
 
-            statusFlag2 = eventCachePrefs.getInt("bluetooth_permissions", -1);
+            statusFlag2 = eventCachePrefs.getInt("bluetooth_permissions", Integer.MIN_VALUE);
             if (statusFlag2 != btPermissionsGranted) {
                 eventCachePrefs.edit().putInt("bluetooth_permissions", btPermissionsGranted).commit();
                 String nEventName = "BT_PERMISSIONS_OFF";
@@ -1086,7 +1086,7 @@ public class LogFramework {
                 usageStatsGranted = check;
             }
 
-            statusFlag2 = eventCachePrefs.getInt("fitness_permissions", -1);
+            statusFlag2 = eventCachePrefs.getInt("fitness_permissions", Integer.MIN_VALUE);
             if (statusFlag2 != usageStatsGranted) {
                 eventCachePrefs.edit().putInt("fitness_permissions", usageStatsGranted).commit();
                 String nEventName = "ACTIVITIES_PERMISSIONS_OFF";

@@ -224,6 +224,16 @@ public class LogFrameworkTest {
     }
 
     @Test
+    public void permissionsDeniedAtTheFirstCheckAreReportedOff() {
+        lf.configure(app, new LogFrameworkConfig(true, endpoint(), false, false, false, true, true, true,
+                false, 0, 15, false, null, null, null, null, null, null), null, false);
+        lf.updateMonitoringStatus();
+        assertEquals(1, events("NOTIFICATIONS_OFF").size());
+        assertEquals(1, events("BT_PERMISSIONS_OFF").size());
+        assertEquals(1, events("ACTIVITIES_PERMISSIONS_OFF").size());
+    }
+
+    @Test
     public void healthCheckAlarmsCollectASampleAndSendTheStoredSamples() throws Exception {
         lf.configure(app, config(endpoint(), false), null, false);
         ShadowAlarmManager alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE));
