@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.BaseBundle;
+import android.os.Bundle;
 
 import java.util.Locale;
 
@@ -99,7 +100,7 @@ public final class DQSdkPluginConfig {
             SharedPreferences prefs = ctx.getSharedPreferences("DQPlugin", Context.MODE_PRIVATE);
             ApplicationInfo ai = ctx.getPackageManager()
                     .getApplicationInfo(ctx.getPackageName(), PackageManager.GET_META_DATA);
-            BaseBundle metaData = ai.metaData;
+            BaseBundle metaData = ai.metaData != null ? ai.metaData : new Bundle();
             // An empty or missing stored key falls back to the manifest value, and then to the
             // empty string.
             String apiKey = prefs.getString("dq_drivekit_apikey", "");
