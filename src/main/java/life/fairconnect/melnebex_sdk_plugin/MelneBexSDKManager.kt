@@ -451,8 +451,8 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
         } else if (call.method == "RESUME_TRIP_DETECTION") {
             DriveKitLog.i(TAG, "RESUME TRIP DETECTION")
             // Removing the deadline first lets initDriveKit restore the configured auto start. On
-            // an already configured SDK, however, initDriveKit returns early without re-applying
-            // it.
+            // an already configured SDK, initDriveKit returns early, so the stored auto start is
+            // re-applied below.
             context!!.getSharedPreferences("DQPlugin", MODE_PRIVATE).edit()
                 .remove("PAUSE_AUTOSTART_EXPIRE_TIME").commit()
 
@@ -463,6 +463,10 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                     .putBoolean("drivekit_enabled", true).commit()
             }
             initDriveKit(context!!)
+            if (sdkConfigured) {
+                pluginConfig = DQSdkPluginConfig.load(context!!)
+                DriveKitTripAnalysis.activateAutoStart(pluginConfig!!.driveKitUseAutoStart!!)
+            }
 
             result.success(true)
             return
@@ -749,14 +753,16 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             clearDrivekitPrefs(ctx_app)
             return
         }
-        // The previous default handler is saved so that errors not caused by SDK state still reach
-        // it. Removing this chaining would swallow every other uncaught crash.
-        defExceptionHandler = Thread.getDefaultUncaughtExceptionHandler()
+        // The previous default handler is kept in a local so that every uncaught error still
+        // reaches it, also after a later init has replaced the field. Removing this chaining would
+        // swallow every uncaught crash.
+        val previousHandler = Thread.getDefaultUncaughtExceptionHandler()
+        defExceptionHandler = previousHandler
         customExceptionHandler = Thread.UncaughtExceptionHandler { t, e ->
             DriveKitLog.e(TAG, "UncaughtExceptionHandler --> " + e+" "+e.stackTrace)
             // IllegalArgumentException and Kotlin's non-null parameter NPE are treated as signs of
-            // bad stored SDK data. The prefs are wiped and the handler returns without re-raising
-            // to the previous handler.
+            // bad stored SDK data. The prefs are wiped before the error is passed on to the
+            // previous handler.
             if (e is IllegalArgumentException) {
                 DriveKitLog.e(TAG, "Is IllegalArgumentException or null parameter")
                 clearDrivekitPrefs(ctx_app)
@@ -764,12 +770,10 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 DriveKitLog.e(TAG, "Is IllegalArgumentException or null parameter")
                 clearDrivekitPrefs(ctx_app)
             }
-            else {
-                // Passa la gestione al gestore originale
-                defExceptionHandler?.let {
-                    defExceptionHandler -> DriveKitLog.e(TAG, "call parent exception handler --> " + e+" "+e.stackTrace)
-                    defExceptionHandler.uncaughtException(t, e)
-                }
+            // Passa la gestione al gestore originale
+            previousHandler?.let {
+                defExceptionHandler -> DriveKitLog.e(TAG, "call parent exception handler --> " + e+" "+e.stackTrace)
+                defExceptionHandler.uncaughtException(t, e)
             }
         }
         Thread.setDefaultUncaughtExceptionHandler(customExceptionHandler)

@@ -217,7 +217,11 @@ class MelnebexSdkPluginTest {
         DriveKitTripAnalysis.activateAutoStart(false)
         app.sendBroadcast(intent)
         idleUntil { DriveKitTripAnalysis.config.autostart }
+        // a pause that Dart ends in the same process turns auto start back on too
+        assertEquals(true, call("PAUSE_TRIP_DETECTION", 90))
+        assertFalse(DriveKitTripAnalysis.config.autostart)
         assertEquals(true, call("RESUME_TRIP_DETECTION"))
+        assertTrue(DriveKitTripAnalysis.config.autostart)
         assertFalse(MelneBexSDKManager.instance.isRecordingSuspended(app))
     }
 
@@ -236,6 +240,25 @@ class MelnebexSdkPluginTest {
         assertEquals(true, call("RESET_DRIVEKIT"))
         assertTrue(prefs.getBoolean("fc_app_firstLaunch", false))
         assertFalse(DriveKit.isConfigured())
+    }
+
+    @Test
+    fun uncaughtErrorsStillReachTheHostHandlerAfterTheSdkIsEnabledAgain() {
+        val saved = Thread.getDefaultUncaughtExceptionHandler()
+        val host = mutableListOf<String?>()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> host += e.message }
+        try {
+            logIn()
+            assertEquals(true, call("DISABLE_TRIP_DETECTION"))
+            assertEquals(true, call("ENABLE_TRIP_DETECTION", "driver-1"))
+            val handler = Thread.getDefaultUncaughtExceptionHandler()!!
+            handler.uncaughtException(Thread.currentThread(), IllegalStateException("other"))
+            // one that the SDK takes for bad stored data: its prefs are wiped, and the host still sees it
+            handler.uncaughtException(Thread.currentThread(), IllegalArgumentException("bad data"))
+            assertEquals(listOf("other", "bad data"), host)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(saved)
+        }
     }
 
     @Test
