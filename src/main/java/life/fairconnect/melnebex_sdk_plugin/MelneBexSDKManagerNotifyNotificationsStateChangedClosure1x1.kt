@@ -16,7 +16,7 @@ internal class MelneBexSDKManagerNotifyNotificationsStateChangedClosure1x1(
      * The pending broadcast result stays open until one of the three callbacks finishes it.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // When no background channel is set no callback runs, so the broadcast is never finished
+        // When no background channel is set no callback runs, so the broadcast is finished
         // here.
         manager.backgroundChannel?.invokeMethod("ACTION_CHECK_NOTIFICATIONS_STATE", listOf(
             checkNotificationsStateHandle, mapOf(
@@ -38,6 +38,6 @@ internal class MelneBexSDKManagerNotifyNotificationsStateChangedClosure1x1(
                 DriveKitLog.i(manager.TAG, "Completed ACTION_CHECK_NOTIFICATIONS_STATE $result")
                 callResult.finish()
             }
-        })
+        }) ?: callResult.finish()
     }
 }
