@@ -1437,6 +1437,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                         )
                     } else {
                         Log.d(TAG,"Background channel not ready after 30 second!")
+                        callResult.finish()
                     }
                 }
             } else {
