@@ -198,7 +198,7 @@ object DriveKitVehiclePicker {
         val listenerKey = ListenerKeys.truckCharacteristicsKey(vehicleVersion.dqIndex)
         NetworkingTaskManager.registerRequestListener(
             listenerKey,
-            TruckCharacteristicsListener2(characteristicsListener)
+            TruckCharacteristicsRequestListener(characteristicsListener)
         )
         NetworkingTaskManager.addRequest(
             Method.GET, ListenerKeys.truckCharacteristicsUrl(vehicleVersion.dqIndex),

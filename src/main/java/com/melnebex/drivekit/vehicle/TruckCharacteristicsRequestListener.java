@@ -12,10 +12,10 @@ import com.melnebex.drivekit.vehicle.picker.VehiclePickerStatus;
  * Turns a truck picker reply into TruckCharacteristics for the caller, on success and on failure
  * alike.
  */
-public final class TruckCharacteristicsListener2 extends RequestListener {
+public final class TruckCharacteristicsRequestListener extends RequestListener {
     public final TruckCharacteristicsListener characteristicsListener;
 
-    public TruckCharacteristicsListener2(TruckCharacteristicsListener characteristicsListener) {
+    public TruckCharacteristicsRequestListener(TruckCharacteristicsListener characteristicsListener) {
         super(new TruckVehiclePickerResponseType().getType());
         this.characteristicsListener = characteristicsListener;
     }
