@@ -43,7 +43,7 @@ import com.melnebex.drivekit.tripanalysis.entity.TripVehicle
 import com.melnebex.drivekit.tripanalysis.entity.toTripVehicle
 import com.melnebex.drivekit.tripanalysis.exception.DriveKitTripAnalysisNotInitialized
 import com.melnebex.drivekit.tripanalysis.listener.BluetoothStateNotifier
-import com.melnebex.drivekit.tripanalysis.listener.GpsStateChangeListener2
+import com.melnebex.drivekit.tripanalysis.listener.GpsStateNotifier
 import com.melnebex.drivekit.tripanalysis.listener.TripAnalysisBootListener
 import com.melnebex.drivekit.tripanalysis.listener.VehicleUpdateConfigListener
 import com.melnebex.drivekit.tripanalysis.model.crashdetection.CrashFeedbackStatus
@@ -249,7 +249,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
      */
     private val vehicleUpdateListener : VehicleUpdateConfigListener = VehicleUpdateConfigListener()
 
-    private val gpsStateChangeListener = GpsStateChangeListener2()
+    private val gpsStateChangeListener = GpsStateNotifier()
     private val bluetoothStateChangeListener = BluetoothStateNotifier()
 
     /**

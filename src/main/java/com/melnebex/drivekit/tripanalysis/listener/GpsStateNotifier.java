@@ -8,7 +8,7 @@ import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 /**
  * Reports GPS sensor state changes to the trip listeners.
  */
-public final class GpsStateChangeListener2 implements GpsStateChangeListener {
+public final class GpsStateNotifier implements GpsStateChangeListener {
     @Override
     public final void onGpsStateChange(boolean isActivated) {
         // Nothing is reported while no user is connected.
