@@ -372,7 +372,7 @@ object DbTripAccess {
     fun delete(itinId: String) {
         // Uses the single-id closure, which, unlike the list variant, also deletes the route when
         // no trip row exists.
-        runBlocking(DriveKitDatabase.dispatcher, DbTripAccessDeleteClosure2(itinId))
+        runBlocking(DriveKitDatabase.dispatcher, DbTripAccessDeleteItinIdClosure(itinId))
     }
 
     @Suppress("unused")

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Single-id counterpart of DbTripAccessDeleteClosure; the scope argument goes unused.
  */
-internal class DbTripAccessDeleteClosure2 internal constructor(
+internal class DbTripAccessDeleteItinIdClosure internal constructor(
     private val itinId: String
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
