@@ -23,7 +23,7 @@ import com.melnebex.drivekit.tripanalysis.entity.Movements
 import com.melnebex.drivekit.tripanalysis.entity.Parameters
 import com.melnebex.drivekit.tripanalysis.entity.SensorEventData
 import com.melnebex.drivekit.tripanalysis.entity.TripPoint
-import com.melnebex.drivekit.tripanalysis.service.phonecall.AudioSystem2
+import com.melnebex.drivekit.tripanalysis.service.phonecall.AudioSystem
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder
 import com.melnebex.drivekit.tripanalysis.service.sensor.SensorHub
 import com.melnebex.drivekit.tripanalysis.utils.OrientationKt
@@ -100,7 +100,7 @@ internal object CrashDetectionManager {
         var previousCallState = false
         val screenCalls = mutableListOf<Short>()
         val screenCallSources = mutableListOf<String>()
-        var callSource = AudioSystem2.UNKNOWN
+        var callSource = AudioSystem.UNKNOWN
         callStates.forEach {
             if (it == CrashDetectionCallState.NO_CALL) {
                 screenCalls.add(0)
@@ -110,14 +110,14 @@ internal object CrashDetectionManager {
                     screenCallSources.add(callSource.name)
                 }
                 previousCallState = false
-                callSource = AudioSystem2.UNKNOWN
+                callSource = AudioSystem.UNKNOWN
             } else if (it is CrashDetectionCallState.CALLING) {
                 previousCallState = true
                 screenCalls.add(1)
                 // A CALLING state without an audio system keeps the source seen earlier in the
                 // same call; an unknown name makes valueOf throw.
                 callSource = it.audioSystem?.let { audioSystemName ->
-                    AudioSystem2.valueOf(audioSystemName)
+                    AudioSystem.valueOf(audioSystemName)
                 } ?: run {
                     callSource
                 }

@@ -8,7 +8,7 @@ public final class PhoneCall {
     private final double startTime;
     private final CallDirection callStatus;
     public Double duration;
-    public AudioSystem2 audioSystem = AudioSystem2.UNKNOWN;
+    public AudioSystem audioSystem = AudioSystem.UNKNOWN;
     public String deviceName;
     public String deviceAddress;
     public String deviceType;
@@ -26,7 +26,7 @@ public final class PhoneCall {
 
     public Double getDuration() { return duration; }
 
-    public AudioSystem2 getAudioSystem() { return audioSystem; }
+    public AudioSystem getAudioSystem() { return audioSystem; }
 
     public String getDeviceName() { return deviceName; }
 

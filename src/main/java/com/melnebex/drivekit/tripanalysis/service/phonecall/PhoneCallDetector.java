@@ -38,13 +38,13 @@ public final class PhoneCallDetector {
         if (call == null || !recording) return;
         volumeLevel = am.getStreamVolume(AudioManager.STREAM_VOICE_CALL);
         if (am.isSpeakerphoneOn()) {
-            call.audioSystem = AudioSystem2.SPEAKER;
+            call.audioSystem = AudioSystem.SPEAKER;
         } else if (am.isBluetoothScoOn()) {
-            call.audioSystem = AudioSystem2.BLUETOOTH;
+            call.audioSystem = AudioSystem.BLUETOOTH;
         } else if (am.isWiredHeadsetOn()) {
-            call.audioSystem = AudioSystem2.HEADSET;
+            call.audioSystem = AudioSystem.HEADSET;
         } else {
-            call.audioSystem = AudioSystem2.MICRO;
+            call.audioSystem = AudioSystem.MICRO;
         }
         call.audioSystemIndex = call.audioSystem.ordinal();
     }
