@@ -52,7 +52,7 @@ import com.melnebex.drivekit.tripanalysis.model.crashdetection.DKCrashFeedbackCo
 import com.melnebex.drivekit.tripanalysis.networking.TripPoster
 import com.melnebex.drivekit.tripanalysis.receiver.BluetoothReceiver2
 import com.melnebex.drivekit.tripanalysis.service.autostart.AutoStartManager
-import com.melnebex.drivekit.tripanalysis.service.autostart.AutoStartManager2
+import com.melnebex.drivekit.tripanalysis.service.autostart.CarConnectionObserver
 import com.melnebex.drivekit.tripanalysis.service.autostart.BeaconAutoStartListener
 import com.melnebex.drivekit.tripanalysis.service.autostart.GeofenceManager
 import com.melnebex.drivekit.tripanalysis.service.crashdetection.CrashDetectionManager
@@ -944,7 +944,7 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
 
         checkOrphansRepostTripsFiles()
 
-        AutoStartManager2.startObserving()
+        CarConnectionObserver.startObserving()
 
         logActivityRecognitionLastUpdate()
     }

@@ -29,7 +29,7 @@ public final class CarConnectionHandler extends Lambda implements Function1 {
         if (connectionCarType != null && connectionCarType.intValue() == 0) {
             // Disconnection is only logged when a connection was recorded, and the stored
             // connection data is left unchanged here.
-            if (AutoStartManager2.connectedCarData != null) {
+            if (CarConnectionObserver.connectedCarData != null) {
                 DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Disconnected from a head unit");
             }
         } else if (connectionCarType != null && connectionCarType.intValue() == 1) {
@@ -46,7 +46,7 @@ public final class CarConnectionHandler extends Lambda implements Function1 {
             }
             // The connection is recorded even if no recording was started, so a later disconnect
             // is still logged.
-            AutoStartManager2.connectedCarData = new ConnectedCarData(type, null);
+            CarConnectionObserver.connectedCarData = new ConnectedCarData(type, null);
         } else if (connectionCarType != null && connectionCarType.intValue() == 2) {
             DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Connected to Android Auto");
             ConnectedCarType type = ConnectedCarType.ANDROID_AUTO;
@@ -58,7 +58,7 @@ public final class CarConnectionHandler extends Lambda implements Function1 {
                 }
             }
             // Same as the Automotive OS branch, apart from the connection type.
-            AutoStartManager2.connectedCarData = new ConnectedCarData(type, null);
+            CarConnectionObserver.connectedCarData = new ConnectedCarData(type, null);
         } else {
             DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Unknown car connection type");
         }

@@ -8,7 +8,7 @@ import com.melnebex.drivekit.core.DriveKit;
 import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.bluetooth.BluetoothDeviceScanner;
-import com.melnebex.drivekit.tripanalysis.service.autostart.AutoStartManager2;
+import com.melnebex.drivekit.tripanalysis.service.autostart.CarConnectionObserver;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -90,6 +90,6 @@ public final class InactiveState implements RecorderState {
         // last, after the scans are stopped.
         TripRecorder.setPhoneCallMonitor(null);
         TripRecorder.unregisterSensorListeners();
-        AutoStartManager2.clearConnectedCarData();
+        CarConnectionObserver.clearConnectedCarData();
     }
 }

@@ -23,7 +23,7 @@ import com.melnebex.drivekit.core.DriveKit;
 import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.entity.TripNotification;
-import com.melnebex.drivekit.tripanalysis.service.autostart.AutoStartManager2;
+import com.melnebex.drivekit.tripanalysis.service.autostart.CarConnectionObserver;
 import com.melnebex.drivekit.tripanalysis.service.crashdetection.CrashDetectionManager;
 import com.melnebex.drivekit.tripanalysis.service.phonecall.PhoneCallDetector;
 
@@ -78,7 +78,7 @@ public class RecorderService extends Service {
             synchronized (TripRecorder.tripCancelLock) {
                 TripRecorder.setTripId(UUID.randomUUID().toString());
                 TripRecorder.setLastTimestamp(System.currentTimeMillis());
-                TripRecorder.setConnectedCarData(AutoStartManager2.getConnectedCarData());
+                TripRecorder.setConnectedCarData(CarConnectionObserver.getConnectedCarData());
                 TripRecorder.onRecorderStateChanged(new StartingState());
                 TripAnalysisConfig.INSTANCE.getTripListeners().tripStarted(TripRecorder.startMode);
                 TripRecorder.registerAccessListener();

@@ -8,7 +8,7 @@ import com.melnebex.drivekit.tripanalysis.entity.ConnectedCarData;
 
 import kotlin.jvm.functions.Function1;
 
-public final class AutoStartManager2 {
+public final class CarConnectionObserver {
     /**
      * Guards against registering more than one observer; it is never reset, so observation lasts
      * for the process.
