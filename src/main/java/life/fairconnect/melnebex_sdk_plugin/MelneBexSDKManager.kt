@@ -1381,7 +1381,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                     if (backgroundChannelReady.get()) {
                         GlobalScope.launch(
                             Dispatchers.Main,
-                            block = MelneBexSDKManagerNotifyNoGPSDataTripClosure1x1(
+                            block = MelneBexSDKManagerNotifyNoGPSDataTripClosure(
                                 this@MelneBexSDKManager,
                                 notifyNoGPSDataTripHandle,
                                 deviceId, startDate, endDate, metadata
@@ -1429,7 +1429,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                     if (backgroundChannelReady.get()) {
                         GlobalScope.launch(
                             Dispatchers.Main,
-                            block = MelneBexSDKManagerNotifyNotificationsStateChangedClosure1x1(
+                            block = MelneBexSDKManagerNotifyNotificationsStateChangedClosure(
                                 this@MelneBexSDKManager,
                                 checkNotificationsStateHandle,
                                 notificationsActive, callResult
@@ -1627,7 +1627,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                             )
                             GlobalScope.launch(
                                 Dispatchers.Main,
-                                block = MelneBexSDKManagerSdkStateChangedClosure2x1(
+                                block = MelneBexSDKManagerSdkStateChangedClosure(
                                     this@MelneBexSDKManager,
                                     checkTripRecordingAllowedHandle,
                                     voucherid
@@ -1849,7 +1849,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                         )
                         GlobalScope.launch(
                             Dispatchers.Main,
-                            block = MelneBexSDKManagerTripFinishedClosure1x1(
+                            block = MelneBexSDKManagerTripFinishedClosure(
                                 this@MelneBexSDKManager,
                                 checkTripRecordingAllowedHandle,
                                 voucherid

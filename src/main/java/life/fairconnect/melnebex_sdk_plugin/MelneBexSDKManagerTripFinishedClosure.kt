@@ -4,18 +4,16 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.CoroutineScope
 
 /** Asks the Dart side whether trip recording is allowed for the given voucher. */
-internal class MelneBexSDKManagerSdkStateChangedClosure2x1(
+internal class MelneBexSDKManagerTripFinishedClosure(
     private val manager: MelneBexSDKManager,
     private val checkTripRecordingAllowedHandle: Long,
     private val voucherId: AtomicReference<String?>,
 ) : suspend (CoroutineScope) -> Unit {
     /**
-     * The voucher is read at send time, so a value set after construction is still sent; it may be
-     * null.
+     * The voucher is read at send time and may be null.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        // No result callback is passed, so the reply is ignored and a missing channel drops the
-        // request.
+        // The reply is ignored, and the request is dropped when no background channel is set.
         manager.backgroundChannel?.invokeMethod("ACTION_CHECK_TRIP_RECORDING_ALLOWED", listOf(
             checkTripRecordingAllowedHandle, mapOf(
                 "voucherId" to voucherId.get(),

@@ -6,7 +6,7 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
 
 /** Reports the notifications state to the Dart side and finishes the broadcast once answered. */
-internal class MelneBexSDKManagerNotifyNotificationsStateChangedClosure1x1(
+internal class MelneBexSDKManagerNotifyNotificationsStateChangedClosure(
     private val manager: MelneBexSDKManager,
     private val checkNotificationsStateHandle: Long,
     private val notificationsActive: Boolean,

@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
 
 /** Reports a trip without GPS data to the Dart side over the background channel. */
-internal class MelneBexSDKManagerNotifyNoGPSDataTripClosure1x1(
+internal class MelneBexSDKManagerNotifyNoGPSDataTripClosure(
     private val manager: MelneBexSDKManager,
     private val notifyNoGPSDataTripHandle: Long,
     private val deviceId: Int,
