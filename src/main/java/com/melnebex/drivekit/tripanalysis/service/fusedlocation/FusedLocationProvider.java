@@ -16,7 +16,7 @@ public final class FusedLocationProvider {
     private FusedLocationProvider() {
     }
 
-    public static void getLastKnownLocation(Context context, FusedLocationProvider$LastKnownLocationListener listener) {
+    public static void getLastKnownLocation(Context context, LastKnownLocationListener listener) {
         try {
             if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS) {
                 LocationServices.getFusedLocationProviderClient(context).getLastLocation()

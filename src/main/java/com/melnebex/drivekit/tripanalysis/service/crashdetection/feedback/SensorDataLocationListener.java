@@ -2,11 +2,11 @@ package com.melnebex.drivekit.tripanalysis.service.crashdetection.feedback;
 
 import android.location.Location;
 
-import com.melnebex.drivekit.tripanalysis.service.fusedlocation.FusedLocationProvider$LastKnownLocationListener;
+import com.melnebex.drivekit.tripanalysis.service.fusedlocation.LastKnownLocationListener;
 
 import kotlin.collections.CollectionsKt;
 
-public final class SensorDataLocationListener implements FusedLocationProvider$LastKnownLocationListener {
+public final class SensorDataLocationListener implements LastKnownLocationListener {
     public final CrashFeedbackManager$SensorDataListener listener;
 
     public SensorDataLocationListener(CrashFeedbackManager$SensorDataListener listener) {

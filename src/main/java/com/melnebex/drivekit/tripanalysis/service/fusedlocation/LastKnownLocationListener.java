@@ -5,6 +5,6 @@ import android.location.Location;
 /**
  * Receives the last known location, or null when there is none.
  */
-public interface FusedLocationProvider$LastKnownLocationListener {
+public interface LastKnownLocationListener {
     void onLastKnownLocationRetrieved(Location location);
 }
