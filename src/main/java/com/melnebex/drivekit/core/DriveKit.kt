@@ -344,7 +344,7 @@ object DriveKit : DriveKitListener, AppStateListener {
         DriveKitSharedPreferencesUtils.remove(listOf("drivekit-logging", "drivekit-network-tasks"))
         // Only the "dk-logs.zip" archive is deleted from the log folder; other log files stay.
         DriveKitLog.logDirectory?.also { logFolder ->
-            logFolder.list { _, name -> name == "dk-logs.zip" }?.forEach { fileName ->
+            logFolder.list { _, name -> name == DriveKitLog.ZIP_FILENAME }?.forEach { fileName ->
                 File(DriveKitLog.logDirectory, fileName).also { file ->
                     if (file.exists()) {
                         file.delete()

@@ -35,7 +35,7 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2<Obj
         DriveKitLog driveKitLog = DriveKitLog.INSTANCE;
         Calendar calendar = driveKitLog.getCalendar();
         // Months counted from year zero, so two dates can be compared by subtraction
-        int currentMonthIndex = (calendar.get(1) * 12) + calendar.get(2) + 1;
+        int currentMonthIndex = (calendar.get(Calendar.YEAR) * 12) + calendar.get(Calendar.MONTH) + 1;
         // The two groups are read back as year and month. The unescaped dot matches any single
         // character before "txt".
         final Regex nameRegex = new Regex("^log-(\\d{4})-(\\d{1,2}).txt$");

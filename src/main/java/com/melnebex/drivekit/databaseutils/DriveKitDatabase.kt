@@ -62,7 +62,7 @@ class DriveKitDatabase (applicationContext: Context) {
         Room.databaseBuilder(
             applicationContext,
             DriveKitDatabaseManager::class.java,
-            "driveKit.db"
+            DatabaseUtilsConstants.dbName
         )
             .addMigrations(*DatabaseMigrationHelper.ALL_MIGRATIONS)
             .build()

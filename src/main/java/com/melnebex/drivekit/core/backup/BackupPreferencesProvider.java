@@ -1,5 +1,7 @@
 package com.melnebex.drivekit.core.backup;
 
+import android.content.Context;
+
 import com.melnebex.drivekit.core.DriveKit;
 
 import kotlin.jvm.functions.Function0;
@@ -19,8 +21,8 @@ public final class BackupPreferencesProvider extends Lambda implements Function0
 
     @Override
     public final Object invoke() {
-        // This opens the same file that DriveKitBackupAgent backs up, and mode 0 is private.
-        return DriveKit.INSTANCE.getApplicationContext().getSharedPreferences("DriveKitBackup", 0);
+        // This opens the same file that DriveKitBackupAgent backs up.
+        return DriveKit.INSTANCE.getApplicationContext().getSharedPreferences("DriveKitBackup", Context.MODE_PRIVATE);
     }
 
 }

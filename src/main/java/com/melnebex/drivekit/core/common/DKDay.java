@@ -1,5 +1,7 @@
 package com.melnebex.drivekit.core.common;
 
+import java.util.Calendar;
+
 import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,19 +38,19 @@ public enum DKDay {
          */
         public final DKDay getDKDay(int calendarDay) {
             switch (calendarDay) {
-                case 1:
+                case Calendar.SUNDAY:
                     return DKDay.SUNDAY;
-                case 2:
+                case Calendar.MONDAY:
                     return DKDay.MONDAY;
-                case 3:
+                case Calendar.TUESDAY:
                     return DKDay.TUESDAY;
-                case 4:
+                case Calendar.WEDNESDAY:
                     return DKDay.WEDNESDAY;
-                case 5:
+                case Calendar.THURSDAY:
                     return DKDay.THURSDAY;
-                case 6:
+                case Calendar.FRIDAY:
                     return DKDay.FRIDAY;
-                case 7:
+                case Calendar.SATURDAY:
                     return DKDay.SATURDAY;
                 default:
                     return DKDay.MONDAY;
@@ -89,19 +91,19 @@ public enum DKDay {
             Intrinsics.checkNotNullParameter(day, "<this>");
             switch (day) {
                 case MONDAY:
-                    return 2;
+                    return Calendar.MONDAY;
                 case TUESDAY:
-                    return 3;
+                    return Calendar.TUESDAY;
                 case WEDNESDAY:
-                    return 4;
+                    return Calendar.WEDNESDAY;
                 case THURSDAY:
-                    return 5;
+                    return Calendar.THURSDAY;
                 case FRIDAY:
-                    return 6;
+                    return Calendar.FRIDAY;
                 case SATURDAY:
-                    return 7;
+                    return Calendar.SATURDAY;
                 case SUNDAY:
-                    return 1;
+                    return Calendar.SUNDAY;
                 default:
                     throw new NoWhenBranchMatchedException();
             }

@@ -1,5 +1,7 @@
 package com.melnebex.drivekit.core.diagnosis;
 
+import android.text.format.DateUtils;
+
 import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils;
 
 public final class DiagnosisUpdateCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -26,7 +28,7 @@ public final class DiagnosisUpdateCheckCoroutine extends kotlin.coroutines.jvm.i
         if (utils.contains("drivekit-diagnosis-last-update")) {
             long lastUpdate = utils.getLong("drivekit-diagnosis-last-update");
             // More than one day since the last update
-            if (System.currentTimeMillis() - lastUpdate > 86400000L) {
+            if (System.currentTimeMillis() - lastUpdate > DateUtils.DAY_IN_MILLIS) {
                 SdkDiagnosis.instance.onLogFileRequested();
             }
         } else {

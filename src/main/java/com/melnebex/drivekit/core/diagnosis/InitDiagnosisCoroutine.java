@@ -2,6 +2,7 @@ package com.melnebex.drivekit.core.diagnosis;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
 import com.melnebex.drivekit.core.DriveKit;
@@ -50,10 +51,8 @@ public final class InitDiagnosisCoroutine extends kotlin.coroutines.jvm.internal
             }
             Context context = kit.getApplicationContext();
             PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            // ApplicationInfo.FLAG_ALLOW_BACKUP
-            final int allowBackupFlag = 32768;
             // Only logs; diagnosis continues whether or not backup is allowed.
-            if ((allowBackupFlag & packageInfo.applicationInfo.flags) == 0) {
+            if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_ALLOW_BACKUP) == 0) {
                 DriveKitLog.INSTANCE.i("DriveKit Core", "Backup is disabled");
             }
             return kotlin.Unit.INSTANCE;

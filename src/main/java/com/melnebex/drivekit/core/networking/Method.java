@@ -1,5 +1,7 @@
 package com.melnebex.drivekit.core.networking;
 
+import com.android.volley.Request;
+
 import kotlin.NoWhenBranchMatchedException;
 
 public enum Method {
@@ -13,13 +15,13 @@ public enum Method {
     public final int volleyValue() {
         switch (this) {
             case POST:
-                return 1;
+                return Request.Method.POST;
             case GET:
-                return 0;
+                return Request.Method.GET;
             case PUT:
-                return 2;
+                return Request.Method.PUT;
             case DELETE:
-                return 3;
+                return Request.Method.DELETE;
             default:
                 throw new NoWhenBranchMatchedException();
         }

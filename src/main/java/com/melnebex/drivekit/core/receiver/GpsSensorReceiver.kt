@@ -24,7 +24,7 @@ class GpsSensorReceiver : BroadcastReceiver() {
     }
 
     override fun onReceive(context: Context?, intent: Intent?) {
-        if (context != null && intent != null && intent.action == "android.location.PROVIDERS_CHANGED") {
+        if (context != null && intent != null && intent.action == LocationManager.PROVIDERS_CHANGED_ACTION) {
             if (DriveKit.isUserConnected()) {
                 // From Android Q the broadcast names the provider that changed, so changes to
                 // other providers are ignored here.

@@ -1,5 +1,6 @@
 package com.melnebex.drivekit.core.scoreslevels
 
+import android.text.format.DateUtils
 import com.melnebex.drivekit.core.DriveKit
 import com.melnebex.drivekit.core.DriveKitCoreConstants
 import com.melnebex.drivekit.core.DriveKitLog
@@ -41,9 +42,9 @@ object ScoresLevelsManager {
             )
 
             val now = System.currentTimeMillis()
-            // 604800000 ms is 7 days (7 × 24 × 3600 × 1000). A stored value of 0 means no update
-            // has been recorded yet, so it always triggers a fetch.
-            if (lastUpdate == 0L || now - lastUpdate > 604800000L) {
+            // Updates at most once every 7 days. A stored value of 0 means no update has been
+            // recorded yet, so it always triggers a fetch.
+            if (lastUpdate == 0L || now - lastUpdate > DateUtils.WEEK_IN_MILLIS) {
                 // The listener is registered under the same task id as the request below so the
                 // response reaches it.
                 NetworkingTaskManager.registerRequestListener(

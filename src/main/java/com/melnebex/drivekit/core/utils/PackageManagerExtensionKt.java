@@ -16,8 +16,8 @@ public final class PackageManagerExtensionKt {
     public static final PackageInfo getPackageInfoCompat(@NonNull PackageManager packageManager, @NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         PackageInfo packageInfo;
 
-        // 33 is Android 13, where the int-flag overload was deprecated.
-        if (Build.VERSION.SDK_INT < 33) {
+        // Android 13 is where the int-flag overload was deprecated.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             
             packageInfo = packageManager.getPackageInfo(packageName, flags);
         } else {
@@ -33,7 +33,7 @@ public final class PackageManagerExtensionKt {
     public static final ApplicationInfo getApplicationInfoCompat(@NonNull PackageManager packageManager, @NonNull String packageName, int flags) throws PackageManager.NameNotFoundException {
         ApplicationInfo applicationInfo;
 
-        if (Build.VERSION.SDK_INT < 33) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             
             applicationInfo = packageManager.getApplicationInfo(packageName, flags);
         } else {
