@@ -363,8 +363,7 @@ object DriveKit : DriveKitListener, AppStateListener {
             )
         )
 
-        val defaultScoreLevels = ScoresLevelsManager.defaultScoresLevels()
-        ScoresLevelsManager.scoresLevels = defaultScoreLevels
+        ScoresLevelsManager.scoresLevels = ScoresLevelsManager.defaultScoresLevels()
 
         DriveKitLog.i("DriveKit Core", "Module has been reset")
     }

@@ -44,9 +44,7 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2<Obj
         String[] list = logDirectory == null ? null : logDirectory.list(new FilenameFilter() {
             @Override
             public final boolean accept(File file, String name) {
-                boolean isLogFileName;
-                isLogFileName = OldLogsCleaner.isLogFileName(nameRegex, file, name);
-                return isLogFileName;
+                return OldLogsCleaner.isLogFileName(nameRegex, file, name);
             }
         });
         if (list != null) {
@@ -55,8 +53,7 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2<Obj
             while (index < length) {
                 String fileName = list[index];
                 index++;
-                DriveKitLog driveKitLog2 = DriveKitLog.INSTANCE;
-                File file = new File(driveKitLog2.getLogDirectory$Core_release(), fileName);
+                File file = new File(driveKitLog.getLogDirectory$Core_release(), fileName);
                 // The file may already be gone between listing and deletion, so it is checked
                 // again here.
                 if (file.exists()) {
@@ -64,8 +61,8 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2<Obj
                     MatchResult match = nameRegex.find(fileName, 0);
                     if (match != null) {
                         MatchResult.Destructured destructured = match.getDestructured();
-                        String yearText = (String) destructured.getMatch().getGroupValues().get(1);
-                        String monthText = (String) destructured.getMatch().getGroupValues().get(2);
+                        String yearText = destructured.getMatch().getGroupValues().get(1);
+                        String monthText = destructured.getMatch().getGroupValues().get(2);
                         Number yearNumber = kotlin.text.StringsKt.toIntOrNull(yearText);
                         // A group that fails to parse skips only this file, and the loop carries
                         // on.
@@ -88,9 +85,9 @@ public final class OldLogsCleaner extends SuspendLambda implements Function2<Obj
                                         // A false return is logged as an error and does not stop
                                         // the loop.
                                         if (file.delete()) {
-                                            driveKitLog2.i("DriveKit Core", "Log file deleted : " + fileName);
+                                            driveKitLog.i("DriveKit Core", "Log file deleted : " + fileName);
                                         } else {
-                                            driveKitLog2.e("DriveKit Core", "Cannot delete file : " + fileName);
+                                            driveKitLog.e("DriveKit Core", "Cannot delete file : " + fileName);
                                         }
                                     } catch (IOException e) {
                                         DriveKitLog.INSTANCE.e("DriveKit Core", "Cannot delete file : " + fileName + " with reason : " + e);

@@ -159,13 +159,11 @@ public final class Converters {
 
     public static final List<ChallengeGroup> stringToChallengeGroup(String value) {
         Type listType = new TypeToken<List<? extends ChallengeGroup>>() {}.getType();
-        List<ChallengeGroup> challengeGroups = new Gson().fromJson(value, listType);
-        return challengeGroups;
+        return new Gson().fromJson(value, listType);
     }
 
     public static final String challengeGroupToString(List<ChallengeGroup> list) {
-        String challengeGroups = new Gson().toJson(list);
-        return challengeGroups;
+        return new Gson().toJson(list);
     }
 
     public static final CallType stringToCallType(String value) {

@@ -17,7 +17,6 @@ public class DriveKitBackupAgent extends BackupAgentHelper {
     @Override
     public void onCreate() {
         super.onCreate();
-        Intrinsics.checkNotNullParameter(this, "backupAgentHelper");
         // This backs up only the "DriveKitBackup" preferences file, stored under the "dkBackup"
         // key.
         addHelper(BACKUP_KEY, new SharedPreferencesBackupHelper(this, "DriveKitBackup"));
@@ -26,7 +25,6 @@ public class DriveKitBackupAgent extends BackupAgentHelper {
     @Override
     public void onRestoreFinished() {
         super.onRestoreFinished();
-        Intrinsics.checkNotNullParameter(this, "backupAgentHelper");
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "backupAgentHelper.applicationContext");
         // The flag is set only after a restore has finished, so the SDK can tell a reinstall apart

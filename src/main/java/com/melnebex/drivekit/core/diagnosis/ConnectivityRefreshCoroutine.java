@@ -25,7 +25,6 @@ public final class ConnectivityRefreshCoroutine extends kotlin.coroutines.jvm.in
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
-        SdkDiagnosis diagnosis = SdkDiagnosis.instance;
         ConnectivityType gpsType = ConnectivityType.GPS;
         DiagnosisHelper helper = DiagnosisHelper.INSTANCE;
         DriveKit kit = DriveKit.INSTANCE;

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import com.melnebex.drivekit.core.DriveKit;
 import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils;
-import com.melnebex.drivekit.core.backup.BackupState;
 
 public final class InitDiagnosisCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public InitDiagnosisCoroutine(kotlin.coroutines.Continuation dVar) {
@@ -31,7 +30,6 @@ public final class InitDiagnosisCoroutine extends kotlin.coroutines.jvm.internal
         try {
             kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
             kotlin.ResultKt.throwOnFailure(obj);
-            kotlin.Lazy backupLazy = BackupState.preferences;
             DriveKit kit = DriveKit.INSTANCE;
             Context applicationContext = kit.getApplicationContext();
             // Backup flags live in their own preference file, separate from

@@ -23,7 +23,6 @@ public final class SdkDiagnosis$SdkDiagnosisWorker extends Worker {
    public final ListenableWorker.Result doWork() {
       DriveKitLog.INSTANCE.i("DriveKit Core", "Running diagnosis…");
       SdkDiagnosis.recordDeviceStates();
-      ListenableWorker.Result result = ListenableWorker.Result.success();
-      return result;
+      return ListenableWorker.Result.success();
    }
 }

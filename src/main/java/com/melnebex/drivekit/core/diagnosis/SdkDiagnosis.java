@@ -225,9 +225,8 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
                         throw new NoWhenBranchMatchedException();
                 }
             }
-            int[] categoryMapping = SdkDiagnosisWhenMappings.$SwitchMap$com$melnebex$drivekit$core$utils$PermissionType;
             String category;
-            switch (categoryMapping[permissionType.ordinal()]) {
+            switch (mapping[ordinal]) {
                 case 1:
                     category = "ACTIVITY_ACCESS";
                     break;
@@ -247,7 +246,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
                     throw new NoWhenBranchMatchedException();
             }
             // The auto-reset permission is reported as enabled/disabled, the others as granted/denied
-            switch (categoryMapping[permissionType.ordinal()]) {
+            switch (mapping[ordinal]) {
                 // For auto-reset, a valid status keeps the default "ENABLED". Any other status
                 // becomes "DISABLED".
                 case 2:
@@ -334,11 +333,10 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
         // The initial state is gathered on the IO dispatcher, off the caller's thread.
         BuildersKt.launch(driveKit.getCoroutineScope$Core_release(), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InitDiagnosisCoroutine(null));
         DriveKitListenerManager.INSTANCE.addListener(this);
-        DriveKitUtils driveKitUtils = DriveKitUtils.INSTANCE;
-        driveKitUtils.addGpsStateChangeListener(this);
-        driveKitUtils.addBluetoothStateChangeListener(this);
-        driveKitUtils.addBootListener(this);
-        driveKitUtils.addShutdownListener(this);
+        DriveKitUtils.addGpsStateChangeListener(this);
+        DriveKitUtils.addBluetoothStateChangeListener(this);
+        DriveKitUtils.addBootListener(this);
+        DriveKitUtils.addShutdownListener(this);
         DriveKitLog.INSTANCE.setOnLogFileRequested$Core_release(new LogFileRequestedReference(this));
         if (driveKit.isUserConnected()) {
             // LOGGED_IN is recorded only if none was ever saved, so a normal app start doesn't log
@@ -347,9 +345,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
                 recordEvent(DiagnosisEventStore.createLoginStateEvent(LoginState.LOGGED_IN), true);
             }
             recordDeviceStates();
-            Class workerClass = SdkDiagnosis$SdkDiagnosisWorker.class;
-            TimeUnit unit = TimeUnit.MINUTES;
-            PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(workerClass, 30L, unit).build();
+            PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(SdkDiagnosis$SdkDiagnosisWorker.class, 30L, TimeUnit.MINUTES).build();
             // KEEP leaves an existing schedule alone, so calling this repeatedly doesn't reset the
             // 30-minute period.
             WorkManager.getInstance(driveKit.getApplicationContext()).enqueueUniquePeriodicWork("DKSdkDiagnosis", ExistingPeriodicWorkPolicy.KEEP, workRequest);
@@ -375,7 +371,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
                 sending = true;
             }
             DriveKitLog.INSTANCE.i("DriveKit Core", "Trying to send " + eventsToSend.size() + " diagnosis events");
-            DiagnosisRequestSender.sendEvents((List) eventsRef.element, new DiagnosisCallback(eventsRef, this));
+            DiagnosisRequestSender.sendEvents(eventsRef.element, new DiagnosisCallback(eventsRef, this));
         }
     }
 
@@ -410,9 +406,7 @@ public final class SdkDiagnosis implements DriveKitListener, GpsStateChangeListe
         // saved.
         recordEvent(DiagnosisEventStore.createLoginStateEvent(LoginState.LOGGED_IN), true);
         recordDeviceStates();
-        Class workerClass = SdkDiagnosis$SdkDiagnosisWorker.class;
-        TimeUnit unit = TimeUnit.MINUTES;
-        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(workerClass, 30L, unit).build();
+        PeriodicWorkRequest workRequest = new PeriodicWorkRequest.Builder(SdkDiagnosis$SdkDiagnosisWorker.class, 30L, TimeUnit.MINUTES).build();
         WorkManager.getInstance(DriveKit.INSTANCE.getApplicationContext()).enqueueUniquePeriodicWork("DKSdkDiagnosis", ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
 

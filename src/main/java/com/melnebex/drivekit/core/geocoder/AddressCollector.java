@@ -31,15 +31,13 @@ public final class AddressCollector extends Lambda<Unit> implements Function1<DK
     }
 
     @Override
-    public final Unit invoke(DKAddress obj) {
-        DKAddress dKAddress = (DKAddress) obj;
-        Ref.IntRef intRef = this.$counter;
+    public final Unit invoke(DKAddress address) {
         // The counter is incremented before the check, so the callback fires when the count equals
         // the requested size.
-        intRef.element++;
+        this.$counter.element++;
         // Each result goes to the slot the index provider gives, so the output order follows the
         // request order rather than arrival order.
-        this.$addresses.set(this.$indexProvider.getIndex(), dKAddress);
+        this.$addresses.set(this.$indexProvider.getIndex(), address);
         // Duplicate deliveries also count, so the callback can fire early or more than once.
         if (this.$requested.size() == this.$counter.element) {
             this.$callback.invoke(this.$addresses);

@@ -25,13 +25,12 @@ public final class FirstAddressCallback extends Lambda<Unit> implements Function
     }
 
     @Override
-    public final Unit invoke(List<Address> obj) {
-        List addresses = (List) obj;
+    public final Unit invoke(List<Address> addresses) {
         Intrinsics.checkNotNullParameter(addresses, "addresses");
         // An empty list yields null; otherwise only the first address is converted, the rest are
         // ignored.
-        DKAddress dKAddress2 = !addresses.isEmpty() ? ReverseGeocoder.INSTANCE.computeAddress((Address) CollectionsKt.first(addresses)) : null;
-        this.$callback.invoke(dKAddress2);
+        DKAddress address = !addresses.isEmpty() ? ReverseGeocoder.INSTANCE.computeAddress(CollectionsKt.first(addresses)) : null;
+        this.$callback.invoke(address);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,6 @@ package com.melnebex.drivekit.core.geocoder;
 import android.location.Address;
 import android.location.Geocoder;
 
-import kotlin.Result;
 import kotlin.Unit;
 
 import java.util.List;
@@ -35,23 +34,17 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
     @Override
     public final void onGeocode(List<Address> addresses) {
         Intrinsics.checkNotNullParameter(addresses, "addresses");
-        Object obj = this.$lock;
-        Job job = this.$job;
-        Function1 function1 = this.$callback;
-        Continuation continuation = this.$continuation;
         // The lock serialises this delivery against any other completion of the same job.
-        synchronized (obj) {
+        synchronized (this.$lock) {
             // If the job is already completed, the addresses are dropped and the continuation is
             // not resumed again.
-            if (!job.isCompleted()) {
+            if (!this.$job.isCompleted()) {
                 // Completing the job first makes any later delivery skip the block.
-                job.cancel((java.util.concurrent.CancellationException) null);
-                function1.invoke(addresses);
-                Result.Companion companion = Result.Companion;
+                this.$job.cancel((java.util.concurrent.CancellationException) null);
+                this.$callback.invoke(addresses);
                 // Resumes the waiting coroutine only after the callback has run.
-                continuation.resumeWith(Unit.INSTANCE);
+                this.$continuation.resumeWith(Unit.INSTANCE);
             }
-            Unit unit = Unit.INSTANCE;
         }
     }
 }

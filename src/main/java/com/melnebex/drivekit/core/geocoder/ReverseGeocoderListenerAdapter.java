@@ -21,11 +21,10 @@ public final class ReverseGeocoderListenerAdapter extends Lambda<Unit> implement
     }
 
     @Override
-    public final Unit invoke(List<DKAddress> obj) {
-        List list = (List) obj;
+    public final Unit invoke(List<DKAddress> addresses) {
         // A null list fails here before the listener is reached.
-        Intrinsics.checkNotNullParameter(list, "it");
-        this.$listener.onResponse(list);
+        Intrinsics.checkNotNullParameter(addresses, "it");
+        this.$listener.onResponse(addresses);
         return Unit.INSTANCE;
     }
 }

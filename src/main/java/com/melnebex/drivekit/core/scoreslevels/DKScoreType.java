@@ -38,7 +38,7 @@ public enum DKScoreType {
      */
     public final List<Double> getSteps() {
         // The first stored entry whose type matches wins; later duplicates are ignored.
-        for (DKScore score : (List<DKScore>) ScoresLevelsManager.scoresLevels) {
+        for (DKScore score : ScoresLevelsManager.scoresLevels) {
             if (score.getType() == this) {
                 return score.getLevels();
             }
@@ -54,7 +54,7 @@ public enum DKScoreType {
     public final ClosedFloatingPointRange<Double> getRange() {
         // The range runs from the first step to the last step, so steps must be in ascending
         // order; e.g. steps [0, 5.5, 10] give 0 to 10.
-        return RangesKt.rangeTo(((Number) CollectionsKt.first(getSteps())).doubleValue(), ((Number) CollectionsKt.last(getSteps())).doubleValue());
+        return RangesKt.rangeTo(CollectionsKt.first(getSteps()).doubleValue(), CollectionsKt.last(getSteps()).doubleValue());
     }
 
     /**

@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import java.util.Iterator;
-
 /**
  * Activity tracker.
  *
@@ -52,9 +50,8 @@ public final class ActivityStateTracker implements Application.ActivityLifecycle
         // When the last created activity is destroyed, every AppStateManager listener is told no
         // activity remains.
         if (--createdCount == 0) {
-            Iterator iterator = AppStateManager.appStateListeners.iterator();
-            while (iterator.hasNext()) {
-                ((AppStateListener) iterator.next()).onNoActivity();
+            for (AppStateListener listener : AppStateManager.appStateListeners) {
+                listener.onNoActivity();
             }
         }
     }

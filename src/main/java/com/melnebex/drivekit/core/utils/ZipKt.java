@@ -43,7 +43,6 @@ public final class ZipKt {
         // The lists are gathered into an array so the size scan and the iterator setup can loop
         // over them. Array position i holds list(i+1), and transform relies on that order.
         List[] lists = {list1, list2, list3};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         // Capacity of the result is the size of the shortest list
         int size = lists[0].size();
@@ -114,7 +113,6 @@ public final class ZipKt {
         Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
         IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
@@ -175,7 +173,6 @@ public final class ZipKt {
         Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
         IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
@@ -236,7 +233,6 @@ public final class ZipKt {
         Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
         IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
@@ -300,7 +296,6 @@ public final class ZipKt {
         Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6, list7};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
         IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
@@ -367,7 +362,6 @@ public final class ZipKt {
         Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6, list7, list8};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
         IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
@@ -437,7 +431,6 @@ public final class ZipKt {
         Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6, list7, list8, list9};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
         IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
@@ -510,7 +503,6 @@ public final class ZipKt {
         Intrinsics.checkNotNullParameter(transform, "transform");
 
         List[] lists = {list1, list2, list3, list4, list5, list6, list7, list8, list9, list10};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         int size = lists[0].size();
         IntIterator it = new kotlin.ranges.IntRange(1, ArraysKt.getLastIndex(lists)).iterator();
@@ -570,7 +562,6 @@ public final class ZipKt {
         // Only transform is required. Null lists are handled below instead of rejected.
         Intrinsics.checkNotNullParameter(transform, "transform");
         List[] lists = {list1, list2, list3};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         // Capacity of the result is the size of the shortest non-null list
         List nonNullLists = ArraysKt.filterNotNull(lists);
@@ -643,7 +634,6 @@ public final class ZipKt {
     ) {
         Intrinsics.checkNotNullParameter(transform, "transform");
         List[] lists = {list1, list2, list3, list4};
-        Intrinsics.checkNotNullParameter(lists, "lists");
 
         List nonNullLists = ArraysKt.filterNotNull(lists);
         // At least one non-null list must remain, because it is the only thing that can end the
