@@ -162,7 +162,6 @@ object ReverseGeocoder {
         return builder.toString()
     }
 
-    @Suppress("MoveVariableDeclarationIntoWhen")
     @JvmName("computeAddress")
     internal fun computeAddress(address: Address): DKAddress {
         // Falls back from the finest to the broadest area name; may stay null.

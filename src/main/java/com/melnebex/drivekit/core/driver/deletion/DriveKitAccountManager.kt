@@ -13,9 +13,6 @@ object DriveKitAccountManager {
     private val deleteAccountRequestListener = DeleteAccountRequestListener()
 
     init {
-        // The listener is typed for the delete response, so it is cast to fit the registry's
-        // generic signature.
-        @Suppress("UNCHECKED_CAST")
         NetworkingTaskManager.registerRequestListener(
             "drivekit-delete-user", deleteAccountRequestListener
         )
