@@ -201,14 +201,14 @@ object DriveKitLog {
             channel?.close()
             // A rendezvous channel with no buffer: each send suspends in its own coroutine until
             // the writer loop takes it, so lines may be written out of order.
-            val bufferedChannel = Channel<String>()
-            channel = bufferedChannel
+            val logChannel = Channel<String>()
+            channel = logChannel
             DriveKitLog.showInConsole = showInConsole
             isLoggingEnabled = true
             cleanFiles()
 
             DriveKit.coroutineScope.launch(Dispatchers.IO) {
-                for(string in bufferedChannel) {
+                for(string in logChannel) {
                     try {
                         // The file is reopened in append mode for each line, so a month switch in
                         // currentLogFile takes effect on the next line written.

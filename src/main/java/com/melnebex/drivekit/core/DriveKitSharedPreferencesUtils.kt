@@ -145,7 +145,7 @@ object DriveKitSharedPreferencesUtils {
                 // These flags are read from the plain preferences before the encrypted file is
                 // deleted, and they decide whether a disconnect is reported.
                 val currentVersionCode = getInt("drivekit-core-internal-version", 0)
-                val isLoggedOut =
+                val wasLoggedIn =
                     currentVersionCode > 0 && getBoolean("drivekit-has-logged-in", false)
                 try {
                     // Deleting the unreadable encrypted file drops every value in it, which is why
@@ -158,7 +158,7 @@ object DriveKitSharedPreferencesUtils {
                     // encryption and "encrypted" values live in the plain file.
                     setBoolean(ENCRYPTED_SHARED_PREFERENCES_ERROR_KEY, true)
                 }
-                if (isLoggedOut) {
+                if (wasLoggedIn) {
                     // Posted to the main looper so listeners run on the main thread, after this
                     // object has finished initialising.
                     Handler(Looper.getMainLooper()).post { DriveKitListenerManager.onDisconnected() }

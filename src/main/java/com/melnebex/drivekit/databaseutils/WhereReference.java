@@ -22,37 +22,37 @@ public final class WhereReference<T> {
      * connector.
      */
     public final Query<T> whereEqualTo(String field, Object value) {
-        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " = " + convertFieldIfDate(value));
+        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " = " + convertValueIfDate(value));
 
         return query;
     }
 
     public final Query<T> whereNotEqualTo(String field, Object value) {
-        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " != " + convertFieldIfDate(value));
+        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " != " + convertValueIfDate(value));
 
         return query;
     }
 
     public final Query<T> whereLessThan(String field, Object value) {
-        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " < " + convertFieldIfDate(value));
+        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " < " + convertValueIfDate(value));
 
         return query;
     }
 
     public final Query<T> whereLessThanOrEqual(String field, Object value) {
-        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " <= " + convertFieldIfDate(value));
+        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " <= " + convertValueIfDate(value));
 
         return query;
     }
 
     public final Query<T> whereGreaterThan(String field, Object value) {
-        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " > " + convertFieldIfDate(value));
+        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " > " + convertValueIfDate(value));
 
         return query;
     }
 
     public final Query<T> whereGreaterThanOrEqual(String field, Object value) {
-        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " >= " + convertFieldIfDate(value));
+        query.setWhere$DatabaseUtils_release(query.getWhere$DatabaseUtils_release() + " " + field + " >= " + convertValueIfDate(value));
 
         return query;
     }
@@ -75,11 +75,11 @@ public final class WhereReference<T> {
     }
 
     // Dates are compared by their epoch milliseconds, other values as quoted literals.
-    private String convertFieldIfDate(Object field) {
+    private String convertValueIfDate(Object value) {
         // Dates become a double-quoted epoch-millisecond number rather than a single-quoted
         // string.
-        if (field instanceof Date) return "\"" + ((Date) field).getTime() + "\"";
-        else return "'" + escapeQuotes(field) + "'";
+        if (value instanceof Date) return "\"" + ((Date) value).getTime() + "\"";
+        else return "'" + escapeQuotes(value) + "'";
     }
 
     // Doubles single quotes so a value cannot end its SQL string literal.

@@ -57,15 +57,15 @@ object DbVehicleAccess {
 
     fun deleteVehicleOdometer(vehicleId: String) {
         // A vehicle may have no odometer; in that case nothing is deleted.
-        val odometers = findVehicleOdometer(vehicleId).executeOne() ?: return
-        DriveKit.driveKitDatabase.delete(odometers)
+        val odometer = findVehicleOdometer(vehicleId).executeOne() ?: return
+        DriveKit.driveKitDatabase.delete(odometer)
     }
 
     fun deleteVehicleOdometerHistories(vehicleId: String) {
         // Deletes every history entry for the vehicle; an empty result is passed straight to
         // delete.
-        val odometersHistory = findVehicleOdometerHistories(vehicleId).execute()
-        DriveKit.driveKitDatabase.delete(odometersHistory)
+        val odometerHistories = findVehicleOdometerHistories(vehicleId).execute()
+        DriveKit.driveKitDatabase.delete(odometerHistories)
     }
 
     fun findVehicles(): ExecutableQuery<Vehicle> {

@@ -3,10 +3,10 @@ package com.melnebex.drivekit.networking;
 import com.android.volley.VolleyError;
 
 /**
- * Both callbacks receive the request URL, so one listener can serve several requests.
+ * Both callbacks receive the request identifier, so one listener can serve several requests.
  */
 public interface DriveKitRequestListener {
-    void onResponse(String url, String response);
+    void onResponse(String identifier, String response);
 
-    void onErrorResponse(String url, VolleyError error);
+    void onErrorResponse(String identifier, VolleyError error);
 }

@@ -20,9 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KeyExistsCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String key;
 
-    public KeyExistsCheck(String str, Continuation continuation) {
+    public KeyExistsCheck(String key, Continuation continuation) {
         super(2, continuation);
-        this.key = str;
+        this.key = key;
     }
 
     @Override

@@ -21,10 +21,10 @@ public final class PutBackupLong extends SuspendLambda implements Function2<Obje
     public final String key;
     public final long value;
 
-    public PutBackupLong(String str, long j, Continuation continuation) {
+    public PutBackupLong(String key, long value, Continuation continuation) {
         super(2, continuation);
-        this.key = str;
-        this.value = j;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -7,13 +7,13 @@ import com.melnebex.drivekit.core.utils.DiagnosisHelper;
 
 public final class ConnectivityRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
 
-    public ConnectivityRefreshCoroutine(kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public ConnectivityRefreshCoroutine(kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        return new ConnectivityRefreshCoroutine(dVar);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return new ConnectivityRefreshCoroutine(continuation);
     }
 
     @Override

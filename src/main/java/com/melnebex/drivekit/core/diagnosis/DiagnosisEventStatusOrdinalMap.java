@@ -10,15 +10,15 @@ public abstract class DiagnosisEventStatusOrdinalMap {
 
     static {
         // Sized from values() so added statuses never index out of range.
-        int[] iArr = new int[DiagnosisEventStatus.values().length];
+        int[] mapping = new int[DiagnosisEventStatus.values().length];
         try {
-            iArr[DiagnosisEventStatus.SUCCESS.ordinal()] = 1;
+            mapping[DiagnosisEventStatus.SUCCESS.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[DiagnosisEventStatus.INVALID_DATA.ordinal()] = 2;
+            mapping[DiagnosisEventStatus.INVALID_DATA.ordinal()] = 2;
         } catch (NoSuchFieldError unused) {
         }
-        $SwitchMap$com$melnebex$drivekit$core$diagnosis$DiagnosisEventStatus = iArr;
+        $SwitchMap$com$melnebex$drivekit$core$diagnosis$DiagnosisEventStatus = mapping;
     }
 }

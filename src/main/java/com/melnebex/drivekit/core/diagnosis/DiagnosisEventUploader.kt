@@ -16,17 +16,16 @@ object DiagnosisEventUploader {
      */
     @JvmName("sendEventsOnLogout\$Core_release")
     internal fun sendEventsOnLogout(events: List<Event>) {
-        val application = DriveKit
         // Needs a connected user and at least one event; otherwise nothing is sent and no callback
         // runs.
-        if (application.isUserConnected() && events.isNotEmpty()) {
+        if (DriveKit.isUserConnected() && events.isNotEmpty()) {
             val header = HashMap<String, String>()
             // With a null token the request goes out without an Authorization header.
-            application.token?.let {
+            DriveKit.token?.let {
                 header["Authorization"] = it
             }
             val url = DriveKitCoreConstants.diagnosisUrl
-            val sendCall = VolleyManager.getInstance(application.applicationContext)
+            val volleyManager = VolleyManager.getInstance(DriveKit.applicationContext)
             val postRequest = PostRequest(
                     url,
                     Any::class.java,
@@ -37,7 +36,7 @@ object DiagnosisEventUploader {
             )
             // Single attempt, no retry
             postRequest.setRetryPolicy(DefaultRetryPolicy(2500, 0, 1.0f))
-            sendCall.addToRequestQueue(postRequest)
+            volleyManager.addToRequestQueue(postRequest)
         }
     }
 

@@ -14,11 +14,11 @@ public final class DiagnosisEventsRequestListener extends RequestListener {
 
     public final Function1<DiagnosisEventStatus, Unit> callback;
 
-    public DiagnosisEventsRequestListener(DiagnosisRequestCallback function) {
+    public DiagnosisEventsRequestListener(DiagnosisRequestCallback callback) {
         // Object.class means the response body is not mapped to a specific type; only success
         // matters.
         super(Object.class);
-        callback = function;
+        this.callback = callback;
     }
 
     @Override

@@ -5,13 +5,13 @@ import android.text.format.DateUtils;
 import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils;
 
 public final class DiagnosisUpdateCheckCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public DiagnosisUpdateCheckCoroutine(kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public DiagnosisUpdateCheckCoroutine(kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        return new DiagnosisUpdateCheckCoroutine(dVar);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return new DiagnosisUpdateCheckCoroutine(continuation);
     }
 
     @Override

@@ -10,13 +10,13 @@ import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils;
 
 public final class InitDiagnosisCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public InitDiagnosisCoroutine(kotlin.coroutines.Continuation dVar) {
-        super(2, dVar);
+    public InitDiagnosisCoroutine(kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
     }
 
     @Override
-    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation dVar) {
-        return new InitDiagnosisCoroutine(dVar);
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
+        return new InitDiagnosisCoroutine(continuation);
     }
 
     @Override

@@ -7,13 +7,13 @@ import kotlinx.coroutines.withContext
 
 internal object LastActiveTimeWriter {
     /**
-     * Active time is always refreshed; the event is stored only when updateHomeState is true.
+     * Active time is always refreshed; the event is stored only when storeEvent is true.
      */
-    internal suspend fun write(updateHomeState: Boolean, event: Event) {
+    internal suspend fun write(storeEvent: Boolean, event: Event) {
         val currentTime = System.currentTimeMillis()
         @Suppress("UNCHECKED_CAST")
         withContext(Dispatchers.IO, PutBackupLong("lastActiveTime", currentTime, null) as suspend CoroutineScope.() -> Unit)
-        if (updateHomeState) {
+        if (storeEvent) {
             SdkDiagnosis.storeEvent(event)
         }
     }

@@ -7,12 +7,12 @@ public abstract class SdkDiagnosisWhenMappings {
     public static final int[] $SwitchMap$com$melnebex$drivekit$core$utils$PermissionType;
 
     static {
-        int[] iArr = new int[PermissionType.values().length];
-        iArr[PermissionType.ACTIVITY.ordinal()] = 1;
-        iArr[PermissionType.AUTO_RESET.ordinal()] = 2;
-        iArr[PermissionType.LOCATION.ordinal()] = 3;
-        iArr[PermissionType.NEARBY.ordinal()] = 4;
-        iArr[PermissionType.NOTIFICATION.ordinal()] = 5;
-        $SwitchMap$com$melnebex$drivekit$core$utils$PermissionType = iArr;
+        int[] mapping = new int[PermissionType.values().length];
+        mapping[PermissionType.ACTIVITY.ordinal()] = 1;
+        mapping[PermissionType.AUTO_RESET.ordinal()] = 2;
+        mapping[PermissionType.LOCATION.ordinal()] = 3;
+        mapping[PermissionType.NEARBY.ordinal()] = 4;
+        mapping[PermissionType.NOTIFICATION.ordinal()] = 5;
+        $SwitchMap$com$melnebex$drivekit$core$utils$PermissionType = mapping;
     }
 }

@@ -21,13 +21,13 @@ public final class AddressCollector extends Lambda<Unit> implements Function1<DK
     public final List $requested;
     public final Function1 $callback;
 
-    public AddressCollector(Ref.IntRef intRef, List list, IndexedValue indexProvider, List list2, Function1 function1) {
+    public AddressCollector(Ref.IntRef counter, List addresses, IndexedValue indexProvider, List requested, Function1 callback) {
         super(1);
-        this.$counter = intRef;
-        this.$addresses = list;
+        this.$counter = counter;
+        this.$addresses = addresses;
         this.$indexProvider = indexProvider;
-        this.$requested = list2;
-        this.$callback = function1;
+        this.$requested = requested;
+        this.$callback = callback;
     }
 
     @Override

@@ -19,9 +19,9 @@ import kotlin.jvm.internal.Lambda;
 public final class FirstAddressCallback extends Lambda<Unit> implements Function1<List<Address>, Unit> {
     public final Function1 $callback;
 
-    public FirstAddressCallback(Function1 function1) {
+    public FirstAddressCallback(Function1 callback) {
         super(1);
-        this.$callback = function1;
+        this.$callback = callback;
     }
 
     @Override

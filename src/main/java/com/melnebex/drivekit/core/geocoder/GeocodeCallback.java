@@ -24,10 +24,10 @@ public final class GeocodeCallback implements Geocoder.GeocodeListener {
     public final Function1 $callback;
     public final Continuation $continuation;
 
-    public GeocodeCallback(Object obj, Job job, Function1 function1, Continuation continuation) {
-        this.$lock = obj;
+    public GeocodeCallback(Object lock, Job job, Function1 callback, Continuation continuation) {
+        this.$lock = lock;
         this.$job = job;
-        this.$callback = function1;
+        this.$callback = callback;
         this.$continuation = continuation;
     }
 

@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Lambda;
 public final class ReverseGeocoderListenerAdapter extends Lambda<Unit> implements Function1<List<DKAddress>, Unit> {
     public final DKReverseGeocoderListener $listener;
 
-    public ReverseGeocoderListenerAdapter(DKReverseGeocoderListener dKReverseGeocoderListener) {
+    public ReverseGeocoderListenerAdapter(DKReverseGeocoderListener listener) {
         super(1);
-        this.$listener = dKReverseGeocoderListener;
+        this.$listener = listener;
     }
 
     @Override

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 
 internal suspend fun timeoutResumeCoroutine(
-    context: CoroutineScope,
+    scope: CoroutineScope,
     timeout: Long,
     lock: Any,
     callback: (List<Address>) -> Unit,
@@ -18,7 +18,7 @@ internal suspend fun timeoutResumeCoroutine(
     delay(timeout)
     synchronized(lock) {
         // Under the lock, an inactive scope means the geocoder already resumed the continuation.
-        if (context.isActive) {
+        if (scope.isActive) {
             callback(listOf())
             continuation.resume(Unit)
         }

@@ -29,11 +29,11 @@ public final class BluetoothSensorReceiver extends BroadcastReceiver {
         ) {
             // A missing extra reads as ERROR, which matches neither case below, so listeners are
             // not called.
-            int btAdapterStateChanged =
+            int bluetoothState =
                     intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR);
             // Only the final ON and OFF states notify; TURNING_ON, TURNING_OFF and any other value
             // are ignored.
-            switch (btAdapterStateChanged) {
+            switch (bluetoothState) {
                 case BluetoothAdapter.STATE_ON:
                     for (BluetoothStateChangeListener bluetoothStateChangeListener :
                             bluetoothListeners) {

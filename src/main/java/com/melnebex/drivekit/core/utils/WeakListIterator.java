@@ -40,10 +40,10 @@ public final class WeakListIterator implements Iterator, kotlin.jvm.internal.mar
             if (hasNextValid()) {
                 // Post-increment moves past this entry even when its referent turns out to be
                 // cleared.
-                Object e = ((WeakReference) list.elements.get(index++)).get();
+                Object element = ((WeakReference) list.elements.get(index++)).get();
                 // The referent may have been cleared since the check
-                if (e == null) throw new NoSuchElementException();
-                return e;
+                if (element == null) throw new NoSuchElementException();
+                return element;
             } else {
                 throw new NoSuchElementException();
             }

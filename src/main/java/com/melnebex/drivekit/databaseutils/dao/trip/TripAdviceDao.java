@@ -12,5 +12,5 @@ public abstract class TripAdviceDao implements BaseDao<TripAdvice> {
    * Removes every row of the TripAdvice table; declared abstract so that an implementation
    * supplies the query.
    */
-  public abstract Object clearTable(Continuation<? super Unit> p0);
+  public abstract Object clearTable(Continuation<? super Unit> continuation);
 }
