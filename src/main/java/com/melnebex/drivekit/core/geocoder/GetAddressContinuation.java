@@ -24,7 +24,7 @@ public final class GetAddressContinuation extends ContinuationImpl {
         this.reverseGeocoder = reverseGeocoder;
     }
 
-    @Override // pj.BaseContinuationImpl
+    @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit tells getAddress it is being resumed rather than called anew.
