@@ -1,5 +1,7 @@
 package com.melnebex.drivekit.tripanalysis.networking;
 
+import android.content.Context;
+
 import com.melnebex.drivekit.core.DriveKit;
 
 import kotlin.ResultKt;
@@ -38,9 +40,9 @@ public final class SaveTripToFileCoroutine extends SuspendLambda implements Func
         try {
             IntrinsicsKt.getCOROUTINE_SUSPENDED();
             ResultKt.throwOnFailure(obj);
-            // Mode 0 is Context.MODE_PRIVATE, which truncates any existing file of this name
-            // rather than appending.
-            FileOutputStream openFileOutput = DriveKit.INSTANCE.getApplicationContext().openFileOutput(this.$fileName, 0);
+            // Context.MODE_PRIVATE truncates any existing file of this name rather than
+            // appending.
+            FileOutputStream openFileOutput = DriveKit.INSTANCE.getApplicationContext().openFileOutput(this.$fileName, Context.MODE_PRIVATE);
             String str = this.$jsonTrip;
             Intrinsics.checkNotNullExpressionValue(str, "jsonTrip");
             // Encoded as UTF-8 so that non-ASCII text in the JSON round-trips when read back with

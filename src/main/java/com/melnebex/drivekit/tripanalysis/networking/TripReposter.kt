@@ -1,6 +1,8 @@
 package com.melnebex.drivekit.tripanalysis.networking
 
+import android.content.Intent
 import android.content.IntentFilter
+import android.os.BatteryManager
 import com.android.volley.VolleyError
 import com.melnebex.drivekit.core.DriveKit
 import com.melnebex.drivekit.core.DriveKitLog
@@ -123,9 +125,9 @@ internal object TripReposter {
             val applicationStartMode = TripRecorder.startMode.intValue
 
             // Battery level in percent, or -1 when the sticky battery intent gives no level or scale
-            val batteryIntent = DriveKit.applicationContext.registerReceiver(null, IntentFilter("android.intent.action.BATTERY_CHANGED"))!!
-            val level = batteryIntent.getIntExtra("level", -1)
-            val scale = batteryIntent.getIntExtra("scale", -1)
+            val batteryIntent = DriveKit.applicationContext.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))!!
+            val level = batteryIntent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
+            val scale = batteryIntent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
             // The sticky intent is read once and not tracked. For example, level 45 with scale 50
             // gives 90. If either extra is missing, the result stays -1.
             val batteryLevel = if (level != -1 && scale != -1) (level.toFloat() / scale * 100).toInt() else -1

@@ -1,5 +1,6 @@
 package com.melnebex.drivekit.tripanalysis.receiver;
 
+import android.bluetooth.BluetoothClass;
 import android.bluetooth.BluetoothDevice;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -42,7 +43,7 @@ public final class BluetoothReceiver2 extends BroadcastReceiver {
             // Only devices already registered in the configuration take this branch; every other
             // device falls through to the device-class check.
             if (DriveKitTripAnalysis.INSTANCE.getConfig().getAllBluetoothDevices().contains(btData)) {
-                if (Intrinsics.areEqual(action, "android.bluetooth.device.action.ACL_CONNECTED")) {
+                if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_CONNECTED)) {
                     DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver: device connected: " + btData.getMacAddress() + " / " + extras.getName() + " / " +
                             (extras.getBluetoothClass() != null ? extras.getBluetoothClass().getDeviceClass() : null));
                     TripRecorder.triggerPotentialTripStart(StartMode.BLUETOOTH);
@@ -50,7 +51,7 @@ public final class BluetoothReceiver2 extends BroadcastReceiver {
                     // optimization, unlike the geofence path.
                     if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
                         TripRecorder.getRecorderState().startTrip(StartMode.BLUETOOTH);
-                } else if (Intrinsics.areEqual(action, "android.bluetooth.device.action.ACL_DISCONNECTED")) {
+                } else if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
                     // A disconnect is logged only; it does not stop or alter the trip.
                     DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver: device disconnected: " + btData.getMacAddress() + " / " + extras.getName());
                 }
@@ -61,10 +62,10 @@ public final class BluetoothReceiver2 extends BroadcastReceiver {
                 // Unregistered devices can still start a trip, but only on connect and only for
                 // the two car-related device classes.
                 Integer deviceClass = extras.getBluetoothClass() != null ? extras.getBluetoothClass().getDeviceClass() : null;
-                // 1056 and 1032 are car audio / hands-free device classes
-                if (Intrinsics.areEqual(action, "android.bluetooth.device.action.ACL_CONNECTED")
+                // car audio / hands-free device classes
+                if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_CONNECTED)
                         && deviceClass != null
-                        && (deviceClass == 1056 || deviceClass == 1032)) {
+                        && (deviceClass == BluetoothClass.Device.AUDIO_VIDEO_CAR_AUDIO || deviceClass == BluetoothClass.Device.AUDIO_VIDEO_HANDSFREE)) {
                     TripRecorder.triggerPotentialTripStart(StartMode.UNKNOWN_BLUETOOTH);
                     if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
                         TripRecorder.getRecorderState().startTrip(StartMode.UNKNOWN_BLUETOOTH);

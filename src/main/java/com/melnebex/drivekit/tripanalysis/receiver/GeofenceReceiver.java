@@ -11,6 +11,7 @@ import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
 
+import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofenceStatusCodes;
 import com.google.android.gms.location.GeofencingEvent;
 import kotlin.jvm.internal.Intrinsics;
@@ -37,8 +38,8 @@ public final class GeofenceReceiver extends BroadcastReceiver {
             return;
         }
         int transitionType = geofencingEvent.getGeofenceTransition();
-        // 2 is the geofence exit transition
-        if (transitionType == 2) {
+        // geofence exit transition
+        if (transitionType == Geofence.GEOFENCE_TRANSITION_EXIT) {
             DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Geofence transition exit received");
             // The potential-trip-start notification fires even when auto start is off; the trip
             // itself starts only when auto start is active.

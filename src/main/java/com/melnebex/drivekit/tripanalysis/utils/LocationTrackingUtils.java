@@ -14,7 +14,7 @@ public abstract class LocationTrackingUtils {
      * foreground app is required, and from 34 GPS must also be activated.
      */
     public static boolean isLocationTrackingAllowed() {
-        return Build.VERSION.SDK_INT < 29 || (Build.VERSION.SDK_INT < 34
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q || (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                 || DiagnosisHelper.INSTANCE.isActivated(DriveKit.INSTANCE.getApplicationContext(), ConnectivityType.GPS))
                 && (DiagnosisHelper.INSTANCE.hasBackgroundLocationApproved(DriveKit.INSTANCE.getApplicationContext())
                 || AppStateManager.INSTANCE.isAppInForeground());

@@ -8,8 +8,7 @@ public abstract class ServiceKt {
 
     public static final void detachFromForeground(Service service) {
         Intrinsics.checkNotNullParameter(service, "<this>");
-        // Flag 1 is STOP_FOREGROUND_REMOVE, so the notification is removed along with the
-        // foreground state.
-        service.stopForeground(1);
+        // The notification is removed along with the foreground state.
+        service.stopForeground(Service.STOP_FOREGROUND_REMOVE);
     }
 }

@@ -34,25 +34,25 @@ public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver
             double max = 0.0;
             for (Object item : result.getProbableActivities()) {
                 DetectedActivity activity = (DetectedActivity) item;
-                // unknown (4) and on foot (2) activities are ignored
-                if (activity.getType() != 4 && activity.getType() != 2 && activity.getConfidence() > maxConfidence) {
+                // unknown and on foot activities are ignored
+                if (activity.getType() != DetectedActivity.UNKNOWN && activity.getType() != DetectedActivity.ON_FOOT && activity.getConfidence() > maxConfidence) {
                     maxConfidence = activity.getConfidence();
                     switch (activity.getType()) {
-                        case 0: // in vehicle
+                        case DetectedActivity.IN_VEHICLE: // in vehicle
                             // Ranks the chosen activity; with no eligible activity the value stays
                             // 0.0.
                             max = 5.0;
                             break;
-                        case 1: // on bicycle
+                        case DetectedActivity.ON_BICYCLE: // on bicycle
                             max = 4.0;
                             break;
-                        case 8: // running
+                        case DetectedActivity.RUNNING: // running
                             max = 3.0;
                             break;
-                        case 7: // walking
+                        case DetectedActivity.WALKING: // walking
                             max = 2.0;
                             break;
-                        case 3: // still
+                        case DetectedActivity.STILL: // still
                             max = 1.0;
                             break;
                         default:
@@ -66,7 +66,7 @@ public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver
             boolean cancelWithBeacon = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-beacon-cancel", false);
             // More than 50% walking confidence clears both cancel flags; e.g. walking 60
             // reactivates, while 50 does not.
-            if ((cancelWithFinish || cancelWithBeacon) && result.getActivityConfidence(2) > 50) {
+            if ((cancelWithFinish || cancelWithBeacon) && result.getActivityConfidence(DetectedActivity.ON_FOOT) > 50) {
                 DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Auto start reactivated");
                 DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-cancel", false);
                 DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-beacon-cancel", false);
@@ -79,14 +79,14 @@ public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver
                 return;
 
             // in vehicle confidence
-            if (result.getActivityConfidence(0) >= 65) {
+            if (result.getActivityConfidence(DetectedActivity.IN_VEHICLE) >= 65) {
                 TripRecorder.checkPotentialTripStart(StartMode.GPS, true);
                 if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
                     TripRecorder.recorderStateManager.startTrip(StartMode.GPS);
             }
 
             // on bicycle confidence
-            if (result.getActivityConfidence(1) >= 65) {
+            if (result.getActivityConfidence(DetectedActivity.ON_BICYCLE) >= 65) {
                 TripRecorder.checkPotentialTripStart(StartMode.BICYCLE_ACTIVITY, true);
                 if (TripAnalysisConfig.INSTANCE.getAutoStartActivate() && BatteryOptimization.isBatteryOptimizationIgnored())
                     TripRecorder.recorderStateManager.startTrip(StartMode.BICYCLE_ACTIVITY);

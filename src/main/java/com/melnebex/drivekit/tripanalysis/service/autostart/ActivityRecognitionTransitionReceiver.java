@@ -11,8 +11,10 @@ import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
 
+import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
+import com.google.android.gms.location.DetectedActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,15 +36,15 @@ public final class ActivityRecognitionTransitionReceiver extends BroadcastReceiv
             if (events == null) return;
             for (Object item : events) {
                 ActivityTransitionEvent event = (ActivityTransitionEvent) item;
-                // only enter transitions (0) are handled
-                if (event.getTransitionType() != 0)
+                // only enter transitions are handled
+                if (event.getTransitionType() != ActivityTransition.ACTIVITY_TRANSITION_ENTER)
                     continue;
                 // Flags are re-read for every event because an earlier event in the same loop may
                 // have just cleared them.
                 boolean cancelWithFinish = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-cancel", false);
                 boolean cancelWithBeacon = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-beacon-cancel", false);
-                // running (8) or walking (7)
-                if (((cancelWithFinish || cancelWithBeacon) && (event.getActivityType() == 8 || event.getActivityType() == 7))) {
+                // running or walking
+                if (((cancelWithFinish || cancelWithBeacon) && (event.getActivityType() == DetectedActivity.RUNNING || event.getActivityType() == DetectedActivity.WALKING))) {
                     DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Auto start transition reactivated");
                     DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-cancel", false);
                     DriveKitSharedPreferencesUtils.INSTANCE.setBoolean("drivekit-beacon-cancel", false);
@@ -53,7 +55,7 @@ public final class ActivityRecognitionTransitionReceiver extends BroadcastReceiv
                     continue;
 
                 // in vehicle
-                if (event.getActivityType() == 0) {
+                if (event.getActivityType() == DetectedActivity.IN_VEHICLE) {
                     TripRecorder.checkPotentialTripStart(StartMode.GPS, false);
                     // Unlike the sampling path, transitions start a trip without checking battery
                     // optimization.
@@ -62,7 +64,7 @@ public final class ActivityRecognitionTransitionReceiver extends BroadcastReceiv
                 }
 
                 // on bicycle
-                if (event.getActivityType() == 1) {
+                if (event.getActivityType() == DetectedActivity.ON_BICYCLE) {
                     TripRecorder.checkPotentialTripStart(StartMode.BICYCLE_ACTIVITY, false);
                     if (TripAnalysisConfig.INSTANCE.getAutoStartActivate())
                         TripRecorder.recorderStateManager.startTrip(StartMode.BICYCLE_ACTIVITY);

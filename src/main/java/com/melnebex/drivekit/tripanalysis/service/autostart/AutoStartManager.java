@@ -18,6 +18,7 @@ import com.google.android.gms.location.ActivityRecognition;
 import com.google.android.gms.location.ActivityRecognitionClient;
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionRequest;
+import com.google.android.gms.location.DetectedActivity;
 import com.google.android.gms.tasks.Task;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -116,32 +117,32 @@ public final class AutoStartManager implements DKDeviceConfigurationListener {
             // walking, enter transition
             transitions.add(
                     new ActivityTransition.Builder()
-                            .setActivityType(7)
-                            .setActivityTransition(0)
+                            .setActivityType(DetectedActivity.WALKING)
+                            .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER)
                             .build()
             );
 
             // running, enter transition
             transitions.add(
                     new ActivityTransition.Builder()
-                            .setActivityType(8)
-                            .setActivityTransition(0)
+                            .setActivityType(DetectedActivity.RUNNING)
+                            .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER)
                             .build()
             );
 
             // on bicycle, enter transition
             transitions.add(
                     new ActivityTransition.Builder()
-                            .setActivityType(1)
-                            .setActivityTransition(0)
+                            .setActivityType(DetectedActivity.ON_BICYCLE)
+                            .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER)
                             .build()
             );
 
             // in vehicle, enter transition
             transitions.add(
                     new ActivityTransition.Builder()
-                            .setActivityType(0)
-                            .setActivityTransition(0)
+                            .setActivityType(DetectedActivity.IN_VEHICLE)
+                            .setActivityTransition(ActivityTransition.ACTIVITY_TRANSITION_ENTER)
                             .build()
             );
 

@@ -1,5 +1,7 @@
 package com.melnebex.drivekit.tripanalysis.service.autostart;
 
+import androidx.car.app.connection.CarConnection;
+
 import com.melnebex.drivekit.core.DriveKitLog;
 import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.entity.ConnectedCarData;
@@ -26,13 +28,13 @@ public final class CarConnectionHandler extends Lambda implements Function1 {
     @Override
     public final Object invoke(Object o) {
         Integer connectionCarType = (Integer) o;
-        if (connectionCarType != null && connectionCarType.intValue() == 0) {
+        if (connectionCarType != null && connectionCarType.intValue() == CarConnection.CONNECTION_TYPE_NOT_CONNECTED) {
             // Disconnection is only logged when a connection was recorded, and the stored
             // connection data is left unchanged here.
             if (CarConnectionObserver.connectedCarData != null) {
                 DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Disconnected from a head unit");
             }
-        } else if (connectionCarType != null && connectionCarType.intValue() == 1) {
+        } else if (connectionCarType != null && connectionCarType.intValue() == CarConnection.CONNECTION_TYPE_NATIVE) {
             DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Connected to Android Automotive OS");
             ConnectedCarType type = ConnectedCarType.AUTOMOTIVE_OS;
             StartMode mode = StartMode.CONNECTED_CAR;
@@ -47,7 +49,7 @@ public final class CarConnectionHandler extends Lambda implements Function1 {
             // The connection is recorded even if no recording was started, so a later disconnect
             // is still logged.
             CarConnectionObserver.connectedCarData = new ConnectedCarData(type, null);
-        } else if (connectionCarType != null && connectionCarType.intValue() == 2) {
+        } else if (connectionCarType != null && connectionCarType.intValue() == CarConnection.CONNECTION_TYPE_PROJECTION) {
             DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "Connected to Android Auto");
             ConnectedCarType type = ConnectedCarType.ANDROID_AUTO;
             StartMode mode = StartMode.CONNECTED_CAR;

@@ -2,6 +2,7 @@ package com.melnebex.drivekit.tripanalysis.service.recorder;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.os.Build;
 
 import com.melnebex.drivekit.core.DriveKit;
@@ -74,10 +75,10 @@ public final class InactiveState implements RecorderState {
         tripRecorder.stopBeaconScan();
         // This runs only below API 33, only when trip start is not allowed, only with configured
         // beacons or Bluetooth devices, and only when scanning is authorised.
-        if (Build.VERSION.SDK_INT < 33 && !TripRecorder.isTripStartAllowed()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && !TripRecorder.isTripStartAllowed()) {
             TripAnalysisConfig tripAnalysisConfig = TripAnalysisConfig.INSTANCE;
             if (!tripAnalysisConfig.getAllBeacons().isEmpty() || !tripAnalysisConfig.getAllBluetoothDevices().isEmpty()) {
-                BluetoothManager bluetoothManager = (BluetoothManager) DriveKit.INSTANCE.getApplicationContext().getSystemService("bluetooth");
+                BluetoothManager bluetoothManager = (BluetoothManager) DriveKit.INSTANCE.getApplicationContext().getSystemService(Context.BLUETOOTH_SERVICE);
                 if (bluetoothManager != null && BluetoothDeviceScanner.isScanAuthorized()) {
                     BluetoothAdapter adapter = bluetoothManager.getAdapter();
                     if (adapter != null) {

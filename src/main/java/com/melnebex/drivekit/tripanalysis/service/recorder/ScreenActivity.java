@@ -1,6 +1,7 @@
 package com.melnebex.drivekit.tripanalysis.service.recorder;
 
 import android.app.KeyguardManager;
+import android.content.Context;
 import android.hardware.display.DisplayManager;
 import android.os.PowerManager;
 import android.view.Display;
@@ -14,7 +15,7 @@ import com.melnebex.drivekit.core.DriveKit;
 public abstract class ScreenActivity {
     public static double getScreenValue() {
         DriveKit driveKit = DriveKit.INSTANCE;
-        Object systemService = driveKit.getApplicationContext().getSystemService("power");
+        Object systemService = driveKit.getApplicationContext().getSystemService(Context.POWER_SERVICE);
         double screenState = 0.0;
         // The device counts as active unless the PowerManager is present and reports
         // non-interactive.
@@ -23,15 +24,15 @@ public abstract class ScreenActivity {
             return 0.0;
         }
 
-        Object displayService = driveKit.getApplicationContext().getSystemService("display");
+        Object displayService = driveKit.getApplicationContext().getSystemService(Context.DISPLAY_SERVICE);
         if (displayService instanceof DisplayManager) {
             for (Display display : ((DisplayManager) displayService).getDisplays()) {
                 int displayState = display.getState();
-                // displays that are off (1), dozing (3) or suspended while dozing (4) are skipped
-                if (displayState != 1 && displayState != 4 && displayState != 3) {
+                // displays that are off, dozing or suspended while dozing are skipped
+                if (displayState != Display.STATE_OFF && displayState != Display.STATE_DOZE_SUSPEND && displayState != Display.STATE_DOZE) {
                     // The first display that is on decides the result. A missing KeyguardManager
                     // counts as locked, giving 50.
-                    Object keyguardService = DriveKit.INSTANCE.getApplicationContext().getSystemService("keyguard");
+                    Object keyguardService = DriveKit.INSTANCE.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
                     KeyguardManager kgm = keyguardService instanceof KeyguardManager ? (KeyguardManager) keyguardService : null;
                     screenState = ((kgm == null || kgm.isKeyguardLocked()) ? 1 : 2) * 50.0;
                     break;
@@ -41,10 +42,10 @@ public abstract class ScreenActivity {
         // Falls back when no display is found on, for example when the DisplayManager is
         // unavailable. Here a missing KeyguardManager counts as locked.
         if (screenState == 0.0) {
-            Object powerService = driveKit.getApplicationContext().getSystemService("power");
+            Object powerService = driveKit.getApplicationContext().getSystemService(Context.POWER_SERVICE);
             PowerManager powerManager = powerService instanceof PowerManager ? (PowerManager) powerService : null;
             boolean isInteractive = powerManager != null && powerManager.isInteractive();
-            Object keyguardService = driveKit.getApplicationContext().getSystemService("keyguard");
+            Object keyguardService = driveKit.getApplicationContext().getSystemService(Context.KEYGUARD_SERVICE);
             KeyguardManager kgm = keyguardService instanceof KeyguardManager ? (KeyguardManager) keyguardService : null;
             boolean isUnlocked = kgm != null && !kgm.isKeyguardLocked();
             screenState = (isInteractive ? (isUnlocked ? 2 : 1) : 0) * 50.0;

@@ -342,7 +342,7 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
     @Override
     public final void onGpsStatusChanged(int event) {
         // Satellite status update while no location was received for 10 seconds during a running trip
-        if (event != 3 && event == 4 && SystemClock.elapsedRealtime() - lastGpsFixTime >= 10000L && recorderStateManager.getState() == State.RUNNING) {
+        if (event != GpsStatus.GPS_EVENT_FIRST_FIX && event == GpsStatus.GPS_EVENT_SATELLITE_STATUS && SystemClock.elapsedRealtime() - lastGpsFixTime >= 10000L && recorderStateManager.getState() == State.RUNNING) {
             onRecorderStateChanged(new GpsLostState());
         }
     }
@@ -403,7 +403,7 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
                     if (callState == 2) {
                         AudioManager am = phoneCallMonitor.audioManager;
                         int mode = am.getMode();
-                        if (mode == 1 || mode == 2 || mode == 3 || mode == 4) {
+                        if (mode == AudioManager.MODE_RINGTONE || mode == AudioManager.MODE_IN_CALL || mode == AudioManager.MODE_IN_COMMUNICATION || mode == AudioManager.MODE_CALL_SCREENING) {
                             phoneCallMonitor.updateCall(am, !phoneCallMonitor.stopped && running);
                         } else {
                             phoneCallMonitor.endCall(timestamp);
@@ -411,8 +411,8 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
                     }
                 } else {
                     int mode = phoneCallMonitor.audioManager.getMode();
-                    if (mode != 1) {
-                        if (mode == 2 || mode == 3 || mode == 4) {
+                    if (mode != AudioManager.MODE_RINGTONE) {
+                        if (mode == AudioManager.MODE_IN_CALL || mode == AudioManager.MODE_IN_COMMUNICATION || mode == AudioManager.MODE_CALL_SCREENING) {
                             phoneCallMonitor.state = 3;
                         } else {
                             phoneCallMonitor.currentCall = null;
@@ -422,11 +422,11 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
                 }
             } else {
                 int mode = phoneCallMonitor.audioManager.getMode();
-                if (mode == 1) {
+                if (mode == AudioManager.MODE_RINGTONE) {
                     phoneCallMonitor.prepareCall();
                     phoneCallMonitor.currentCall = new PhoneCall(timestamp, CallDirection.INCOMING);
                     phoneCallMonitor.state = 2;
-                } else if (mode == 2 || mode == 3 || mode == 4) {
+                } else if (mode == AudioManager.MODE_IN_CALL || mode == AudioManager.MODE_IN_COMMUNICATION || mode == AudioManager.MODE_CALL_SCREENING) {
                     phoneCallMonitor.prepareCall();
                     phoneCallMonitor.currentCall = new PhoneCall(timestamp, CallDirection.UNKNOWN);
                     phoneCallMonitor.state = 3;

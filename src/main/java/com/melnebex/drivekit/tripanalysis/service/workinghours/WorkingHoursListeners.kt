@@ -7,6 +7,7 @@ import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils
 import com.melnebex.drivekit.core.common.DKDay
 import com.melnebex.drivekit.core.networking.RequestError
 import com.melnebex.drivekit.core.networking.RequestListener
+import java.net.HttpURLConnection
 
 @Keep
 enum class SyncWorkingHoursStatus { SUCCESS, CACHE_DATA_ONLY, FAILED_TO_SYNC_CACHE_ONLY }
@@ -81,6 +82,6 @@ class UpdateWorkingHoursRequestListener(
     override fun onErrorResponse(statusCode: Int, errorType: RequestError, message: String) {
         val error = runCatching { Gson().fromJson(message, WorkingHoursUpdateErrorResponse::class.java) }.getOrNull()
         DriveKitLog.e("DriveKit Trip Analysis", "Working hours update failed with status code $statusCode: ${error?.messageKey ?: message}")
-        adapter.onResponse(if (statusCode == 400) UpdateWorkingHoursStatus.INVALID_DAY_CONFIGURATION else UpdateWorkingHoursStatus.FAILED_TO_UPDATE)
+        adapter.onResponse(if (statusCode == HttpURLConnection.HTTP_BAD_REQUEST) UpdateWorkingHoursStatus.INVALID_DAY_CONFIGURATION else UpdateWorkingHoursStatus.FAILED_TO_UPDATE)
     }
 }

@@ -5,6 +5,8 @@ import com.melnebex.drivekit.core.networking.RequestError;
 import com.melnebex.drivekit.core.networking.RequestListener;
 import com.melnebex.drivekit.tripanalysis.model.crashdetection.CrashFeedbackStatus;
 
+import java.net.HttpURLConnection;
+
 /**
  * Maps the request result to a feedback status and always passes it on to the sender.
  */
@@ -25,10 +27,10 @@ public final class CrashFeedbackRequestListener extends RequestListener {
         // 403 means the crash belongs to another user and 404 means it is unknown; every other
         // code, including server errors, becomes FAILED.
         switch (statusCode) {
-            case 403:
+            case HttpURLConnection.HTTP_FORBIDDEN:
                 feedbackStatus = CrashFeedbackStatus.CRASH_NOT_RELATED_TO_USER;
                 break;
-            case 404:
+            case HttpURLConnection.HTTP_NOT_FOUND:
                 feedbackStatus = CrashFeedbackStatus.CRASH_NOT_FOUND;
                 break;
             default:
