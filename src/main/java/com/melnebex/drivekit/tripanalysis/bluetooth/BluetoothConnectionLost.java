@@ -8,8 +8,7 @@ public final class BluetoothConnectionLost extends BluetoothEvent {
     public static final BluetoothConnectionLost INSTANCE;
 
     static {
-        BluetoothConnectionLost bluetoothConnectionLost = new BluetoothConnectionLost();
-        INSTANCE = bluetoothConnectionLost;
+        INSTANCE = new BluetoothConnectionLost();
     }
 
     /**

@@ -7,8 +7,7 @@ public final class BluetoothDisconnected extends BluetoothEvent {
     public static final BluetoothDisconnected INSTANCE;
 
     static {
-        BluetoothDisconnected bluetoothDisconnected = new BluetoothDisconnected();
-        INSTANCE = bluetoothDisconnected;
+        INSTANCE = new BluetoothDisconnected();
     }
 
     /**

@@ -7,8 +7,7 @@ public final class BluetoothScanStarted extends BluetoothEvent {
     public static final BluetoothScanStarted INSTANCE;
 
     static {
-        BluetoothScanStarted bluetoothScanStarted = new BluetoothScanStarted();
-        INSTANCE = bluetoothScanStarted;
+        INSTANCE = new BluetoothScanStarted();
     }
 
     /**

@@ -29,7 +29,7 @@ public final class TripVehicleKt {
                 vehicle.getLength(),
                 vehicle.getWidth(),
                 vehicle.getHeight(),
-                Integer.valueOf(vehicle.getEngineCylinderNb()),
-                Integer.valueOf(vehicle.getDriveWheels()));
+                vehicle.getEngineCylinderNb(),
+                vehicle.getDriveWheels());
     }
 }

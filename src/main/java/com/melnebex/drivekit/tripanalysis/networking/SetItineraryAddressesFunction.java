@@ -26,20 +26,12 @@ public final class SetItineraryAddressesFunction extends Lambda implements Funct
         Intrinsics.checkNotNullParameter(list, "addresses");
         DKAddress fromAddress = (DKAddress) list.get(0);
         DKAddress toAddress = (DKAddress) list.get(1);
-        ItineraryData itineraryData = this.$itinerary;
-        String str = null;
         // A null entry clears both its address and city, so an unresolved end is stored as null,
         // not left as before.
-        itineraryData.setDepartureAddress(fromAddress != null ? fromAddress.getAddress() : null);
-        itineraryData = this.$itinerary;
-        itineraryData.setDepartureCity(fromAddress != null ? fromAddress.getCity() : null);
-        itineraryData = this.$itinerary;
-        if (toAddress != null) {
-            str = toAddress.getAddress();
-        }
-        itineraryData.setArrivalAddress(str);
-        ItineraryData itineraryData2 = this.$itinerary;
-        itineraryData2.setArrivalCity(toAddress != null ? toAddress.getCity() : null);
+        this.$itinerary.setDepartureAddress(fromAddress != null ? fromAddress.getAddress() : null);
+        this.$itinerary.setDepartureCity(fromAddress != null ? fromAddress.getCity() : null);
+        this.$itinerary.setArrivalAddress(toAddress != null ? toAddress.getAddress() : null);
+        this.$itinerary.setArrivalCity(toAddress != null ? toAddress.getCity() : null);
         return Unit.INSTANCE;
     }
 }

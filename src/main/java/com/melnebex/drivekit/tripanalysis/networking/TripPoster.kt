@@ -110,8 +110,7 @@ internal object TripPoster {
         synchronized(lock) {
             sendingTripIds.remove(token.smartphoneData.localTripId)
         }
-        val filename1 = buildFilename(token)
-        val file = File(DriveKit.applicationContext.filesDir, filename1)
+        val file = File(DriveKit.applicationContext.filesDir, filename)
         // The repost copy is deleted on every server response, valid or not, so only network
         // errors leave a file for repost.
         if (file.exists()) {

@@ -19,25 +19,22 @@ public abstract class OrientationKt {
      */
     public static Triple<Float, Float, Float> quaternionToEulerAngles(float w, float x, float y, float z) {
         float sinp = z * x - w * y;
-        Triple eulerAngles = null;
         float pitch;
         float yaw;
         // A threshold of 0.499 on the half-sine (pitch near ±90°) avoids asin on values at or
         // beyond ±1 and unstable atan2 results near the singularity.
         if (!(sinp < -0.499) && !(sinp > 0.499)) {
-            pitch = (float)Math.asin((double)(sinp * 2.0F));
-            float roll = (float)Math.atan2((double)((x * y + z * w) * 2.0F), (double)(1.0F - ((float)Math.pow((double)w, (double)2) + (float)Math.pow((double)x, (double)2)) * 2.0F));
-            yaw = (float)Math.atan2((double)((w * x + z * y) * 2.0F), (double)(1.0F - ((float)Math.pow((double)x, (double)2) + (float)Math.pow((double)y, (double)2)) * 2.0F));
-            eulerAngles = new Triple(pitch, roll, yaw);
+            pitch = (float)Math.asin(sinp * 2.0F);
+            float roll = (float)Math.atan2((x * y + z * w) * 2.0F, 1.0F - ((float)Math.pow(w, 2) + (float)Math.pow(x, 2)) * 2.0F);
+            yaw = (float)Math.atan2((w * x + z * y) * 2.0F, 1.0F - ((float)Math.pow(x, 2) + (float)Math.pow(y, 2)) * 2.0F);
+            return new Triple(pitch, roll, yaw);
         } else {
             // Gimbal lock: pitch is ±90° by the sign of sinp and only one remaining angle is meaningful.
             pitch = Math.copySign((float)(Math.PI / 2), sinp);
             // The sign of sinp selects the pole. Roll is folded into yaw and set to 0.
-            yaw = Math.copySign(1.0F, sinp) * -2.0F * (float)Math.atan2((double)w, (double)z);
-            eulerAngles = new Triple(pitch, 0.0F, yaw);
+            yaw = Math.copySign(1.0F, sinp) * -2.0F * (float)Math.atan2(w, z);
+            return new Triple(pitch, 0.0F, yaw);
         }
-
-        return eulerAngles;
     }
 
     // Sum of the standard deviations of the three gyroscope axes.

@@ -32,8 +32,7 @@ public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver
             DriveKitSharedPreferencesUtils.INSTANCE.setLong("drivekit-activityrecognition-sampling-last-update", System.currentTimeMillis());
             int maxConfidence = -1;
             double max = 0.0;
-            for (Object item : result.getProbableActivities()) {
-                DetectedActivity activity = (DetectedActivity) item;
+            for (DetectedActivity activity : result.getProbableActivities()) {
                 // unknown and on foot activities are ignored
                 if (activity.getType() != DetectedActivity.UNKNOWN && activity.getType() != DetectedActivity.ON_FOOT && activity.getConfidence() > maxConfidence) {
                     maxConfidence = activity.getConfidence();

@@ -11,6 +11,8 @@ import com.melnebex.drivekit.tripanalysis.TripAnalysisConfig;
 import com.melnebex.drivekit.tripanalysis.service.recorder.StartMode;
 import com.melnebex.drivekit.tripanalysis.service.recorder.TripRecorder;
 
+import java.util.List;
+
 import com.google.android.gms.location.ActivityTransition;
 import com.google.android.gms.location.ActivityTransitionEvent;
 import com.google.android.gms.location.ActivityTransitionResult;
@@ -32,10 +34,9 @@ public final class ActivityRecognitionTransitionReceiver extends BroadcastReceiv
             DriveKitSharedPreferencesUtils.INSTANCE.setLong("drivekit-activityrecognition-transition-last-update", System.currentTimeMillis());
             ActivityTransitionResult result = ActivityTransitionResult.extractResult(intent);
             if (result == null) return;
-            Iterable events = result.getTransitionEvents();
+            List<ActivityTransitionEvent> events = result.getTransitionEvents();
             if (events == null) return;
-            for (Object item : events) {
-                ActivityTransitionEvent event = (ActivityTransitionEvent) item;
+            for (ActivityTransitionEvent event : events) {
                 // only enter transitions are handled
                 if (event.getTransitionType() != ActivityTransition.ACTIVITY_TRANSITION_ENTER)
                     continue;

@@ -221,7 +221,6 @@ internal object CrashDetectionManager {
                 pitchList.add(StatsUtils.toShortTenthDegrees(euler.second))
                 yawList.add(StatsUtils.toShortTenthDegrees(euler.third))
             }
-            val estimatedRotation = Triple(rollList, pitchList, yawList)
 
             val gyroVarianceList = mutableListOf<Short>()
             gyroBuffers.forEach { gyro ->
@@ -231,7 +230,7 @@ internal object CrashDetectionManager {
 
             val movement = Movements(
                 relativeTimestamps, relativeAccelerationX, relativeAccelerationY, relativeAccelerationZ,
-                estimatedRotation.first, estimatedRotation.second, estimatedRotation.third,
+                rollList, pitchList, yawList,
                 gyroVarianceList, pressures
             )
 

@@ -31,12 +31,11 @@ public final class CrashSensorListener implements SensorListener {
         if (accelerometer != null && accelerometerLinear != null && quaternion != null) {
             CrashDetectionBuffers buffers = CrashDetectionManager.buffers;
             if (buffers != null) {
-                buffers.imuTimestamps.insert(Long.valueOf(timeStamp));
+                buffers.imuTimestamps.insert(timeStamp);
                 buffers.accelerationItems.insert(accelerometer);
                 if (pressure != null) {
-                    int pressureValue = pressure.intValue();
                     // Pressure is stored as a Float, the type the crash report reads.
-                    buffers.pressureItems.insert(Float.valueOf((float) pressureValue));
+                    buffers.pressureItems.insert(pressure.floatValue());
                 }
                 if (gyroscope != null) {
                     buffers.auxiliaryItems.add(gyroscope);

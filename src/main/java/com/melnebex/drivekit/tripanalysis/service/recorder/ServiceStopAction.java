@@ -25,7 +25,6 @@ public final class ServiceStopAction extends Lambda<Unit> implements Function0<U
     @Override
     public final Unit invoke() {
         try {
-            Unit result;
             synchronized (TripRecorder.tripCancelLock) {
                 // wait() releases the lock until notify. An interrupt escapes through rethrow.
                 TripRecorder.tripCancelLock.wait();
@@ -43,9 +42,8 @@ public final class ServiceStopAction extends Lambda<Unit> implements Function0<U
                 // stopped after that.
                 TripRecorder.onRecorderStateChanged(new InactiveState());
                 CrashDetectionManager.stopCrashDetection();
-                result = Unit.INSTANCE;
             }
-            return result;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -49,8 +49,7 @@ public final class TripData {
     public TripData() {
         // The location columns hold Double values and the sensor columns hold Short values (tenths
         // of a degree, or variability times 10).
-        List<Double> emptyList = new ArrayList<Double>();
-        this.timestamps = emptyList;
+        this.timestamps = new ArrayList<Double>();
         this.speeds = new ArrayList<Double>();
         this.longitudes = new ArrayList<Double>();
         this.latitudes = new ArrayList<Double>();
@@ -159,28 +158,28 @@ public final class TripData {
             // The first call anchors time 0. For example, loc.getTime() = 1 700 000 000 500 ms
             // gives startTime = 1 700 000 000.5 s.
             if (this.startTime < 0.0) {
-                this.startTime = ((double) loc.getTime()) / 1000.0;
+                this.startTime = loc.getTime() / 1000.0;
             }
             // Elapsed seconds since the first point. Timestamps are stored relative to the start,
             // not as epoch values.
-            double elapsedTime = (((double) loc.getTime()) / 1000.0) - this.startTime;
+            double elapsedTime = (loc.getTime() / 1000.0) - this.startTime;
             // Converts m/s to km/h. For example, 10 m/s becomes 36 km/h.
-            double speedKmh = (((double) loc.getSpeed()) * 3600.0) / 1000.0;
+            double speedKmh = (loc.getSpeed() * 3600.0) / 1000.0;
             double longitude = loc.getLongitude();
             double latitude = loc.getLatitude();
             double altitude = loc.getAltitude();
             double accuracy = loc.getAccuracy();
             double bearing = loc.getBearing();
 
-            this.timestamps.add(Double.valueOf(elapsedTime));
-            this.speeds.add(Double.valueOf(speedKmh));
-            this.longitudes.add(Double.valueOf(longitude));
-            this.latitudes.add(Double.valueOf(latitude));
-            this.altitudes.add(Double.valueOf(altitude));
-            this.accuracies.add(Double.valueOf(accuracy));
-            this.bearings.add(Double.valueOf(bearing));
-            this.screenLocked.add(Double.valueOf(screenState));
-            this.activityValues.add(Double.valueOf(activity));
+            this.timestamps.add(elapsedTime);
+            this.speeds.add(speedKmh);
+            this.longitudes.add(longitude);
+            this.latitudes.add(latitude);
+            this.altitudes.add(altitude);
+            this.accuracies.add(accuracy);
+            this.bearings.add(bearing);
+            this.screenLocked.add(screenState);
+            this.activityValues.add(activity);
             // Sensor values are appended in the same step so their indices line up with the
             // location columns.
             this.rolls.add(roll);
@@ -190,7 +189,7 @@ public final class TripData {
 
             updateDistance();
             // Duration is last minus first timestamp. After the first point it is 0.
-            this.duration = (double) this.timestamps.get(this.timestamps.size() - 1) - (double) this.timestamps.get(0);
+            this.duration = this.timestamps.get(this.timestamps.size() - 1) - this.timestamps.get(0);
 
             return new Pair<>(elapsedTime, new TripPoint(latitude, longitude, speedKmh, accuracy, altitude, this.distance, bearing, this.duration));
         }
@@ -203,9 +202,9 @@ public final class TripData {
     public final void updateDistance() {
         int size = this.speeds.size();
         if (size >= 2) {
-            double meanSpeedKmh = (((double) this.speeds.get(size - 1)) + (double) this.speeds.get(size - 2)) / 2.0;
+            double meanSpeedKmh = (this.speeds.get(size - 1) + this.speeds.get(size - 2)) / 2.0;
             int timestampCount = this.timestamps.size();
-            double durationMs = (double) this.timestamps.get(timestampCount - 1) - (double) this.timestamps.get(timestampCount - 2);
+            double durationMs = this.timestamps.get(timestampCount - 1) - this.timestamps.get(timestampCount - 2);
             double distanceDelta = meanSpeedKmh / 3.6 * durationMs;
             this.distance += distanceDelta;
         }

@@ -383,9 +383,6 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
         TripPoint point = (TripPoint) result.getSecond();
 
         recorderStateManager.onTripPoint(point);
-        point.getAccuracy();
-        point.getElevation();
-        point.getHeading();
         recorderStateManager.onLocationUpdate(point.getSpeed(), point.getDistance(), point.getDuration(), point.getLatitude(), point.getLongitude());
         lastTripPoint = point;
         if (positionSharer != null && running) {
@@ -492,11 +489,11 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
                 GyroscopeData data = new GyroscopeData(currentTimeMillis, new ArrayList<>(buffers.auxiliaryItems));
                 buffers.auxiliaryItems.clear();
                 buffers.rotationSamples.insert(data);
-                buffers.gpsTimestamps.insert(Long.valueOf(currentTimeMillis));
+                buffers.gpsTimestamps.insert(currentTimeMillis);
                 buffers.tripPoints.insert(point);
-                buffers.screenLocked.insert(Double.valueOf(speedValue));
+                buffers.screenLocked.insert(speedValue);
                 buffers.callStates.insert(callState);
-                buffers.activities.insert(Double.valueOf(reference));
+                buffers.activities.insert(reference);
             }
         }
     }
