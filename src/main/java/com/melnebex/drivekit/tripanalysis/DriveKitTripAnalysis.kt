@@ -1026,14 +1026,14 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
         // Notification channels exist only from Android O, so older versions skip this. Creating a
         // channel with an existing id updates its name but not its importance.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val mChannel = NotificationChannel(
+            val channel = NotificationChannel(
                 notification.channelId,
                 notification.channelName,
                 NotificationManager.IMPORTANCE_LOW
             )
             val notificationManager = DriveKit.applicationContext
                 .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-            notificationManager.createNotificationChannel(mChannel)
+            notificationManager.createNotificationChannel(channel)
         }
     }
 
@@ -1050,14 +1050,14 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
             throw DriveKitTripAnalysisNotInitialized()
         }
         val beaconScanner = BeaconScanner
-        BeaconAutoStartListener.INSTANCE.let { bilan ->
-            beaconScanner.unregisterListener(bilan,DriveKit.applicationContext)
+        BeaconAutoStartListener.INSTANCE.let { listener ->
+            beaconScanner.unregisterListener(listener,DriveKit.applicationContext)
             // The pending flag is cleared before each reconfiguration, so it only reflects the
             // latest beacon list. An empty list unregisters the listener and leaves nothing
             // pending.
             isBluetoothScannerConfigurationPending = false
             if (beacons.isNotEmpty()) {
-                beaconScanner.registerListener(bilan,DriveKit.applicationContext)
+                beaconScanner.registerListener(listener,DriveKit.applicationContext)
                 // Registration still goes ahead without scan permission. The pending flag lets
                 // onDeviceConfigurationChanged register again once the Nearby Devices permission
                 // becomes valid.
@@ -1077,9 +1077,9 @@ object DriveKitTripAnalysis : DKTripAnalysisModule, DriveKitListener, DKDeviceCo
                 if (isBluetoothScannerConfigurationPending && event.isValid) {
                     isBluetoothScannerConfigurationPending = false
                     val beaconScanner = BeaconScanner
-                    BeaconAutoStartListener.INSTANCE.let { bilan ->
-                        beaconScanner.unregisterListener(bilan,DriveKit.applicationContext)
-                        beaconScanner.registerListener(bilan,DriveKit.applicationContext)
+                    BeaconAutoStartListener.INSTANCE.let { listener ->
+                        beaconScanner.unregisterListener(listener,DriveKit.applicationContext)
+                        beaconScanner.registerListener(listener,DriveKit.applicationContext)
                     }
                 }
             }

@@ -34,8 +34,8 @@ public enum TripResponseError {
 
     private final int errorCode;
 
-    TripResponseError(int i) {
-        this.errorCode = i;
+    TripResponseError(int errorCode) {
+        this.errorCode = errorCode;
     }
 
     public static final class Companion {

@@ -26,9 +26,9 @@ public enum TripResponseInfo {
 
     private final int infoCode;
 
-    TripResponseInfo(int i, String str) {
-        this.infoCode = i;
-        this.comment = str;
+    TripResponseInfo(int infoCode, String comment) {
+        this.infoCode = infoCode;
+        this.comment = comment;
     }
 
     public final String getComment() {
@@ -44,14 +44,14 @@ public enum TripResponseInfo {
         }
 
         /**
-         * The parameter is compared against infoCode despite its name. Codes without a constant,
-         * such as 10 (an error code), return null.
+         * The parameter is compared against infoCode. Codes without a constant, such as 10 (an
+         * error code), return null.
          */
-        public final TripResponseInfo fromInfoCode(int errorCode) {
+        public final TripResponseInfo fromInfoCode(int infoCode) {
             int length = values().length;
             for (int i = 0; i < length; i++) {
                 TripResponseInfo tripResponseInfo = values()[i];
-                if (tripResponseInfo.infoCode == errorCode) {
+                if (tripResponseInfo.infoCode == infoCode) {
                     return tripResponseInfo;
                 }
             }

@@ -16,12 +16,12 @@ public final class BluetoothStateNotifier implements BluetoothStateChangeListene
         if (DriveKit.INSTANCE.isUserConnected()) {
             // A sensor counts as configured if beacons or Bluetooth devices are required or either
             // list is non-empty.
-            final boolean asSensorConfigured = TripAnalysisConfig.INSTANCE.getBeaconRequired() ||
+            final boolean isSensorConfigured = TripAnalysisConfig.INSTANCE.getBeaconRequired() ||
                     TripAnalysisConfig.INSTANCE.getBluetoothDeviceRequired() ||
                     !TripAnalysisConfig.INSTANCE.getAllBeacons().isEmpty() ||
                     !TripAnalysisConfig.INSTANCE.getAllBluetoothDevices().isEmpty();
 
-            final DeviceConfigEvent.BluetoothSensorStateChanged event = new DeviceConfigEvent.BluetoothSensorStateChanged(isEnable, asSensorConfigured);
+            final DeviceConfigEvent.BluetoothSensorStateChanged event = new DeviceConfigEvent.BluetoothSensorStateChanged(isEnable, isSensorConfigured);
             TripAnalysisConfig.INSTANCE.getTripListeners$TripAnalysis_release().onDeviceConfigEvent(event);
         }
     }

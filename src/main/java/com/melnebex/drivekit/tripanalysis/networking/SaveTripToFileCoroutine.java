@@ -19,10 +19,10 @@ public final class SaveTripToFileCoroutine extends SuspendLambda implements Func
     public final String $fileName;
     public final String $jsonTrip;
 
-    public SaveTripToFileCoroutine(String fileName, String str, Continuation continuation) {
+    public SaveTripToFileCoroutine(String fileName, String jsonTrip, Continuation continuation) {
         super(2, continuation);
         this.$fileName = fileName;
-        this.$jsonTrip = str;
+        this.$jsonTrip = jsonTrip;
     }
 
     @Override
@@ -42,17 +42,17 @@ public final class SaveTripToFileCoroutine extends SuspendLambda implements Func
             ResultKt.throwOnFailure(obj);
             // Context.MODE_PRIVATE truncates any existing file of this name rather than
             // appending.
-            FileOutputStream openFileOutput = DriveKit.INSTANCE.getApplicationContext().openFileOutput(this.$fileName, Context.MODE_PRIVATE);
-            String str = this.$jsonTrip;
-            Intrinsics.checkNotNullExpressionValue(str, "jsonTrip");
+            FileOutputStream outputStream = DriveKit.INSTANCE.getApplicationContext().openFileOutput(this.$fileName, Context.MODE_PRIVATE);
+            String json = this.$jsonTrip;
+            Intrinsics.checkNotNullExpressionValue(json, "jsonTrip");
             // Encoded as UTF-8 so that non-ASCII text in the JSON round-trips when read back with
             // the same charset.
-            byte[] bytes = str.getBytes(Charsets.UTF_8);
+            byte[] bytes = json.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-            openFileOutput.write(bytes);
+            outputStream.write(bytes);
             // The stream is closed before the repost is queued so that the file is complete on
             // disk when the work reads it; a failed write skips both.
-            openFileOutput.close();
+            outputStream.close();
             // The repost work is keyed by the file name, so the name must stay the same between
             // saving and reposting.
             TripPoster.enqueueRepostWork$TripAnalysis_release(this.$fileName);

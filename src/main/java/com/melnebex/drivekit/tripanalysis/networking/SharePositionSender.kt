@@ -33,7 +33,7 @@ internal class SharePositionSender(private val startMode: StartMode) : Response.
     /**
      * This holds the last duration passed in, not a location accuracy.
      */
-    private var accuracy = -100
+    private var lastDuration = -100
 
     private var sharePositionMode: TripEndType = TripEndType.NORMAL
 
@@ -53,7 +53,7 @@ internal class SharePositionSender(private val startMode: StartMode) : Response.
         isTripFinished: Boolean, hasBeenCanceled: Boolean
     ) {
         if (!DriveKit.isConfigured()) return
-        accuracy = duration
+        lastDuration = duration
         val ifilter = IntentFilter(Intent.ACTION_BATTERY_CHANGED)
         // Passing a null receiver reads the sticky battery intent without registering anything.
         // The !! throws if the system has no sticky broadcast.

@@ -45,13 +45,13 @@ internal object TripPoster {
 
     // region File operations
 
-    private fun buildFilename(token: PostGeneric) = "trip_${token.smartphoneData.localTripId}"
+    private fun buildFilename(trip: PostGeneric) = "trip_${trip.smartphoneData.localTripId}"
 
-    private fun saveTripForRepost(token: PostGeneric) {
-        val filename = buildFilename(token)
+    private fun saveTripForRepost(trip: PostGeneric) {
+        val filename = buildFilename(trip)
         // The date format must match the one PostGenericFileReader parses with, or saved trips
         // cannot be read back for repost.
-        val content = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create().toJson(token)
+        val content = GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").create().toJson(trip)
         
         try {
             // The file is written and its repost queued before the request is sent, so an answer
@@ -66,8 +66,8 @@ internal object TripPoster {
 
     // region Handlers
 
-    private fun handlePostError(token: PostGeneric, errorListener: Response.ErrorListener, error: VolleyError) {
-        val localTripId = token.smartphoneData.localTripId
+    private fun handlePostError(trip: PostGeneric, errorListener: Response.ErrorListener, error: VolleyError) {
+        val localTripId = trip.smartphoneData.localTripId
         // Releasing the id lets a later repost of the same trip go through instead of being
         // skipped as already sending.
         synchronized(lock) {
@@ -98,17 +98,17 @@ internal object TripPoster {
     }
 
     private fun handlePostResponse(
-        token: PostGeneric,
+        trip: PostGeneric,
         responseListener: Response.Listener<PostGenericResponse>,
         response: PostGenericResponse
     ) {
-        val filename = buildFilename(token)
+        val filename = buildFilename(trip)
         // Repost work is unique by filename and tagged with it, so cancelling by this tag drops
         // any pending retry for this trip.
         WorkManager.getInstance(DriveKit.applicationContext).cancelAllWorkByTag(filename)
 
         synchronized(lock) {
-            sendingTripIds.remove(token.smartphoneData.localTripId)
+            sendingTripIds.remove(trip.smartphoneData.localTripId)
         }
         val file = File(DriveKit.applicationContext.filesDir, filename)
         // The repost copy is deleted on every server response, valid or not, so only network
@@ -118,18 +118,18 @@ internal object TripPoster {
         }
         // The trip counts as valid only if it was sent with the current API key and no comment
         // carries error code 21. The result is persisted for other parts of the SDK.
-        val isValid = token.account.account == DriveKit.config.apiKey && response.comments.none { it.errorCode == 21 }
+        val isValid = trip.account.account == DriveKit.config.apiKey && response.comments.none { it.errorCode == 21 }
         DriveKitSharedPreferencesUtils.setBoolean("drivekit-is-valid", isValid)
         if (isValid) {
             broadcastNewUserId(response)
             saveTripToDatabase(response)
             // Listeners, the database and the broadcast are only updated for valid trips, but
             // responseListener is called in every case.
-            DriveKitTripAnalysis.config.tripListeners.tripFinished(token, response)
+            DriveKitTripAnalysis.config.tripListeners.tripFinished(trip, response)
 
             val intent = Intent("com.melnebex.sdk.TRIP_ANALYSED")
             intent.putExtra("postRequestResponseExtra", response)
-            intent.putExtra("postRequestDataExtra", token)
+            intent.putExtra("postRequestDataExtra", trip)
             try {
                 LocalBroadcast.sendBroadcast(intent)
             } catch (ex: Exception) {
@@ -143,7 +143,7 @@ internal object TripPoster {
     // endregion
 
     fun postTrip(
-        token: PostGeneric,
+        trip: PostGeneric,
         responseListener: Response.Listener<PostGenericResponse>,
         errorListener: Response.ErrorListener,
         isRepost: Boolean
@@ -151,22 +151,22 @@ internal object TripPoster {
         // The check and the add happen under one lock, so two concurrent calls for the same trip
         // cannot both post it.
         synchronized(lock) {
-            if (sendingTripIds.contains(token.smartphoneData.localTripId)) {
-                DriveKitLog.i("DriveKit Trip Analysis", "Trip ${buildFilename(token)} is already sending, skip trip posting")
-                errorListener.onErrorResponse(VolleyError("Trip ${buildFilename(token)} is already sending"))
+            if (sendingTripIds.contains(trip.smartphoneData.localTripId)) {
+                DriveKitLog.i("DriveKit Trip Analysis", "Trip ${buildFilename(trip)} is already sending, skip trip posting")
+                errorListener.onErrorResponse(VolleyError("Trip ${buildFilename(trip)} is already sending"))
             } else {
                 // A repost already reads from an existing file, so only a first post writes one.
-                if (!isRepost) saveTripForRepost(token)
+                if (!isRepost) saveTripForRepost(trip)
 
-                sendingTripIds.add(token.smartphoneData.localTripId)
+                sendingTripIds.add(trip.smartphoneData.localTripId)
 
-                enqueuePostRequest(token, responseListener, errorListener)
+                enqueuePostRequest(trip, responseListener, errorListener)
             }
         }
     }
 
     private fun enqueuePostRequest(
-        token: PostGeneric,
+        trip: PostGeneric,
         responseListener: Response.Listener<PostGenericResponse>,
         errorListener: Response.ErrorListener
     ) {
@@ -177,9 +177,9 @@ internal object TripPoster {
         val postRequest = PostRequest<PostGeneric, PostGenericResponse>(
             DriveKitTripRequest.trip,
             PostGenericResponse::class.java,
-            { response -> handlePostResponse(token, responseListener, response as PostGenericResponse) },
-            { error -> handlePostError(token, errorListener, error) },
-            token,
+            { response -> handlePostResponse(trip, responseListener, response as PostGenericResponse) },
+            { error -> handlePostError(trip, errorListener, error) },
+            trip,
             headers
         )
         // The timeout is 60 s with one retry and a backoff multiplier of 1, so a trip post can
@@ -187,7 +187,7 @@ internal object TripPoster {
         postRequest.setRetryPolicy(DefaultRetryPolicy(60000, 1, 1f))
         // Requests are tagged with the trip end date, which allows them to be matched later by
         // that value.
-        postRequest.setTag(token.itineraryData.endDate)
+        postRequest.setTag(trip.itineraryData.endDate)
         VolleyManager.getInstance(DriveKit.applicationContext).addToRequestQueue(postRequest)
     }
 

@@ -28,7 +28,7 @@ public final class BluetoothReceiver2 extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(intent, "intent");
         // The device is read before the configuration check so a missing extra simply skips all
         // handling below.
-        BluetoothDevice extras = IntentExtensionKt.getParcelableExtraCompat(intent, BluetoothDevice.EXTRA_DEVICE, BluetoothDevice.class);
+        BluetoothDevice device = IntentExtensionKt.getParcelableExtraCompat(intent, BluetoothDevice.EXTRA_DEVICE, BluetoothDevice.class);
         String action = intent.getAction();
         // Nothing happens unless scanning is authorized, both modules are configured and auto
         // start or potential-start monitoring is on.
@@ -38,14 +38,14 @@ public final class BluetoothReceiver2 extends BroadcastReceiver {
                 (!TripAnalysisConfig.INSTANCE.getAutoStartActivate() && !TripAnalysisConfig.INSTANCE.getMonitorPotentialTripStart()))
             return;
 
-        if (extras != null) {
-            BluetoothData btData = BluetoothDeviceScanner.toBluetoothData(extras);
+        if (device != null) {
+            BluetoothData btData = BluetoothDeviceScanner.toBluetoothData(device);
             // Only devices already registered in the configuration take this branch; every other
             // device falls through to the device-class check.
             if (DriveKitTripAnalysis.INSTANCE.getConfig().getAllBluetoothDevices().contains(btData)) {
                 if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_CONNECTED)) {
-                    DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver: device connected: " + btData.getMacAddress() + " / " + extras.getName() + " / " +
-                            (extras.getBluetoothClass() != null ? extras.getBluetoothClass().getDeviceClass() : null));
+                    DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver: device connected: " + btData.getMacAddress() + " / " + device.getName() + " / " +
+                            (device.getBluetoothClass() != null ? device.getBluetoothClass().getDeviceClass() : null));
                     TripRecorder.triggerPotentialTripStart(StartMode.BLUETOOTH);
                     // Auto start here also requires the app to be exempt from battery
                     // optimization, unlike the geofence path.
@@ -53,15 +53,15 @@ public final class BluetoothReceiver2 extends BroadcastReceiver {
                         TripRecorder.getRecorderState().startTrip(StartMode.BLUETOOTH);
                 } else if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_DISCONNECTED)) {
                     // A disconnect is logged only; it does not stop or alter the trip.
-                    DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver: device disconnected: " + btData.getMacAddress() + " / " + extras.getName());
+                    DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver: device disconnected: " + btData.getMacAddress() + " / " + device.getName());
                 }
             } else {
                 DriveKitLog.INSTANCE.i("DriveKit Trip Analysis", "BluetoothReceiver : Device not registered " +
-                        btData.getMacAddress() + " / " + extras.getName() + " / " +
-                        (extras.getBluetoothClass() != null ? extras.getBluetoothClass().getDeviceClass() : null));
+                        btData.getMacAddress() + " / " + device.getName() + " / " +
+                        (device.getBluetoothClass() != null ? device.getBluetoothClass().getDeviceClass() : null));
                 // Unregistered devices can still start a trip, but only on connect and only for
                 // the two car-related device classes.
-                Integer deviceClass = extras.getBluetoothClass() != null ? extras.getBluetoothClass().getDeviceClass() : null;
+                Integer deviceClass = device.getBluetoothClass() != null ? device.getBluetoothClass().getDeviceClass() : null;
                 // car audio / hands-free device classes
                 if (Intrinsics.areEqual(action, BluetoothDevice.ACTION_ACL_CONNECTED)
                         && deviceClass != null

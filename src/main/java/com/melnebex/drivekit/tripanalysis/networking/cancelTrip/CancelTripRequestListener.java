@@ -25,10 +25,10 @@ public final class CancelTripRequestListener extends RequestListener {
     }
 
     @Override
-    public final void onErrorResponse(int i, RequestError requestError, String str) {
-        Intrinsics.checkNotNullParameter(requestError, "errorType");
-        Intrinsics.checkNotNullParameter(str, "message");
-        DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Failed to send cancel trip reason : " + i + ", errorType : " + requestError + " and message : " + str);
+    public final void onErrorResponse(int statusCode, RequestError errorType, String message) {
+        Intrinsics.checkNotNullParameter(errorType, "errorType");
+        Intrinsics.checkNotNullParameter(message, "message");
+        DriveKitLog.INSTANCE.e("DriveKit Trip Analysis", "Failed to send cancel trip reason : " + statusCode + ", errorType : " + errorType + " and message : " + message);
         this.handler.handleStatus(CancelTripStatus.FAILED_TO_SEND_REASON);
     }
 

@@ -31,7 +31,7 @@ public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver
             // delivery rather than action.
             DriveKitSharedPreferencesUtils.INSTANCE.setLong("drivekit-activityrecognition-sampling-last-update", System.currentTimeMillis());
             int maxConfidence = -1;
-            double max = 0.0;
+            double activityRank = 0.0;
             for (DetectedActivity activity : result.getProbableActivities()) {
                 // unknown and on foot activities are ignored
                 if (activity.getType() != DetectedActivity.UNKNOWN && activity.getType() != DetectedActivity.ON_FOOT && activity.getConfidence() > maxConfidence) {
@@ -40,27 +40,27 @@ public final class ActivityRecognitionSamplingReceiver extends BroadcastReceiver
                         case DetectedActivity.IN_VEHICLE: // in vehicle
                             // Ranks the chosen activity; with no eligible activity the value stays
                             // 0.0.
-                            max = 5.0;
+                            activityRank = 5.0;
                             break;
                         case DetectedActivity.ON_BICYCLE: // on bicycle
-                            max = 4.0;
+                            activityRank = 4.0;
                             break;
                         case DetectedActivity.RUNNING: // running
-                            max = 3.0;
+                            activityRank = 3.0;
                             break;
                         case DetectedActivity.WALKING: // walking
-                            max = 2.0;
+                            activityRank = 2.0;
                             break;
                         case DetectedActivity.STILL: // still
-                            max = 1.0;
+                            activityRank = 1.0;
                             break;
                         default:
-                            max = 0.0;
+                            activityRank = 0.0;
                             break;
                     }
                 }
             }
-            TripRecorder.referenceValue = max;
+            TripRecorder.referenceValue = activityRank;
             boolean cancelWithFinish = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-cancel", false);
             boolean cancelWithBeacon = DriveKitSharedPreferencesUtils.INSTANCE.getBoolean("drivekit-beacon-cancel", false);
             // More than 50% walking confidence clears both cancel flags; e.g. walking 60

@@ -28,7 +28,7 @@ public final class GyroscopeSensorListener implements SensorListener {
     }
 
     @Override
-    public void onSensorData(SensorEventData accel, SensorEventData mag, SensorEventData gyro, SensorEventData quat, Integer status, long timestamp) {
+    public void onSensorData(SensorEventData accelerometer, SensorEventData linearAcceleration, SensorEventData gyro, SensorEventData quat, Integer status, long timestamp) {
         if (gyro != null) {
             Double variability;
             // The window state is shared through TripAnalysisState, so every read and update

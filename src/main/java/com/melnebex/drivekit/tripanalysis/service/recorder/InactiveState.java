@@ -32,7 +32,7 @@ public final class InactiveState implements RecorderState {
     }
 
     @Override
-    public final void onLocationUpdate(double accuracy, double latitude, double longitude, double speed, double timestamp) {
+    public final void onLocationUpdate(double speed, double distance, double duration, double latitude, double longitude) {
     }
 
     /**

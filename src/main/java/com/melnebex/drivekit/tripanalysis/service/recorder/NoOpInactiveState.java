@@ -21,7 +21,7 @@ public final class NoOpInactiveState implements RecorderState {
     }
 
     @Override
-    public final void onLocationUpdate(double accuracy, double latitude, double longitude, double speed, double timestamp) {
+    public final void onLocationUpdate(double speed, double distance, double duration, double latitude, double longitude) {
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class QuaternionSensorListener implements SensorListener {
     }
 
     @Override
-    public void onSensorData(SensorEventData accel, SensorEventData mag, SensorEventData gyro, SensorEventData quat, Integer status, long timestamp) {
+    public void onSensorData(SensorEventData accelerometer, SensorEventData linearAcceleration, SensorEventData gyro, SensorEventData quat, Integer status, long timestamp) {
         // Events without quaternion data are ignored, and the previous angles are kept.
         if (quat != null) {
             Triple angles = OrientationKt.quaternionToEulerAngles(quat.getX$TripAnalysis_release(), quat.getY$TripAnalysis_release(), quat.getZ$TripAnalysis_release(), quat.getW$TripAnalysis_release());

@@ -13,7 +13,7 @@ public interface RecorderState {
 
     void onStop();
 
-    void onLocationUpdate(double accuracy, double latitude, double longitude, double speed, double timestamp);
+    void onLocationUpdate(double speed, double distance, double duration, double latitude, double longitude);
 
     /**
      * By default a trip point is ignored, but a null argument still throws.

@@ -204,8 +204,8 @@ public final class TripData {
         if (size >= 2) {
             double meanSpeedKmh = (this.speeds.get(size - 1) + this.speeds.get(size - 2)) / 2.0;
             int timestampCount = this.timestamps.size();
-            double durationMs = this.timestamps.get(timestampCount - 1) - this.timestamps.get(timestampCount - 2);
-            double distanceDelta = meanSpeedKmh / 3.6 * durationMs;
+            double durationSeconds = this.timestamps.get(timestampCount - 1) - this.timestamps.get(timestampCount - 2);
+            double distanceDelta = meanSpeedKmh / 3.6 * durationSeconds;
             this.distance += distanceDelta;
         }
     }

@@ -349,7 +349,7 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
 
     @Override
     public final void onLocationChanged(Location loc) {
-        double speedValue = ScreenActivity.getScreenValue();
+        double screenValue = ScreenActivity.getScreenValue();
         // This is refreshed on every fix before anything else. onGpsStatusChanged compares against
         // it to declare GPS lost after 10 seconds without a fix.
         lastGpsFixTime = SystemClock.elapsedRealtime();
@@ -372,13 +372,13 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
             // - 30 = 55, so the point is added; at 1095000 ms it gives 65 and the point is
             // dropped.
             if ((loc.getTime() / 1000.0) - stoppingTripRef.startTime - timestamp < 60.0) {
-                stoppingTripRef.addLocation(loc, speedValue, referenceValue, calibrationOne, calibrationTwo, calibrationThree, calibrationFour);
+                stoppingTripRef.addLocation(loc, screenValue, referenceValue, calibrationOne, calibrationTwo, calibrationThree, calibrationFour);
             }
         }
 
         // The result pairs the trip-relative timestamp with the built point. The timestamp drives
         // call and quiet timing below.
-        kotlin.Pair result = currentTrip.addLocation(loc, speedValue, referenceValue, calibrationOne, calibrationTwo, calibrationThree, calibrationFour);
+        kotlin.Pair result = currentTrip.addLocation(loc, screenValue, referenceValue, calibrationOne, calibrationTwo, calibrationThree, calibrationFour);
         double timestamp = ((Number) result.getFirst()).doubleValue();
         TripPoint point = (TripPoint) result.getSecond();
 
@@ -491,7 +491,7 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
                 buffers.rotationSamples.insert(data);
                 buffers.gpsTimestamps.insert(currentTimeMillis);
                 buffers.tripPoints.insert(point);
-                buffers.screenLocked.insert(speedValue);
+                buffers.screenLocked.insert(screenValue);
                 buffers.callStates.insert(callState);
                 buffers.activities.insert(reference);
             }
@@ -580,12 +580,12 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
                 break;
         }
 
-        State state1 = state.getState();
+        State newState = state.getState();
         TripAnalysisConfig config = TripAnalysisConfig.INSTANCE;
-        config.getTripListeners$TripAnalysis_release().sdkStateChanged(state1);
+        config.getTripListeners$TripAnalysis_release().sdkStateChanged(newState);
 
         // Beacon listener
-        switch (state1) {
+        switch (newState) {
             case INACTIVE: {
                 BeaconTripListener.scanning = false;
                 DriveKitTripAnalysis.INSTANCE.updateTripMetaData("beaconBattery", null);
@@ -609,7 +609,7 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
         }
 
         // Crash detection
-        if (CrashDetectionStates.recordingStates.contains(state1)) {
+        if (CrashDetectionStates.recordingStates.contains(newState)) {
             CrashDetectionManager.sendImmediately = true;
             if (config.getCrashDetection() && DriveKitAccess.INSTANCE.hasAccess(AccessType.CRASH_DETECTION)
                     && new DKDeviceIdManager().getSensorsReliable()) {
@@ -631,7 +631,7 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
         // A fresh TripData exists only while STOPPING and shares the current trip's start time, so
         // onLocationChanged can compute offsets against it. Every other state clears it, which
         // turns off the parallel recording.
-        stoppingTrip = state1 == State.STOPPING ? new TripData() : null;
+        stoppingTrip = newState == State.STOPPING ? new TripData() : null;
         if (stoppingTrip != null) stoppingTrip.startTime = currentTrip.startTime;
     }
 }
