@@ -188,7 +188,7 @@ public class HealthCheckManager {
         // Below Android S this permission does not exist and is reported as granted.
         int bluetoothPermissions = 1;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            bluetoothPermissions = ContextCompat.checkSelfPermission(ctx, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED ? 1 : 0;
+            bluetoothPermissions = ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED ? 1 : 0;
         }
 
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ctx);

@@ -400,14 +400,13 @@ public class LogFramework {
             // Register for broadcasts on BluetoothAdapter state change
             btReceiver = new BluetoothReceiver();
             IntentFilter filter = new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED);
-            // 4 is the flags argument passed with each receiver registration.
-            ContextCompat.registerReceiver(ctx, btReceiver, filter, 4);
+            ContextCompat.registerReceiver(ctx, btReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         if (this.config.monitorLocationServices || this.config.monitorLocationPermissions) {
             locReceiver = new LocationProviderChangedReceiver();
             IntentFilter filter = new IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION);
-            ContextCompat.registerReceiver(ctx, locReceiver, filter, 4);
+            ContextCompat.registerReceiver(ctx, locReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
         }
 
         // Set last, so a failure above leaves the framework unconfigured and the public flush is
@@ -661,7 +660,7 @@ public class LogFramework {
 
         // These static settings affect every user of the shared file logger, not just this
         // instance.
-        life.fairconnect.logframework.utils.logger.Logger.minLevel = 2;
+        life.fairconnect.logframework.utils.logger.Logger.minLevel = Log.VERBOSE;
         life.fairconnect.logframework.utils.logger.Logger.logToBuffer = true;
         life.fairconnect.logframework.utils.logger.Logger.enabled = true;
         ExtendedFileFormatter formatter = new ExtendedFileFormatter(null, "yyyy-MM", ".txt");
@@ -1008,7 +1007,7 @@ public class LogFramework {
         if (this.config.monitorNotificationsPermissions) {
             // Below the API level that needs the runtime permission the value stays 0, which
             // equals PERMISSION_GRANTED, so older devices count as granted.
-            int notifPermissionsGranted = 0;
+            int notifPermissionsGranted = PackageManager.PERMISSION_GRANTED;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS);
                 notifPermissionsGranted = check;
@@ -1052,7 +1051,7 @@ public class LogFramework {
         }
 
         if (this.config.monitorBluetoothPermissions) {
-            int btPermissionsGranted = 0;
+            int btPermissionsGranted = PackageManager.PERMISSION_GRANTED;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT);
                 btPermissionsGranted = check;
@@ -1079,7 +1078,7 @@ public class LogFramework {
         }
 
         if (this.config.monitorActivitiesPermissions) {
-            int usageStatsGranted = 0;
+            int usageStatsGranted = PackageManager.PERMISSION_GRANTED;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACTIVITY_RECOGNITION);

@@ -58,6 +58,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 
@@ -152,9 +153,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
         if (call.method == "REQUEST_ENABLE_LOCATION") {
             // Send request to activate 'high precision location' without
             // showing an alert.
-            val request = LocationRequest.create().setPriority(
-                100
-            )
+            val request = LocationRequest.create().setPriority(Priority.PRIORITY_HIGH_ACCURACY)
             val builder = LocationSettingsRequest.Builder().addLocationRequest(request)
             val client = LocationServices.getSettingsClient(context!!)
             val task = client.checkLocationSettings(builder.build())
@@ -676,7 +675,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
         tripReducedNotif.channelId = "DQ_NOTIF_CHANNEL"
         tripReducedNotif.noGpsIconId = R.drawable.ic_loc_off
         tripReducedNotif.channelName = this.context!!.getString(R.string.dq_channel_title)
-        tripReducedNotif.notificationId = 1974
+        tripReducedNotif.notificationId = DEFAULT_NOTIFICATION_ID
         return tripReducedNotif
     }
 
@@ -917,11 +916,11 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                         .setContentText(contentText)
                         .setSmallIcon(R.drawable.ic_loc_off)
                         .setColor( ContextCompat.getColor(context, R.color.dq_notif_color))
-                        .setPriority(1)
+                        .setPriority(NotificationCompat.PRIORITY_HIGH)
                         .setAutoCancel(false)
                         .setOngoing(true)
                         .setContentIntent(pendingIntent)
-                        .setDefaults(-0x1)
+                        .setDefaults(NotificationCompat.DEFAULT_ALL)
                     val bigTextStyle: androidx.core.app.NotificationCompat.BigTextStyle =
                         NotificationCompat.BigTextStyle()
                             .bigText(contentText)

@@ -21,7 +21,7 @@ public final class NotificationsChangesReceiver extends BroadcastReceiver {
                 DriveKitLog.INSTANCE.i("NotificationsChangesReceiver", "notification action extras: " + key + "=" + intent.getExtras().get(key));
             }
         }
-        if (intent != null && "android.app.action.APP_BLOCK_STATE_CHANGED".equals(intent.getAction())) {
+        if (intent != null && NotificationManager.ACTION_APP_BLOCK_STATE_CHANGED.equals(intent.getAction())) {
              
             SharedPreferences prefs = context.getSharedPreferences("DQPlugin", Context.MODE_PRIVATE);
             long backgroundHandle = prefs.getLong("BACKGROUND_DISPATCHER_HANDLE", 0);
