@@ -253,7 +253,7 @@ public class RootDetector extends RootCheckTask {
         }
         for (ResolveInfo resolveInfo : resolveInfos) {
             try {
-                PackageInfo packageInfo = packageManager.getPackageInfo(resolveInfo.activityInfo.packageName, 4111);
+                PackageInfo packageInfo = packageManager.getPackageInfo(resolveInfo.activityInfo.packageName, PackageManager.GET_ACTIVITIES | PackageManager.GET_RECEIVERS | PackageManager.GET_SERVICES | PackageManager.GET_PROVIDERS | PackageManager.GET_PERMISSIONS);
                 if (packageInfo != null) {
                     ApplicationInfo applicationInfo = packageInfo.applicationInfo;
                     if (applicationInfo != null && (applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) == 0) {
@@ -404,9 +404,9 @@ public class RootDetector extends RootCheckTask {
             return false;
         }
         long currentTimeMillis = System.currentTimeMillis();
-        // The window is the last 100,000,000 ms, about 27.8 hours. Interval type 0 is daily
-        // buckets. A null result, such as when usage access is missing, returns false.
-        List<UsageStats> usageStats = usageStatsManager.queryUsageStats(0, currentTimeMillis - 100000000, currentTimeMillis);
+        // The window is the last 100,000,000 ms, about 27.8 hours.
+        // A null result, such as when usage access is missing, returns false.
+        List<UsageStats> usageStats = usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, currentTimeMillis - 100000000, currentTimeMillis);
         if (usageStats == null) {
             return false;
         }
