@@ -39,7 +39,7 @@ public class HealthCheckData {
      * notificationsPermissions), so a reader must use these keys.
      */
     public String toExtendedString(){
-        String toReturn = "{" +
+        return "{" +
                 "\"timestamp\":" + timestamp +
                 ", \"healthCheckInterval\":" + healthCheckInterval +
                 ", \"btStatus\":" + btStatus +
@@ -56,7 +56,6 @@ public class HealthCheckData {
                 ", \"btPermissions\":" + bluetoothPermissionsStatus +
                 ", \"notificationsPermissions\":" + notificationsStatus +
                 '}';
-        return toReturn;
     }
 
     @Override

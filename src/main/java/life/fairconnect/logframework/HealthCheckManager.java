@@ -102,9 +102,7 @@ public class HealthCheckManager {
      * Returns a fresh instance on each call, not a shared one.
      */
     public static HealthCheckManager getInstance() {
-        HealthCheckManager healthCheckMgr;
-        healthCheckMgr = new HealthCheckManager();
-        return healthCheckMgr;
+        return new HealthCheckManager();
     }
 
     public HealthCheckData buildHealthCheckData(boolean afterCrash) {
@@ -194,7 +192,7 @@ public class HealthCheckManager {
         NotificationManagerCompat notificationManager = NotificationManagerCompat.from(ctx);
         int notificationsStatus = notificationManager.areNotificationsEnabled() ? 1 : 0;
 
-        HealthCheckData h = new HealthCheckData(
+        return new HealthCheckData(
                 timestamp,
                 healthCheckInterval,
                 isBtOn,
@@ -211,7 +209,6 @@ public class HealthCheckManager {
                 bluetoothPermissions,
                 notificationsStatus
         );
-        return h;
     }
 
     /**

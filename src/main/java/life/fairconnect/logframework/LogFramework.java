@@ -173,8 +173,7 @@ public class LogFramework {
 
         String dataOut = "";
         if (compressedData != null) {
-            byte[] tmpData = compressedData;
-            dataOut = HttpRequest.Base64.encodeBytes(tmpData);
+            dataOut = HttpRequest.Base64.encodeBytes(compressedData);
         }
         return dataOut;
     }
@@ -1009,8 +1008,7 @@ public class LogFramework {
             // equals PERMISSION_GRANTED, so older devices count as granted.
             int notifPermissionsGranted = PackageManager.PERMISSION_GRANTED;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS);
-                notifPermissionsGranted = check;
+                notifPermissionsGranted = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS);
             }
 
             // The stored value starts at Integer.MIN_VALUE, which no permission result can equal,
@@ -1053,8 +1051,7 @@ public class LogFramework {
         if (this.config.monitorBluetoothPermissions) {
             int btPermissionsGranted = PackageManager.PERMISSION_GRANTED;
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT);
-                btPermissionsGranted = check;
+                btPermissionsGranted = ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT);
             }
 
             statusFlag2 = eventCachePrefs.getInt("bluetooth_permissions", Integer.MIN_VALUE);
@@ -1081,8 +1078,7 @@ public class LogFramework {
             int usageStatsGranted = PackageManager.PERMISSION_GRANTED;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                int check = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACTIVITY_RECOGNITION);
-                usageStatsGranted = check;
+                usageStatsGranted = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACTIVITY_RECOGNITION);
             }
 
             statusFlag2 = eventCachePrefs.getInt("fitness_permissions", Integer.MIN_VALUE);
@@ -1134,8 +1130,7 @@ public class LogFramework {
         if (this.config.monitorLocationServices) {
             statusFlag2 = eventCachePrefs.getInt("gps_status", -1);
             LocationManager lm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
-            String provider = LocationManager.GPS_PROVIDER;
-            boolean newGPSOnValue = lm.isProviderEnabled(provider);
+            boolean newGPSOnValue = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
             statusFlag = newGPSOnValue ? 1 : 0;
             if (statusFlag2 != statusFlag) {
                 eventCachePrefs.edit().putInt("gps_status", statusFlag).commit();
@@ -1180,8 +1175,7 @@ public class LogFramework {
                 HashMap<String, Object> eventParams = new HashMap<>();
                 eventParams.put("p1", curMask);
                 eventCachePrefs.edit().putInt("loc_perm_mask", curMask).commit();
-                String nEventName = "LOCATION_PERMISSIONS";
-                sendLogEvent(nEventName, System.currentTimeMillis(), eventParams, false);
+                sendLogEvent("LOCATION_PERMISSIONS", System.currentTimeMillis(), eventParams, false);
             }
             if (this.config.gpsPermissionsNotification != null) {
                 if (curMask == 3) {
