@@ -131,8 +131,7 @@ public final class DQSdkPluginConfig {
             boolean collectBluetoothDevices = prefs.contains("collect_bluetooth_devices") ? 
                 prefs .getBoolean("collect_bluetooth_devices", true):
                 metaData.getBoolean("collect_bluetooth_devices", true);
-            return new DQSdkPluginConfig(    apiKey,     (Boolean) useAutoStart
-                    , (Integer) autoStopTimeout,  (Boolean) collectBluetoothDevices, (Integer) defaultMinBatteryLevel    );
+            return new DQSdkPluginConfig(apiKey, useAutoStart, autoStopTimeout, collectBluetoothDevices, defaultMinBatteryLevel);
         }
     }
 

@@ -139,8 +139,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
     var channel: MethodChannel? = null
 
     fun initDriveKit(ctx: Context){
-        val ctx_app = ctx.applicationContext
-        initDriveKit(ctx_app, null)
+        initDriveKit(ctx.applicationContext, null)
     }
 
     /**
@@ -204,7 +203,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 .edit()
                 .putLong(
                     "ACTION_" + action.uppercase(),
-                    (callbackHandle!!)
+                    callbackHandle
                 )
                 .commit()
             result.success(true)
@@ -824,7 +823,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
         DriveKitLog.i(TAG,"driveKit configured:" + DriveKitTripAnalysis.isConfigured)
 
         val prefs =
-            (ctx_app as Application).getSharedPreferences("DQPlugin", MODE_PRIVATE)
+            ctx_app.getSharedPreferences("DQPlugin", MODE_PRIVATE)
 
         // The config value acts as a floor. It only raises the stored minimum and never lowers a
         // higher value set through SET_MIN_BATTERY_LEVEL_FOR_RECORDING.
@@ -832,7 +831,6 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             val minBatteryLevelPref = prefs.getInt("MIN_BATTERY_LEVEL_FOR_RECORDING", 0)
             DriveKitLog.i(TAG,"Default min battery level=" + pluginConfig!!.defaultMinBatteryLevel + ", current min battery level=" + minBatteryLevelPref)
             if (minBatteryLevelPref < pluginConfig!!.defaultMinBatteryLevel!!) {
-                val prefs = ctx_app.getSharedPreferences("DQPlugin", MODE_PRIVATE)
                 prefs.edit()
                     .putInt(
                         "MIN_BATTERY_LEVEL_FOR_RECORDING",
@@ -849,9 +847,6 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             DriveKitTripAnalysis.activateAutoStart(pluginConfig!!.driveKitUseAutoStart!!)
             DriveKitTripAnalysis.setStopTimeOut(pluginConfig!!.driveKitAutoStopTimeout!!)
             DriveKitTripAnalysis.activateCrashDetection(true)
-
-            val prefs =
-                ctx_app.getSharedPreferences("DQPlugin", Context.MODE_PRIVATE)
 
             prefs.edit().putBoolean("fc_app_firstLaunch", false).apply()
 
@@ -871,12 +866,12 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
 
             if(vehicleDataMap!=null) {
                 // call Setup vehicle
-                val carTypeIndex : Int = vehicleDataMap!!["carTypeIndex"].toString().toDouble().toInt()
-                val carEngineIndex : Int = vehicleDataMap!!["carEngineIndex"].toString().toDouble().toInt()
-                val carPower : Double = vehicleDataMap!!["carPower"].toString().toDouble()
-                val carMass : Double = vehicleDataMap!!["carMass"].toString().toDouble()
-                val carGearboxIndex : Int = vehicleDataMap!!["carGearboxIndex"].toString().toDouble().toInt()
-                val carConsumption  : Double = vehicleDataMap!!["carConsumption"].toString().toDouble()
+                val carTypeIndex : Int = vehicleDataMap["carTypeIndex"].toString().toDouble().toInt()
+                val carEngineIndex : Int = vehicleDataMap["carEngineIndex"].toString().toDouble().toInt()
+                val carPower : Double = vehicleDataMap["carPower"].toString().toDouble()
+                val carMass : Double = vehicleDataMap["carMass"].toString().toDouble()
+                val carGearboxIndex : Int = vehicleDataMap["carGearboxIndex"].toString().toDouble().toInt()
+                val carConsumption  : Double = vehicleDataMap["carConsumption"].toString().toDouble()
                 val vehicle : TripVehicle = TripVehicle(carTypeIndex, carEngineIndex, carPower, carMass, carGearboxIndex, carConsumption)
                 DriveKitTripAnalysis.setVehicle(vehicle)
                 DriveKitLog.i(TAG,"setup vehicle=" + vehicle)
@@ -1170,8 +1165,8 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
 
                 // The whole connect/disconnect log goes into the metadata as one comma-joined
                 // string. Records are ';'-separated inside, so ',' is the record separator.
-                metadata!!.put("bluetoothDevices", connectedBluetoothDevices.joinToString (","))
-                DriveKitTripAnalysis.setTripMetaData(metadata!!)
+                metadata.put("bluetoothDevices", connectedBluetoothDevices.joinToString (","))
+                DriveKitTripAnalysis.setTripMetaData(metadata)
                 DriveKitLog.i(TAG,metadataLogPrefix + " metadata updated to = " + metadata)
             }
         }
@@ -1297,9 +1292,8 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
     fun initializeBackgroundChannel(dispatcherHandle: Long) {
         if (backgroundFlutterEngine == null) {
             backgroundFlutterEngine = FlutterEngine(context!!)
-            val callbackHandle = dispatcherHandle
             //3. create a callbackInfo object from handle
-            val callbackInfo = FlutterCallbackInformation.lookupCallbackInformation(callbackHandle)
+            val callbackInfo = FlutterCallbackInformation.lookupCallbackInformation(dispatcherHandle)
             // When the handle cannot be resolved, the engine stays allocated but no Dart code
             // runs. The channel below is still created, but it never becomes ready.
             if (callbackInfo == null) {
@@ -1842,7 +1836,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                     if (backgroundChannelReady.get()) {
                         val metadata: HashMap<String, String>? =
                             DriveKitTripAnalysis.getTripMetaData()
-                        val voucherid = AtomicReference<String?>(if (metadata != null) (metadata!!["contractId"]) else null)
+                        val voucherid = AtomicReference<String?>(if (metadata != null) (metadata["contractId"]) else null)
                         DriveKitLog.i(
                             TAG,"chiamo callback check trip recording, channelReady: " + backgroundChannelReady.get() + ", voucherId = " + voucherid.get()
                         )
