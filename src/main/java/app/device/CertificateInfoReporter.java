@@ -16,7 +16,6 @@ public class CertificateInfoReporter extends CertificateInfoBase {
 
     @Override
     public void writeTo(JSONObject json) throws JSONException {
-        X509Certificate certificate = this.certificate;
         if (certificate != null) {
             json.put(this.alias, certificateToJson(certificate));
         }

@@ -37,8 +37,7 @@ public class RootDetector extends RootCheckTask {
         // The extra binary lookup runs only when apiLevel is 2 or 3. A null level or any other
         // value skips it.
         if (level == null || level.intValue() != 2) {
-            Integer currentLevel = this.apiLevel;
-            withBinaryFound = (currentLevel == null || currentLevel.intValue() != 3) ? initialFound : initialFound | checkRootBinary(StringDecoder.toText(StringDecoder.fromHex("602F")));
+            withBinaryFound = (level == null || level.intValue() != 3) ? initialFound : initialFound | checkRootBinary(StringDecoder.toText(StringDecoder.fromHex("602F")));
         } else {
             withBinaryFound = initialFound | checkRootBinary(StringDecoder.toText(StringDecoder.fromHex("602F")));
         }

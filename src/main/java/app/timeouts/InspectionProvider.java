@@ -129,7 +129,7 @@ public final class InspectionProvider {
         // The version must be strictly below the limit. Passing the limit itself also throws, so
         // callers must use a real version.
         if (!(version.compareTo(Spec.Version.Companion.getLimit()) < 0)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         // V_1 always uses the UNIQUE stability level
         StabilityLevel checkStability = version == Spec.Version.V_1 ? StabilityLevel.UNIQUE : stability;
@@ -206,7 +206,7 @@ public final class InspectionProvider {
     ) {
         // Same requirement as the other collectors: the version must be strictly below the limit.
         if (!(version.compareTo(Spec.Version.Companion.getLimit()) < 0)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         List<Pair<Inspection.Info, Function0<Inspection>>> pairs;
         // There are three lists: one for V_1, one for versions from V_2 through V_3 inclusive, and
@@ -285,7 +285,7 @@ public final class InspectionProvider {
     ) {
         // The version must be strictly below the limit, as in the other collectors.
         if (!(version.compareTo(Spec.Version.Companion.getLimit()) < 0)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         // V_1 always uses the UNIQUE stability level
         StabilityLevel checkStability = version == Spec.Version.V_1 ? StabilityLevel.UNIQUE : stability;
@@ -320,7 +320,7 @@ public final class InspectionProvider {
     ) {
         // The version must be strictly below the limit.
         if (!(version.compareTo(Spec.Version.Companion.getLimit()) < 0)) {
-            throw new IllegalArgumentException("Failed requirement.".toString());
+            throw new IllegalArgumentException("Failed requirement.");
         }
         List<Pair<Inspection.Info, Function0<Inspection>>> pairs;
         switch (version) {

@@ -1,6 +1,5 @@
 package app.timeouts;
 
-import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.functions.Function0;
 
@@ -33,20 +32,16 @@ public abstract class TimedRunner {
                 // Rejection is returned as a wrapped failure instead of being thrown.
                 future = executor.submit(() -> runAndSignal(res, block, countDownLatch));
             } catch (RejectedExecutionException e) {
-                Result.Companion companion = Result.Companion;
                 return ResultKt.createFailure(e);
             }
 
-            Result.Companion companion;
             // Returns true only once runAndSignal counted down within timeoutMillis.
             if (countDownLatch.await(timeoutMillis, TimeUnit.MILLISECONDS)) {
-                companion = Result.Companion;
                 return res.element;
             } else {
                 // Cancelling with true interrupts the worker; the block may still run on if it
                 // ignores interrupts.
                 future.cancel(true);
-                companion = Result.Companion;
                 return ResultKt.createFailure(new TimeoutException());
             }
         } catch (Throwable thrown) {
