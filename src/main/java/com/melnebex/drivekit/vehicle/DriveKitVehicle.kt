@@ -347,89 +347,79 @@ object DriveKitVehicle: DriveKitListener {
 
     fun addOdometerHistory(vehicleId: String, distance: Double, listener: OdometerAddHistoryQueryListener) {
         val odometerAddRequest = OdometerAddHistoryRequestListener(vehicleId, OdometerAddHistoryListener(vehicleId, listener))
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.odometerAddKey(vehicleId), odometerAddRequest)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.odometerAddKey(vehicleId), odometerAddRequest)
         // Adding a reading is a PUT carrying only the distance. The vehicle is identified by the
         // URL.
-        NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.odometerAddUrl(vehicleId), listenerKeys.odometerAddKey(vehicleId), null, null, OdometerManagerRequest.OdometerDistanceRequest(distance), true)
+        NetworkingTaskManager.addRequest(Method.PUT, ListenerKeys.odometerAddUrl(vehicleId), ListenerKeys.odometerAddKey(vehicleId), null, null, OdometerManagerRequest.OdometerDistanceRequest(distance), true)
     }
 
     fun updateOdometerHistory(vehicleId: String, historyId: Int, distance: Double, listener: OdometerUpdateHistoryQueryListener) {
         val odometerUpdateRequest = OdometerUpdateListener(vehicleId, historyId, OdometerUpdateCallback(vehicleId, historyId, listener))
-        val listenerKeys = ListenerKeys
         // The key includes historyId, so edits to different history entries of one vehicle can run
         // side by side.
-        NetworkingTaskManager.registerRequestListener(listenerKeys.odometerUpdateKey(vehicleId, historyId), odometerUpdateRequest)
-        NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.odometerUpdateUrl(vehicleId, historyId), listenerKeys.odometerUpdateKey(vehicleId, historyId), null, null, OdometerManagerRequest.OdometerDistanceRequest(distance), true)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.odometerUpdateKey(vehicleId, historyId), odometerUpdateRequest)
+        NetworkingTaskManager.addRequest(Method.PUT, ListenerKeys.odometerUpdateUrl(vehicleId, historyId), ListenerKeys.odometerUpdateKey(vehicleId, historyId), null, null, OdometerManagerRequest.OdometerDistanceRequest(distance), true)
     }
 
     fun deleteOdometerHistory(vehicleId: String, historyId: Int, listener: OdometerDeleteHistoryQueryListener) {
         val odometerDeleteRequest = OdometerDeleteHistoryRequestListener(vehicleId, historyId, OdometerDeleteHistoryCallback(vehicleId, historyId, listener))
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.odometerDeleteKey(vehicleId, historyId), odometerDeleteRequest)
-        NetworkingTaskManager.addRequest(Method.DELETE, listenerKeys.odometerDeleteUrl(vehicleId, historyId), listenerKeys.odometerDeleteKey(vehicleId, historyId), null, null, null, true)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.odometerDeleteKey(vehicleId, historyId), odometerDeleteRequest)
+        NetworkingTaskManager.addRequest(Method.DELETE, ListenerKeys.odometerDeleteUrl(vehicleId, historyId), ListenerKeys.odometerDeleteKey(vehicleId, historyId), null, null, null, true)
     }
 
     fun updateBeaconBatteryLevel(beacon: Beacon, batteryLevel: Int, listener: VehicleUpdateBeaconBatteryLevelQueryListener) {
         val beaconBatteryListener = BeaconBatteryLevelListener(BeaconBatteryLevelUpdate(beacon, batteryLevel, listener))
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.beaconBatteryKey(beacon, batteryLevel), beaconBatteryListener)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.beaconBatteryKey(beacon, batteryLevel), beaconBatteryListener)
         // The beacon is identified to the server by major, minor, proximity UUID and code, not by
         // a local id. All four must match a stored beacon.
-        NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.beaconBatteryUrl(), listenerKeys.beaconBatteryKey(beacon, batteryLevel), null, null, UpdateBeaconBatteryLevelRequest(batteryLevel, beacon.major, beacon.minor, beacon.proximityUuid, beacon.code), true)
+        NetworkingTaskManager.addRequest(Method.PUT, ListenerKeys.beaconBatteryUrl(), ListenerKeys.beaconBatteryKey(beacon, batteryLevel), null, null, UpdateBeaconBatteryLevelRequest(batteryLevel, beacon.major, beacon.minor, beacon.proximityUuid, beacon.code), true)
     }
 
     fun getBeaconByUniqueId(uniqueId: String, listener: VehicleGetBeaconQueryListener) {
         val responseListener = VehicleGetBeaconCallback(uniqueId, listener)
         val request = BeaconIdRequestListener(responseListener)
-        val listenerKeys = ListenerKeys
         // The beacon is looked up on the server only. Nothing is read from or written to the local
         // database here.
-        NetworkingTaskManager.registerRequestListener(listenerKeys.beaconIdKey(uniqueId), request)
-        NetworkingTaskManager.addRequest(Method.GET, listenerKeys.beaconIdUrl(uniqueId), listenerKeys.beaconIdKey(uniqueId), null, null, null, true)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.beaconIdKey(uniqueId), request)
+        NetworkingTaskManager.addRequest(Method.GET, ListenerKeys.beaconIdUrl(uniqueId), ListenerKeys.beaconIdKey(uniqueId), null, null, null, true)
     }
 
     fun addBeaconToVehicle(beacon: Beacon, vehicle: Vehicle, listener: VehicleAddBeaconQueryListener) {
         val beaconListener = AddBeaconListener(vehicle, beacon, AddBeaconResponseListener(beacon, vehicle, listener))
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.beaconAddKey(beacon, vehicle), beaconListener)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.beaconAddKey(beacon, vehicle), beaconListener)
         // Add and change send the same fields but use different URLs and keys. Pick by whether the
         // vehicle already has a beacon.
-        NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.beaconAddUrl(vehicle), listenerKeys.beaconAddKey(beacon, vehicle), null, null, AddBeaconRequest(beacon.major, beacon.minor, beacon.proximityUuid, beacon.code), true)
+        NetworkingTaskManager.addRequest(Method.PUT, ListenerKeys.beaconAddUrl(vehicle), ListenerKeys.beaconAddKey(beacon, vehicle), null, null, AddBeaconRequest(beacon.major, beacon.minor, beacon.proximityUuid, beacon.code), true)
     }
 
     fun changeBeaconToVehicle(beacon: Beacon, vehicle: Vehicle, listener: VehicleChangeBeaconQueryListener) {
         val beaconListener = VehicleBeaconChangeRequest(vehicle, beacon, ChangeBeaconResponseListener(beacon, vehicle, listener))
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.beaconChangeKey(beacon, vehicle), beaconListener)
-        NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.beaconChangeUrl(vehicle), listenerKeys.beaconChangeKey(beacon, vehicle), null, null, ChangeBeaconRequest(beacon.major, beacon.minor, beacon.proximityUuid, beacon.code), true)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.beaconChangeKey(beacon, vehicle), beaconListener)
+        NetworkingTaskManager.addRequest(Method.PUT, ListenerKeys.beaconChangeUrl(vehicle), ListenerKeys.beaconChangeKey(beacon, vehicle), null, null, ChangeBeaconRequest(beacon.major, beacon.minor, beacon.proximityUuid, beacon.code), true)
     }
 
     fun removeBeaconToVehicle(vehicle: Vehicle, listener: VehicleRemoveBeaconQueryListener) {
         val responseListener = BeaconRemoveResponder(vehicle, listener)
         val beaconListener = VehicleBeaconRemoveRequest(vehicle, responseListener)
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.beaconRemoveKey(vehicle), beaconListener)
-        NetworkingTaskManager.addRequest(Method.DELETE, listenerKeys.beaconRemoveUrl(vehicle), listenerKeys.beaconRemoveKey(vehicle), null, null, null, true)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.beaconRemoveKey(vehicle), beaconListener)
+        NetworkingTaskManager.addRequest(Method.DELETE, ListenerKeys.beaconRemoveUrl(vehicle), ListenerKeys.beaconRemoveKey(vehicle), null, null, null, true)
     }
 
     fun addBluetoothToVehicle(bluetooth: Bluetooth, vehicle: Vehicle, listener: VehicleAddBluetoothQueryListener) {
         val responseListener = AddBluetoothResponseListener(bluetooth, vehicle, listener)
         val request = AddBluetoothListener(vehicle, bluetooth, responseListener)
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.bluetoothAddKey(bluetooth, vehicle), request)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.bluetoothAddKey(bluetooth, vehicle), request)
         // A device without a name is sent with its MAC address as the name, so the request always
         // carries one.
         val name = bluetooth.name ?: bluetooth.macAddress
-        NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.bluetoothAddUrl(vehicle), listenerKeys.bluetoothAddKey(bluetooth, vehicle), null, null, AddBluetoothRequest(bluetooth.macAddress, name), true)
+        NetworkingTaskManager.addRequest(Method.PUT, ListenerKeys.bluetoothAddUrl(vehicle), ListenerKeys.bluetoothAddKey(bluetooth, vehicle), null, null, AddBluetoothRequest(bluetooth.macAddress, name), true)
     }
 
     fun removeBluetoothToVehicle(vehicle: Vehicle, listener: VehicleRemoveBluetoothQueryListener) {
         val responseListener = BluetoothRemoveResponder(vehicle, listener)
         val request = VehicleBluetoothRemoveRequest(vehicle, responseListener)
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.bluetoothRemoveKey(vehicle), request)
-        NetworkingTaskManager.addRequest(Method.DELETE, listenerKeys.bluetoothRemoveUrl(vehicle), listenerKeys.bluetoothRemoveKey(vehicle), null, null, null, true)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.bluetoothRemoveKey(vehicle), request)
+        NetworkingTaskManager.addRequest(Method.DELETE, ListenerKeys.bluetoothRemoveUrl(vehicle), ListenerKeys.bluetoothRemoveKey(vehicle), null, null, null, true)
     }
 
     fun odometerQuery(): WhereReference<VehicleOdometer> {
@@ -470,9 +460,8 @@ object DriveKitVehicle: DriveKitListener {
             characteristics.driveWheels
         )
         val vehicleCreateRequest = CustomVehicleCreateRequest(vehicleCharacteristics, name, id, responseListener)
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.customVehicleCreateKey(id), vehicleCreateRequest)
-        NetworkingTaskManager.addRequest(Method.POST, listenerKeys.customVehicleCreateUrl(), listenerKeys.customVehicleCreateKey(id), null, null,
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.customVehicleCreateKey(id), vehicleCreateRequest)
+        NetworkingTaskManager.addRequest(Method.POST, ListenerKeys.customVehicleCreateUrl(), ListenerKeys.customVehicleCreateKey(id), null, null,
             CreateCustomCarVehicleRequest(name, id, vehicleCharacteristics), true)
     }
 
@@ -481,19 +470,17 @@ object DriveKitVehicle: DriveKitListener {
      */
     private fun updateOneDetectionMode(vehicle: Vehicle, detectionMode: DetectionMode, listener: VehicleUpdateDetectionModeQueryListener) {
         val detectionModeListener = DetectionModeEditListener(DetectionModeUpdateListener(vehicle, detectionMode, listener))
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.detectionModeKey(vehicle, detectionMode), detectionModeListener)
-        NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.detectionModeUrl(vehicle), listenerKeys.detectionModeKey(vehicle, detectionMode), null, null, UpdateDetectionModeVehicleRequest(detectionMode), true)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.detectionModeKey(vehicle, detectionMode), detectionModeListener)
+        NetworkingTaskManager.addRequest(Method.PUT, ListenerKeys.detectionModeUrl(vehicle), ListenerKeys.detectionModeKey(vehicle, detectionMode), null, null, UpdateDetectionModeVehicleRequest(detectionMode), true)
     }
 
     private fun updateTwoDetectionModes(vehicle: Vehicle, firstDetectionMode: DetectionMode, secondVehicle: Vehicle, secondDetectionMode: DetectionMode, listener: VehicleUpdateDetectionModeQueryListener) {
         val detectionModeListener = DualDetectionModeEditListener(DualDetectionModeUpdateListener(vehicle, firstDetectionMode, secondVehicle, secondDetectionMode, listener))
-        val listenerKeys = ListenerKeys
-        NetworkingTaskManager.registerRequestListener(listenerKeys.detectionModesKey(vehicle, firstDetectionMode, secondVehicle, secondDetectionMode), detectionModeListener)
+        NetworkingTaskManager.registerRequestListener(ListenerKeys.detectionModesKey(vehicle, firstDetectionMode, secondVehicle, secondDetectionMode), detectionModeListener)
         // The first vehicle receives firstDetectionMode and the second receives
         // secondDetectionMode. Both go in one request, so the server applies them together.
         val detectionModesRequest = UpdateTwoDetectionModesVehicleRequest(firstDetectionMode, secondDetectionMode, vehicle.vehicleId, secondVehicle.vehicleId)
-        NetworkingTaskManager.addRequest(Method.PUT, listenerKeys.detectionModesUrl(), listenerKeys.detectionModesKey(vehicle, firstDetectionMode, secondVehicle, secondDetectionMode), null, null, detectionModesRequest, true)
+        NetworkingTaskManager.addRequest(Method.PUT, ListenerKeys.detectionModesUrl(), ListenerKeys.detectionModesKey(vehicle, firstDetectionMode, secondVehicle, secondDetectionMode), null, null, detectionModesRequest, true)
     }
 
     /**
@@ -511,11 +498,10 @@ object DriveKitVehicle: DriveKitListener {
             }
             SynchronizationType.DEFAULT -> {
                 val responseListener = OdometerSyncRequestListener(vehicleId, OdometerSyncResultHandler(vehicleId, listener))
-                val listenerKeys = ListenerKeys
                 // Each vehicle has its own sync key, so odometer syncs for different vehicles do
                 // not collide.
-                NetworkingTaskManager.registerRequestListener(listenerKeys.odometerSyncKey(vehicleId), responseListener)
-                NetworkingTaskManager.addRequest(Method.GET, listenerKeys.odometerSyncUrl(vehicleId), listenerKeys.odometerSyncKey(vehicleId), null, null, null, true)
+                NetworkingTaskManager.registerRequestListener(ListenerKeys.odometerSyncKey(vehicleId), responseListener)
+                NetworkingTaskManager.addRequest(Method.GET, ListenerKeys.odometerSyncUrl(vehicleId), ListenerKeys.odometerSyncKey(vehicleId), null, null, null, true)
             }
         }
     }

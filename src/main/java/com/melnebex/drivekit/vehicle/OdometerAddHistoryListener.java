@@ -1,7 +1,6 @@
 package com.melnebex.drivekit.vehicle;
 
 import com.melnebex.drivekit.core.networking.NetworkingTaskManager;
-import com.melnebex.drivekit.databaseutils.entity.VehicleOdometer;
 import com.melnebex.drivekit.dbvehicleaccess.DbVehicleAccess;
 import com.melnebex.drivekit.vehicle.odometer.OdometerAddHistoryQueryListener;
 import com.melnebex.drivekit.vehicle.odometer.OdometerAddHistoryStatus;
@@ -22,6 +21,6 @@ public final class OdometerAddHistoryListener {
         NetworkingTaskManager.INSTANCE.unregisterRequestListener(ListenerKeys.odometerAddHistoryKey(vehicleId));
         // Reads the odometer and its histories from the local database at callback time, so the
         // caller sees what is stored then; executeOne may return no odometer.
-        listener.onResponse(status, (VehicleOdometer) DbVehicleAccess.INSTANCE.findVehicleOdometer(vehicleId).executeOne(), DbVehicleAccess.INSTANCE.findVehicleOdometerHistories(vehicleId).execute());
+        listener.onResponse(status, DbVehicleAccess.INSTANCE.findVehicleOdometer(vehicleId).executeOne(), DbVehicleAccess.INSTANCE.findVehicleOdometerHistories(vehicleId).execute());
     }
 }

@@ -1,7 +1,6 @@
 package com.melnebex.drivekit.vehicle;
 
 import com.melnebex.drivekit.core.networking.NetworkingTaskManager;
-import com.melnebex.drivekit.databaseutils.entity.VehicleOdometer;
 import com.melnebex.drivekit.dbvehicleaccess.DbVehicleAccess;
 import com.melnebex.drivekit.vehicle.odometer.OdometerSyncQueryListener;
 import com.melnebex.drivekit.vehicle.odometer.OdometerSyncStatus;
@@ -28,7 +27,7 @@ public final class OdometerSyncResultHandler {
         // gets the last stored values.
         queryListener.onResponse(
             status,
-            (VehicleOdometer) access.findVehicleOdometer(vehicleId).executeOne(),
+            access.findVehicleOdometer(vehicleId).executeOne(),
             access.findVehicleOdometerHistories(vehicleId).execute()
         );
     }

@@ -30,7 +30,7 @@ internal class VehicleReplaceListener(
             "Failed to replace car vehicle with status code : $statusCode, errorType : $errorType and message : $message"
         )
         // A 404 is reported as INVALID_VEHICLE; every other error status becomes ERROR.
-        var status =
+        val status =
             if(statusCode == 404) VehicleReplaceStatus.INVALID_VEHICLE else VehicleReplaceStatus.ERROR
         callback.invoke(status, null)
     }
@@ -39,10 +39,9 @@ internal class VehicleReplaceListener(
         val response = response as VehicleReplaceResponse
         // A response whose status is false reports ERROR and leaves the stored vehicles untouched.
         if (response.status) {
-            val dbVehicleAccess = DbVehicleAccess
             // remove old vehicle
-            dbVehicleAccess.findVehicle(oldVehicleId).executeOne()?.let {
-                dbVehicleAccess.deleteVehicle(it)
+            DbVehicleAccess.findVehicle(oldVehicleId).executeOne()?.let {
+                DbVehicleAccess.deleteVehicle(it)
             }
             // generate new vehicle
             val vehicle =
@@ -68,7 +67,7 @@ internal class VehicleReplaceListener(
                     }
                 }
             // save new vehicle
-            dbVehicleAccess.saveVehicle(vehicle)
+            DbVehicleAccess.saveVehicle(vehicle)
             callback.invoke(VehicleReplaceStatus.SUCCESS, vehicle)
         } else {
             callback.invoke(VehicleReplaceStatus.ERROR, null)

@@ -45,8 +45,8 @@ public final class VehicleVersionsRequestListener extends RequestListener {
             // The loop runs over the versions list, so dqIndexes must hold at least as many
             // entries; if it is shorter, get(i) throws.
             for (int i = 0; i < size; i++) {
-                list.add(i, new VehicleVersion((String) response.getVersions().get(i),
-                        (String) response.getDqIndexes().get(i)));
+                list.add(i, new VehicleVersion(response.getVersions().get(i),
+                        response.getDqIndexes().get(i)));
             }
             listener.onResult(VehiclePickerStatus.SUCCESS, list);
         } else {
