@@ -122,10 +122,10 @@ public class HealthCheckManager {
             e.printStackTrace();
         }
 
-        int powerCtrl = 0;
+        int gpsStatus = 0;
         LocationManager locationMgr = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
         if (locationMgr.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            powerCtrl = 1;
+            gpsStatus = 1;
         }
 
         PowerManager pm = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
@@ -197,7 +197,7 @@ public class HealthCheckManager {
                 healthCheckInterval,
                 isBtOn,
                 locationMode,
-                powerCtrl,
+                gpsStatus,
                 screenIsOn,
                 playServices,
                 energySaveMode,

@@ -493,13 +493,13 @@ public class LogFramework {
         try {
             //Consider trimming for large amount of data
             logger.d(TAG, "save event " + data);
-            String evntsJson = eventCachePrefs.getString("log_events", null);
+            String eventsJson = eventCachePrefs.getString("log_events", null);
             Gson gson = new Gson();
             List<HashMap<String, Object>> events;
-            if (evntsJson == null) {
+            if (eventsJson == null) {
                 events = new ArrayList<>();
             } else {
-                events = gson.fromJson(evntsJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
+                events = gson.fromJson(eventsJson, new TypeToken<ArrayList<HashMap<String, Object>>>() {
                 }.getType());
             }
             events.add(data);
@@ -819,11 +819,11 @@ public class LogFramework {
                 // A null list means the caller passed no snapshot, so the persisted queue is the
                 // source.
                 if (events == null) {
-                    String evntsJson = eventCachePrefs.getString("log_events", null);
-                    if (evntsJson == null) {
+                    String eventsJson = eventCachePrefs.getString("log_events", null);
+                    if (eventsJson == null) {
                         events = new ArrayList<>();
                     } else {
-                        events = gson.fromJson(evntsJson, new TypeToken<List<HashMap<String, Object>>>() {
+                        events = gson.fromJson(eventsJson, new TypeToken<List<HashMap<String, Object>>>() {
                         }.getType());
                     }
                 }
@@ -1001,8 +1001,8 @@ public class LogFramework {
 
         NotificationConfig notifErrorConfig = null;
         int notifErrorCode = 0;
-        int statusFlag;
-        int statusFlag2;
+        int currentStatus;
+        int savedStatus;
         if (this.config.monitorNotificationsPermissions) {
             // Below the API level that needs the runtime permission the value stays 0, which
             // equals PERMISSION_GRANTED, so older devices count as granted.
@@ -1013,8 +1013,8 @@ public class LogFramework {
 
             // The stored value starts at Integer.MIN_VALUE, which no permission result can equal,
             // so the first check after install always sends an event.
-            statusFlag2 = eventCachePrefs.getInt("notif_permissions", Integer.MIN_VALUE);
-            if (statusFlag2 != notifPermissionsGranted) {
+            savedStatus = eventCachePrefs.getInt("notif_permissions", Integer.MIN_VALUE);
+            if (savedStatus != notifPermissionsGranted) {
                 eventCachePrefs.edit().putInt("notif_permissions", notifPermissionsGranted).commit();
                 String nEventName = "NOTIFICATIONS_OFF";
                 if (notifPermissionsGranted == PackageManager.PERMISSION_GRANTED) {
@@ -1025,20 +1025,20 @@ public class LogFramework {
         }
 
         if (this.config.monitorBluetoothServices) {
-            statusFlag2 = eventCachePrefs.getInt("bluetooth_status", -1);
+            savedStatus = eventCachePrefs.getInt("bluetooth_status", -1);
             // getDefaultAdapter() returns null on devices without Bluetooth, which counts as off.
             BluetoothAdapter btAdapter = BluetoothAdapter.getDefaultAdapter();
             boolean newBTOnValue = btAdapter != null && btAdapter.isEnabled();
-            statusFlag = newBTOnValue ? 1 : 0;
-            if (statusFlag2 != statusFlag) {
-                eventCachePrefs.edit().putInt("bluetooth_status", statusFlag).commit();
+            currentStatus = newBTOnValue ? 1 : 0;
+            if (savedStatus != currentStatus) {
+                eventCachePrefs.edit().putInt("bluetooth_status", currentStatus).commit();
                 String eventName = "BT_OFF";
                 if (newBTOnValue)
                     eventName = "BT_ON";
                 sendLogEvent(eventName, System.currentTimeMillis(), null, false);
             }
             if (this.config.btOffNotification != null) {
-                if (statusFlag != 1) {
+                if (currentStatus != 1) {
                     notifErrorCode++;
                     notifErrorConfig = this.config.btOffNotification;
                     showAlertNotification(notifErrorConfig);
@@ -1054,8 +1054,8 @@ public class LogFramework {
                 btPermissionsGranted = ContextCompat.checkSelfPermission(ctx, Manifest.permission.BLUETOOTH_CONNECT);
             }
 
-            statusFlag2 = eventCachePrefs.getInt("bluetooth_permissions", Integer.MIN_VALUE);
-            if (statusFlag2 != btPermissionsGranted) {
+            savedStatus = eventCachePrefs.getInt("bluetooth_permissions", Integer.MIN_VALUE);
+            if (savedStatus != btPermissionsGranted) {
                 eventCachePrefs.edit().putInt("bluetooth_permissions", btPermissionsGranted).commit();
                 String nEventName = "BT_PERMISSIONS_OFF";
                 if (btPermissionsGranted == PackageManager.PERMISSION_GRANTED) {
@@ -1075,23 +1075,23 @@ public class LogFramework {
         }
 
         if (this.config.monitorActivitiesPermissions) {
-            int usageStatsGranted = PackageManager.PERMISSION_GRANTED;
+            int activityRecognitionGranted = PackageManager.PERMISSION_GRANTED;
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                usageStatsGranted = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACTIVITY_RECOGNITION);
+                activityRecognitionGranted = ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACTIVITY_RECOGNITION);
             }
 
-            statusFlag2 = eventCachePrefs.getInt("fitness_permissions", Integer.MIN_VALUE);
-            if (statusFlag2 != usageStatsGranted) {
-                eventCachePrefs.edit().putInt("fitness_permissions", usageStatsGranted).commit();
+            savedStatus = eventCachePrefs.getInt("fitness_permissions", Integer.MIN_VALUE);
+            if (savedStatus != activityRecognitionGranted) {
+                eventCachePrefs.edit().putInt("fitness_permissions", activityRecognitionGranted).commit();
                 String nEventName = "ACTIVITIES_PERMISSIONS_OFF";
-                if (usageStatsGranted == PackageManager.PERMISSION_GRANTED) {
+                if (activityRecognitionGranted == PackageManager.PERMISSION_GRANTED) {
                     nEventName = "ACTIVITIES_PERMISSIONS_ON";
                 }
                 sendLogEvent(nEventName, System.currentTimeMillis(), null, false);
             }
             if (this.config.activitiesPermissionsNotification != null) {
-                if (usageStatsGranted == PackageManager.PERMISSION_GRANTED) {
+                if (activityRecognitionGranted == PackageManager.PERMISSION_GRANTED) {
                     clearNotification(this.config.activitiesPermissionsNotification.id);
                 } else {
                     notifErrorCode += 4;
@@ -1102,22 +1102,22 @@ public class LogFramework {
         }
 
         if (this.config.monitorBattery) {
-            statusFlag2 = eventCachePrefs.getInt("background_permissions", -1);
+            savedStatus = eventCachePrefs.getInt("background_permissions", -1);
             String packageName = ctx.getPackageName();
             PowerManager pm = (PowerManager) ctx.getSystemService(Context.POWER_SERVICE);
             boolean newBackgroundOnValue = pm.isIgnoringBatteryOptimizations(packageName);
-            statusFlag = newBackgroundOnValue ? 1 : 0;
-            if (statusFlag2 != statusFlag) {
-                eventCachePrefs.edit().putInt("background_permissions", statusFlag).commit();
+            currentStatus = newBackgroundOnValue ? 1 : 0;
+            if (savedStatus != currentStatus) {
+                eventCachePrefs.edit().putInt("background_permissions", currentStatus).commit();
                 String nEventName = "BACKGROUND_EXECUTION_OFF";
-                if (statusFlag == 1) {
+                if (currentStatus == 1) {
                     nEventName = "BACKGROUND_EXECUTION_ON";
                 }
                 sendLogEvent(nEventName, System.currentTimeMillis(), null, false);
             }
 
             if (this.config.batteryPermissionNotification != null) {
-                if (statusFlag == 1) {
+                if (currentStatus == 1) {
                     clearNotification(this.config.batteryPermissionNotification.id);
                 } else {
                     notifErrorCode += 8;
@@ -1128,20 +1128,20 @@ public class LogFramework {
         }
 
         if (this.config.monitorLocationServices) {
-            statusFlag2 = eventCachePrefs.getInt("gps_status", -1);
+            savedStatus = eventCachePrefs.getInt("gps_status", -1);
             LocationManager lm = (LocationManager) ctx.getSystemService(Context.LOCATION_SERVICE);
             boolean newGPSOnValue = lm.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            statusFlag = newGPSOnValue ? 1 : 0;
-            if (statusFlag2 != statusFlag) {
-                eventCachePrefs.edit().putInt("gps_status", statusFlag).commit();
+            currentStatus = newGPSOnValue ? 1 : 0;
+            if (savedStatus != currentStatus) {
+                eventCachePrefs.edit().putInt("gps_status", currentStatus).commit();
                 String eventName = "GPS_OFF";
-                if (statusFlag == 1)
+                if (currentStatus == 1)
                     eventName = "GPS_ON";
                 sendLogEvent(eventName, System.currentTimeMillis(), null, false);
             }
 
             if (this.config.gpsOffNotification != null) {
-                if (statusFlag == 1) {
+                if (currentStatus == 1) {
                     clearNotification(this.config.gpsOffNotification.id);
                 } else {
                     notifErrorCode += 16;
