@@ -113,9 +113,9 @@ public final class DQSdkPluginConfig {
             if (prefs.contains("drivekit_use_autostart")) {
                 useAutoStart = prefs.getBoolean("drivekit_use_autostart", true);
             } else {
-                String bs = metaData.getString("drivekit_use_autostart", "");
-                if (!bs.equals("")) {
-                    useAutoStart = !bs.toLowerCase(Locale.ROOT).equals("no");
+                String manifestAutoStart = metaData.getString("drivekit_use_autostart", "");
+                if (!manifestAutoStart.equals("")) {
+                    useAutoStart = !manifestAutoStart.toLowerCase(Locale.ROOT).equals("no");
                 }
             }
             // Timeout defaults to 240 when it is neither stored nor declared in the manifest.

@@ -1069,20 +1069,20 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             // ottieni lista dei dispositivi collegati
             var connected: List<BluetoothDevice>? = null
 
-            var perm = true
+            var hasBtConnectPermission = true
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                var perm_bt = context?.run {
+                val btConnectPermission = context?.run {
                     checkSelfPermission(Manifest.permission.BLUETOOTH_CONNECT)
                 } ?: PackageManager.PERMISSION_DENIED
-                if (perm_bt == PackageManager.PERMISSION_DENIED) {
-                    perm = false
+                if (btConnectPermission == PackageManager.PERMISSION_DENIED) {
+                    hasBtConnectPermission = false
                 }
             }
-            DriveKitLog.i(TAG,  "check bluetoothDevices connection status.BT enabled="+mBluetoothAdapter.isEnabled+", permission: "+perm)
+            DriveKitLog.i(TAG,  "check bluetoothDevices connection status.BT enabled="+mBluetoothAdapter.isEnabled+", permission: "+hasBtConnectPermission)
             var dataChanged = false
             // which branch updated the metadata, used in the log below
             val metadataLogPrefix: String
-            if(mBluetoothAdapter.isEnabled && perm) {
+            if(mBluetoothAdapter.isEnabled && hasBtConnectPermission) {
                 // iterate over connected devices
                 // controlla i disposotivi connessi
                 if(btHeadsetProxy == null){
@@ -1113,15 +1113,15 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 // controlla i dispositivi disconnessi
                 val addressIterator = connectedBluetoothDevicesAddresses.listIterator()
                 while (addressIterator.hasNext()) {
-                    val a = addressIterator.next()
+                    val address = addressIterator.next()
 
-                    val d: BluetoothDevice = mBluetoothAdapter.getRemoteDevice(a)
+                    val device: BluetoothDevice = mBluetoothAdapter.getRemoteDevice(address)
 
-                    if (connected == null || connected!!.contains(d) == false) {
-                        connectedBluetoothDevices.add(System.currentTimeMillis().toString() + ";D;" + d.address.replace(
+                    if (connected == null || connected!!.contains(device) == false) {
+                        connectedBluetoothDevices.add(System.currentTimeMillis().toString() + ";D;" + device.address.replace(
                             ":",
                             ""
-                        ) + ";" + d.name.replace(";", " ") + ";" + d.bluetoothClass.deviceClass)
+                        ) + ";" + device.name.replace(";", " ") + ";" + device.bluetoothClass.deviceClass)
                         addressIterator.remove()
                         dataChanged = true
                     }
@@ -1136,14 +1136,14 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 // consider all devices as disconnected
                 val addressIterator = connectedBluetoothDevicesAddresses.listIterator()
                 while (addressIterator.hasNext()) {
-                    val a = addressIterator.next()
+                    val address = addressIterator.next()
 
-                    val d: BluetoothDevice = mBluetoothAdapter.getRemoteDevice(a)
+                    val device: BluetoothDevice = mBluetoothAdapter.getRemoteDevice(address)
 
-                        connectedBluetoothDevices.add(System.currentTimeMillis().toString() + ";D;" + d.address.replace(
+                        connectedBluetoothDevices.add(System.currentTimeMillis().toString() + ";D;" + device.address.replace(
                             ":",
                             ""
-                        ) + ";" + d.name.replace(";", " ") + ";" + d.bluetoothClass.deviceClass)
+                        ) + ";" + device.name.replace(";", " ") + ";" + device.bluetoothClass.deviceClass)
                         addressIterator.remove()
                         dataChanged = true
                 }
@@ -1184,10 +1184,10 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
      * preferences instance cannot write the old values back.
      */
     fun clearDrivekitPrefs(ctx_app: Context) {
-        val prefs = ctx_app.getSharedPreferences("DriveKitEncryptedPreferences", MODE_PRIVATE)
-        prefs.edit().clear().commit()
-        val prefs1 = ctx_app.getSharedPreferences("DriveKitPreferences", MODE_PRIVATE)
-        prefs1.edit().clear().commit()
+        val encryptedPrefs = ctx_app.getSharedPreferences("DriveKitEncryptedPreferences", MODE_PRIVATE)
+        encryptedPrefs.edit().clear().commit()
+        val driveKitPrefs = ctx_app.getSharedPreferences("DriveKitPreferences", MODE_PRIVATE)
+        driveKitPrefs.edit().clear().commit()
         DriveKitLog.i(TAG,"Preferenze drivekit vuotate")
         ctx_app.deleteSharedPreferences("DriveKitEncryptedPreferences")
         ctx_app.deleteSharedPreferences("DriveKitPreferences")
@@ -1614,16 +1614,16 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                                 DriveKitTripAnalysis.getTripMetaData()
                             // The contractId is read from the metadata after the wait, not at
                             // STARTING. Metadata set in the meantime is therefore included.
-                            val voucherid = AtomicReference<String?>(if (metadata != null) (metadata["contractId"]) else null)
+                            val voucherId = AtomicReference<String?>(if (metadata != null) (metadata["contractId"]) else null)
                             DriveKitLog.i(
-                                TAG,"chiamo callback check trip recording, channelReady: " + backgroundChannelReady.get() + ", voucherId = " + voucherid.get()
+                                TAG,"chiamo callback check trip recording, channelReady: " + backgroundChannelReady.get() + ", voucherId = " + voucherId.get()
                             )
                             GlobalScope.launch(
                                 Dispatchers.Main,
                                 block = MelneBexSDKManagerSdkStateChangedClosure(
                                     this@MelneBexSDKManager,
                                     checkTripRecordingAllowedHandle,
-                                    voucherid
+                                    voucherId
                                 )
                             )
 
@@ -1836,16 +1836,16 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                     if (backgroundChannelReady.get()) {
                         val metadata: HashMap<String, String>? =
                             DriveKitTripAnalysis.getTripMetaData()
-                        val voucherid = AtomicReference<String?>(if (metadata != null) (metadata["contractId"]) else null)
+                        val voucherId = AtomicReference<String?>(if (metadata != null) (metadata["contractId"]) else null)
                         DriveKitLog.i(
-                            TAG,"chiamo callback check trip recording, channelReady: " + backgroundChannelReady.get() + ", voucherId = " + voucherid.get()
+                            TAG,"chiamo callback check trip recording, channelReady: " + backgroundChannelReady.get() + ", voucherId = " + voucherId.get()
                         )
                         GlobalScope.launch(
                             Dispatchers.Main,
                             block = MelneBexSDKManagerTripFinishedClosure(
                                 this@MelneBexSDKManager,
                                 checkTripRecordingAllowedHandle,
-                                voucherid
+                                voucherId
                             )
                         )
 

@@ -33,14 +33,14 @@ public final class NotificationsChangesReceiver extends BroadcastReceiver {
         
                 // goAsync keeps the broadcast alive until the manager finishes the pending result.
                 final PendingResult pendingResult = goAsync();
-                boolean extraState = intent.getBooleanExtra(  
+                boolean blocked = intent.getBooleanExtra(  
                         NotificationManager.EXTRA_BLOCKED_STATE, false);   
                 // The extra reports "blocked", so it is negated to give "notifications enabled"; a
                 // missing extra counts as enabled.
                 if (MelneBexSDKManager.Companion.getInstance().getContext() == null) {
                     MelneBexSDKManager.Companion.getInstance().setContext(context.getApplicationContext());
                 }
-                MelneBexSDKManager.Companion.getInstance().notifyNotificationsStateChanged(!extraState, pendingResult);
+                MelneBexSDKManager.Companion.getInstance().notifyNotificationsStateChanged(!blocked, pendingResult);
             }
         }
     }
