@@ -131,11 +131,11 @@ public final class BadgesRequestListener extends RequestListener {
         // An empty result leaves the stored badges and statistics untouched, so a response with no
         // known themes does not wipe the cache.
         if (badges.size() != 0){
-            DbAchievementAccess acess = DbAchievementAccess.INSTANCE;
+            DbAchievementAccess access = DbAchievementAccess.INSTANCE;
             // Delete and then save replaces the stored badges completely, so themes the server no
             // longer sends are removed.
-            acess.deleteAllBadges();
-            acess.saveBadges(badges);
+            access.deleteAllBadges();
+            access.saveBadges(badges);
 
             DriveKitSharedPreferencesUtils.INSTANCE.setSerializable(
                     "drivekit-badges-statistics",

@@ -161,12 +161,12 @@ object DriveKitDriverAchievement : DriveKitListener {
                 // A non-null streaksQuery means a request is already in flight; the new handler
                 // replaces the old one and no second request is sent, so only the latest caller is
                 // answered.
-                val loadRequest = requestStreakListener.streaksQuery != null
+                val requestInFlight = requestStreakListener.streaksQuery != null
                 // Set before the request is queued, so a response cannot arrive while the handler
                 // is still empty.
                 requestStreakListener.streaksQuery = streaksQueryHandler
 
-                if (!loadRequest) {
+                if (!requestInFlight) {
                     NetworkingTaskManager.addRequest(
                         Method.GET, AchievementUrls.streaksUrl,
                         "drive-kit-streak-sync-id", null,
@@ -203,10 +203,10 @@ object DriveKitDriverAchievement : DriveKitListener {
                 val badgesQueryResponder = BadgesQueryResponder(listener)
                 // Same in-flight rule as streaks: a later call replaces the waiting responder and
                 // only one request is queued.
-                val loadRequest = requestBadgeListener.badgesQuery != null
+                val requestInFlight = requestBadgeListener.badgesQuery != null
                 requestBadgeListener.badgesQuery = badgesQueryResponder
 
-                if (!loadRequest) {
+                if (!requestInFlight) {
                     // Asks the server for badge format version "2"; the streak request sends
                     // version "1".
                     val badgeParams = hashMapOf(Pair("dkbadgeversion", "2"))
