@@ -1292,7 +1292,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
     fun initializeBackgroundChannel(dispatcherHandle: Long) {
         if (backgroundFlutterEngine == null) {
             backgroundFlutterEngine = FlutterEngine(context!!)
-            //3. create a callbackInfo object from handle
+            //create a callbackInfo object from handle
             val callbackInfo = FlutterCallbackInformation.lookupCallbackInformation(dispatcherHandle)
             // When the handle cannot be resolved, the engine stays allocated but no Dart code
             // runs. The channel below is still created, but it never becomes ready.
@@ -1301,11 +1301,11 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 return
             }
             DriveKitLog.i(TAG,"Starting Background flutter engine...")
-            //4. locate the app bundle through the flutter loader
+            //locate the app bundle through the flutter loader
             val assets: AssetManager = context!!.getAssets()
             val flutterLoader = FlutterInjector.instance().flutterLoader()
 
-            //5. execute callback when engine runs
+            //execute callback when engine runs
             val callback = DartExecutor.DartCallback(
                 assets,
                 flutterLoader.findAppBundlePath(),
@@ -1317,7 +1317,7 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
             backgroundFlutterEngine!!.dartExecutor.executeDartCallback(callback)
         }
 
-        //6. retrieve method channel to communicate with it.
+        //retrieve method channel to communicate with it.
         if (backgroundChannel == null) {
             backgroundChannel = MethodChannel(
                 backgroundFlutterEngine!!.dartExecutor.binaryMessenger, "melnebex_sdk_plugin_background_channel"
