@@ -460,8 +460,9 @@ class MelneBexSDKManager: MethodChannel.MethodCallHandler {
                 context!!.getSharedPreferences("DQPlugin", MODE_PRIVATE).edit()
                     .putBoolean("drivekit_enabled", true).commit()
             }
+            val wasConfigured = sdkConfigured
             initDriveKit(context!!)
-            if (sdkConfigured) {
+            if (wasConfigured) {
                 pluginConfig = DQSdkPluginConfig.load(context!!)
                 DriveKitTripAnalysis.activateAutoStart(pluginConfig!!.driveKitUseAutoStart!!)
             }
