@@ -30,8 +30,10 @@ import com.melnebex.drivekit.tripanalysis.bluetooth.BluetoothData
 import com.melnebex.drivekit.tripanalysis.entity.Comment
 import com.melnebex.drivekit.tripanalysis.entity.EcoDriving
 import com.melnebex.drivekit.tripanalysis.entity.ItineraryStatistics
+import com.melnebex.drivekit.tripanalysis.entity.PhoneCallRequest
 import com.melnebex.drivekit.tripanalysis.entity.PostGeneric
 import com.melnebex.drivekit.tripanalysis.entity.PostGenericResponse
+import com.melnebex.drivekit.tripanalysis.entity.PostLogbook
 import com.melnebex.drivekit.tripanalysis.entity.Safety
 import com.melnebex.drivekit.tripanalysis.entity.SensorEventData
 import com.melnebex.drivekit.tripanalysis.entity.TripNotification
@@ -65,7 +67,11 @@ import com.melnebex.drivekit.tripanalysis.service.workinghours.UpdateWorkingHour
 import com.melnebex.drivekit.tripanalysis.service.workinghours.UpdateWorkingHoursStatus
 import com.melnebex.drivekit.tripanalysis.utils.OrientationKt
 import com.melnebex.drivekit.tripanalysis.utils.TripResponseStatus
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import java.io.File
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.util.Date
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -181,6 +187,15 @@ class DriveKitTripAnalysisTest {
         assertEquals(2000L, saved.endDate.time - saved.startDate!!.time)
         assertFalse(File(app.filesDir, "trip_local-1").exists())
         assertTrue(WorkManager.getInstance(app).getWorkInfosByTag("trip_local-1").get().all { it.state.isFinished })
+    }
+
+    @Test
+    fun aPostWithPhoneCallsAndALogbookSerializes() {
+        val trip = recordedTrip("local-6").copy(
+            phoneCalls = listOf(PhoneCallRequest(1.0, 2.0, "INCOMING", "MICRO", null, null, null, 0, 0)), logbook = PostLogbook(1))
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).apply { writeObject(trip); flush() } }.toByteArray()
+        val read = ObjectInputStream(ByteArrayInputStream(bytes)).readObject() as PostGeneric
+        assertEquals(trip.phoneCalls to trip.logbook, read.phoneCalls to read.logbook)
     }
 
     @Test

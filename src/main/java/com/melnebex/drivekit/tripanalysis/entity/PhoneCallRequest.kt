@@ -1,6 +1,7 @@
 package com.melnebex.drivekit.tripanalysis.entity
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 @Keep
 data class PhoneCallRequest(
@@ -13,4 +14,4 @@ data class PhoneCallRequest(
     val audioName: String?,
     val proximity: Int,
     val bluetoothClass: Int
-)
+) : Serializable

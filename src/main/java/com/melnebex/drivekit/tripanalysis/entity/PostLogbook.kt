@@ -1,6 +1,7 @@
 package com.melnebex.drivekit.tripanalysis.entity
 
 import androidx.annotation.Keep
+import java.io.Serializable
 
 /**
  * Kept so its single field keeps its name for mapping; status is a plain integer.
@@ -8,4 +9,4 @@ import androidx.annotation.Keep
 @Keep
 data class PostLogbook(
     val status: Int
-)
+) : Serializable
