@@ -151,12 +151,11 @@ object DriveKitVehicle: DriveKitListener {
             }
             SynchronizationType.DEFAULT -> {
                 val callback = VehicleListSyncCallback(listener, query)
-                // The latest callback replaces the pending one; a request is only sent when no sync is running
+                // A callback and a request are only set when no sync is running
                 val syncInProgress = vehicleSyncRequestListener.callback != null
-                // Only one callback is held. A caller whose sync was still pending is no longer
-                // referenced here once a newer query arrives.
-                vehicleSyncRequestListener.callback = callback
                 if (!syncInProgress) {
+                    // Only one callback is held: that of the caller who started the sync.
+                    vehicleSyncRequestListener.callback = callback
                     val parameters = HashMap<String, String>()
                     // The server is asked only for changes since the stored stamp, so the stamp
                     // must be cleared whenever local vehicles are wiped. reset does this.
@@ -170,7 +169,7 @@ object DriveKitVehicle: DriveKitListener {
                         true)
                 } else {
                     // A caller arriving during a sync gets the current cache straight away with
-                    // SYNC_ALREADY_IN_PROGRESS. Its callback has still been stored above.
+                    // SYNC_ALREADY_IN_PROGRESS, and only that answer.
                     listener.onResponse(VehicleSyncStatus.SYNC_ALREADY_IN_PROGRESS, query.execute())
                 }
             }

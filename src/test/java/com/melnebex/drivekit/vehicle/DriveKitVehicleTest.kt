@@ -163,6 +163,13 @@ class DriveKitVehicleTest {
             DriveKitVehicle.getVehiclesOrderByNameAsc({ s, v -> done(s to v) }, SynchronizationType.CACHE)
         }
         assertEquals(VehicleSyncStatus.CACHE_DATA_ONLY to 3, cacheStatus to cached.size)
+        // A query arriving while a sync is pending gets the cache once; the one that started it gets the sync.
+        val during = mutableListOf<VehicleSyncStatus>()
+        assertEquals(VehicleSyncStatus.NO_ERROR, await<VehicleSyncStatus> { done ->
+            DriveKitVehicle.getVehiclesOrderByNameAsc({ s, _ -> done(s) })
+            DriveKitVehicle.getVehiclesOrderByNameAsc({ s, _ -> during += s })
+        })
+        assertEquals(listOf(VehicleSyncStatus.SYNC_ALREADY_IN_PROGRESS), during)
     }
 
     @Test
