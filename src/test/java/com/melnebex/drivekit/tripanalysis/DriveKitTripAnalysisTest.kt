@@ -14,6 +14,7 @@ import androidx.work.testing.SynchronousExecutor
 import androidx.work.testing.WorkManagerTestInitHelper
 import backendstub.BackendStub
 import backendstub.TripRoutes
+import com.android.volley.RequestQueue
 import com.google.gson.JsonParser
 import com.melnebex.drivekit.core.DriveKit
 import com.melnebex.drivekit.core.DriveKitSharedPreferencesUtils
@@ -26,6 +27,7 @@ import com.melnebex.drivekit.core.networking.DriveKitListener
 import com.melnebex.drivekit.core.networking.RequestError
 import com.melnebex.drivekit.core.utils.LocalBroadcast
 import com.melnebex.drivekit.dbtripaccess.DbTripAccess
+import com.melnebex.drivekit.networking.utils.VolleyManager
 import com.melnebex.drivekit.tripanalysis.bluetooth.BluetoothData
 import com.melnebex.drivekit.tripanalysis.entity.Comment
 import com.melnebex.drivekit.tripanalysis.entity.EcoDriving
@@ -84,6 +86,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Trip analysis jobs through DriveKitTripAnalysis's own calls, against the server stand-in.
@@ -380,13 +383,30 @@ class DriveKitTripAnalysisTest {
 
     @Test
     fun sharedPositionsCarryLatitudeAndLongitudeInTheirPlaces() {
-        SharePositionSender(StartMode.MANUAL).recordSharePosition(Date(), null, null, 30, 250, 48.5, 2.25, false, false)
+        val sender = SharePositionSender(StartMode.MANUAL)
+        sender.recordSharePosition(Date(), null, null, 30, 250, 48.5, 2.25, false, false)
         idleUntil { requests("/shareposAuth").isNotEmpty() }
         val position = JsonParser.parseString(requests("/shareposAuth").single().body).asJsonArray[0].asJsonObject
         assertEquals(48.5, position.get("latitude").asDouble, 0.0)
         assertEquals(2.25, position.get("longitude").asDouble, 0.0)
         assertEquals(250, position.get("distance").asInt)
         assertEquals(30, position.get("duration").asInt)
+        // a second position is answered, and the answer waits on the main looper...
+        sender.recordSharePosition(Date(), null, null, 35, 280, 48.5, 2.25, false, false)
+        val end = System.currentTimeMillis() + 10_000
+        while (requests("/shareposAuth").size < 2) { check(System.currentTimeMillis() < end); Thread.sleep(10) }
+        // ...while the trip's end is queued; the answer clears the positions before the end goes out
+        val queue = ReflectionHelpers.getField<Lazy<RequestQueue>>(VolleyManager.getInstance(app), "requestQueue\$delegate").value
+        queue.stop()
+        try {
+            sender.recordSharePosition(Date(), null, null, 40, 300, 48.5, 2.25, true, false)
+            idleUntil { sender.positions.isEmpty() }
+        } finally {
+            queue.start()
+        }
+        idleUntil { requests("/shareposAuth").size == 3 }
+        val last = JsonParser.parseString(requests("/shareposAuth")[2].body).asJsonArray.last().asJsonObject
+        assertEquals("FINISHED", last.get("tripStatus").asString)
     }
 
     @Test

@@ -111,7 +111,7 @@ internal class SharePositionSender(private val startMode: StartMode) : Response.
                 SharePositionResponse::class.java,
                 this,
                 this,
-                positions,
+                ArrayList(positions),
                 headers
             )
             // The timeout is 30 s with one retry at the same timeout.
@@ -131,8 +131,8 @@ internal class SharePositionSender(private val startMode: StartMode) : Response.
     }
 
     override fun onResponse(response: SharePositionResponse?) {
-        // Every queued position is cleared, including any added after this request was built, so
-        // those are never sent.
+        // Every queued position is cleared, including any added after this request was built;
+        // each request carries a copy of the positions queued when it was built.
         positions.clear()
         DriveKitLog.i("DriveKit Trip Analysis", "Shared positions successfully sent")
     }
