@@ -147,8 +147,12 @@ class TripRecordingTest {
         val call = post.getAsJsonArray("phoneCalls").single().asJsonObject
         val shared = { requests("POST", "/shareposAuth").flatMap { JsonParser.parseString(it.body).asJsonArray }
             .map { it.asJsonObject }.filter { it.get("localTripId").asString == tripId }.map { it.get("tripStatus").asString } }
-        idleUntil { shared().lastOrNull() == "FINISHED" }
+        // the requests go out side by side, so the end may arrive before positions sent ahead of it
+        idleUntil { "FINISHED" in shared() }
         assertEquals("START", shared().first())
+        // each fix is shared once
+        assertTrue(requests("POST", "/shareposAuth").all { request -> JsonParser.parseString(request.body).asJsonArray.map { it.asJsonObject }
+            .filter { it.get("localTripId").asString == tripId }.map { it.get("tripStatus").asString + it.get("duration") }.let { it.size == it.toSet().size } })
         assertEquals(10.0, call.get("end").asDouble - call.get("start").asDouble, 0.01)
         val saved = DbTripAccess.findTrip(itinId!!).executeOne()!!
         assertEquals(34, (saved.endDate.time - saved.startDate!!.time) / 1000)

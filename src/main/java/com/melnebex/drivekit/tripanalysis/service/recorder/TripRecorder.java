@@ -385,10 +385,6 @@ public final class TripRecorder implements LocationListener, GpsStatus.Listener,
         recorderStateManager.onTripPoint(point);
         recorderStateManager.onLocationUpdate(point.getSpeed(), point.getDistance(), point.getDuration(), point.getLatitude(), point.getLongitude());
         lastTripPoint = point;
-        if (positionSharer != null && running) {
-            positionSharer.recordSharePosition(new java.util.Date(loc.getTime()), beaconState.getBeacon(), gpsState.getBluetoothDeviceData(),
-                    (int) point.getDuration(), (int) point.getDistance(), point.getLatitude(), point.getLongitude(), false, false);
-        }
 
         if (phoneCallMonitor != null) {
             // Index 0 is no call and 1 is ringing, where audio mode 1 counts as ringing. Index 2
