@@ -150,12 +150,11 @@ object DriveKitVehicle: DriveKitListener {
                 listener.onResponse(VehicleSyncStatus.CACHE_DATA_ONLY, query.execute())
             }
             SynchronizationType.DEFAULT -> {
-                val callback = VehicleListSyncCallback(listener, query)
                 // A callback and a request are only set when no sync is running
                 val syncInProgress = vehicleSyncRequestListener.callback != null
                 if (!syncInProgress) {
                     // Only one callback is held: that of the caller who started the sync.
-                    vehicleSyncRequestListener.callback = callback
+                    vehicleSyncRequestListener.callback = VehicleListSyncCallback(listener, query)
                     val parameters = HashMap<String, String>()
                     // The server is asked only for changes since the stored stamp, so the stamp
                     // must be cleared whenever local vehicles are wiped. reset does this.
